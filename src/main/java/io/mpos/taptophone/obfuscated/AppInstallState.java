@@ -1,0 +1,7 @@
+package io.mpos.taptophone.obfuscated;
+
+/**
+ * Marker type that AppInstalled and AppNotInstalled implement.
+ */
+public interface AppInstallState {
+}

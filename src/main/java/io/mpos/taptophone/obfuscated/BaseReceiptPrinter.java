@@ -1,0 +1,7 @@
+package io.mpos.taptophone.obfuscated;
+
+/**
+ * Declares no members; subclasses inherit no state or behaviour from it.
+ */
+public abstract class BaseReceiptPrinter {
+}

@@ -1,0 +1,7 @@
+package io.mpos.taptophone.obfuscated;
+
+/**
+ * Empty abstract base that declares no state and no abstract methods.
+ */
+public abstract class BaseStatus {
+}

@@ -1,0 +1,37 @@
+package io.mpos.taptophone.obfuscated
+
+import android.content.Context
+
+import androidx.datastore.core.DataStore
+
+import com.visa.kic.sdk.connector.service.IKiCThinClient
+
+import io.mpos.taptophone.LocalInformationOuterClass
+import io.mpos.taptophone.logger.logWarn
+
+import kotlinx.coroutines.CoroutineScope
+
+class ButtonListStore(
+    private val context: Context,
+    private val kicConnector: IKiCThinClient,
+    private val attestationScheduler: ScreenEvent,
+    private val dataStore: DataStore<LocalInformationOuterClass.LocalInformation>,
+    coroutineScope: CoroutineScope,
+) {
+    suspend fun updateButtons(buttonNames: List<String>) {
+        // Unknown names are logged and dropped rather than failing the whole update.
+        val buttons = buttonNames.mapNotNull {
+            try {
+                LocalInformationOuterClass.Button.valueOf(it)
+            } catch (exception: IllegalArgumentException) {
+                logWarn("MpocStarter", "Unknown button name received from KIC: $it", exception)
+                null
+            }
+        }
+        // Runs even when no name is recognised.
+        dataStore.updateData {
+            // Appends to the stored supported buttons rather than replacing them.
+            it.toBuilder().addAllSupportedButtons(buttons).build()
+        }
+    }
+}

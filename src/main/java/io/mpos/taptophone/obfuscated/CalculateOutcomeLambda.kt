@@ -1,0 +1,59 @@
+package io.mpos.taptophone.obfuscated
+
+import io.mpos.taptophone.TapToPhoneError
+import io.mpos.taptophone.TapToPhoneErrorType
+import io.mpos.taptophone.logger.logError
+import retrofit2.HttpException
+
+/** Runs the block and wraps its result in [Outcome.Success]; errors are turned into an [Outcome.Failure]. */
+internal class CalculateOutcomeLambda<T : Any>(
+    private val block: suspend () -> Outcome<T>
+) {
+    /**
+     * Unwrapping happens inside the try, so anything the block or the unwrap throws ends as an
+     * Outcome.Failure and no exception escapes this call.
+     */
+    suspend operator fun invoke(): Outcome<T> {
+        val unknownServerError = "Unknown server error"
+        return try {
+            val scope = DataWrapperScopeImpl()
+            val result = block()
+            Outcome.Success(
+                with(scope) { result.unwrapOrThrow(ErrorIdentityMapper) }
+            )
+        } catch (e: DataWrapperException) {
+            // An interruption with its own error keeps it as is; otherwise it becomes a
+            // ServerError using the exception message, or "Unknown server error" when that is
+            // null.
+            logError("Outcome", "Calculating outcome interrupted: ${e.error}")
+            // The backend error is only logged when the interruption carries no error of its own
+            Outcome.Failure(
+                e.error ?: TapToPhoneError(
+                    TapToPhoneErrorType.ServerError,
+                    e.message ?: unknownServerError
+                ).also { error ->
+                    logError("ServerGateway", "Error calling TapToPhone backend: $error", e)
+                }
+            )
+        } catch (e: Exception) {
+            logError("Outcome", "Error calculating outcome", e)
+            Outcome.Failure(
+                if (e is HttpException) {
+                    TapToPhoneError(
+                        TapToPhoneErrorType.ServerError,
+                        e.message()
+                    )
+                } else {
+                    // Every other exception becomes a ServerError too; a null message falls back
+                    // to "Unknown server error".
+                    TapToPhoneError(
+                        TapToPhoneErrorType.ServerError,
+                        e.message ?: unknownServerError
+                    )
+                }.also { error ->
+                    logError("ServerGateway", "Error calling TapToPhone backend: $error", e)
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package io.mpos.taptophone.obfuscated
+
+import io.mpos.taptophone.TapToPhoneError
+import io.mpos.taptophone.TapToPhoneErrorType
+import io.mpos.taptophone.TransactionParameters
+import io.mpos.taptophone.logger.logDebug
+import io.mpos.taptophone.logger.logWarn
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+
+internal suspend fun TapToPhoneFeature.cancelWhileTransacting(
+    request: StartTransactionRequest,
+    feature: TapToPhoneFeature,
+    commonTransactionParameters: TransactionParameters
+): Flow<TapToPhoneEvent> {
+    logDebug(
+        "TapToPhoneFeature",
+        "cancelWhileTransacting with ID: ${request.enrolledSerialNumber}"
+    )
+    feature.deviceGateway.currentLocale().createLocaleInfo()
+    return when (val cancelResult = feature.vacGateway.cancelTransaction(
+        serialNumber = request.enrolledSerialNumber,
+        merchantProfileId = request.merchantId
+    )) {
+        is Failure -> {
+            logWarn(
+                "TapToPhoneFeature",
+                "Error while canceling transactions: ${cancelResult.error}"
+            )
+            // A failed cancel becomes a one-event flow with InternalInconsistency, so collectors
+            // get an error state instead of an exception.
+            flowOf(
+                TransactionErrorState(
+                    TapToPhoneError(
+                        type = TapToPhoneErrorType.InternalInconsistency,
+                        message = "Error while canceling transactions: ${cancelResult.error}"
+                    )
+                )
+            )
+        }
+
+        is SuccessResult -> {
+            // On success the cancel result is mapped, using the shared transaction parameters,
+            // into the returned event flow.
+            cancelResult.data.map(
+                transactionParameters = commonTransactionParameters
+            )
+        }
+    }
+}

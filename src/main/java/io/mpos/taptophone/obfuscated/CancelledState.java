@@ -1,0 +1,11 @@
+package io.mpos.taptophone.obfuscated;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * SessionState with no fields; compare against the shared INSTANCE.
+ */
+public final class CancelledState extends SessionState {
+    @NotNull
+    public static final CancelledState INSTANCE = new CancelledState();
+}

@@ -1,0 +1,71 @@
+package io.mpos.taptophone.obfuscated
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ComposableTarget
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+
+import io.mpos.taptophone.R
+
+import mpos.android.designsystem.layout.VBaseLayout
+import mpos.android.designsystem.preview.PaxPreview
+import mpos.android.designsystem.preview.content.SystemInterface
+
+@ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+@Composable
+fun ClearMpocAppDataLayout(
+    onClose: () -> Unit,
+    launcher: ManagedActivityResultLauncher<Intent, ActivityResult>? =
+        rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            onClearResult(onClose, result)
+        },
+) {
+    // The title and button text come from string resources, so wording changes belong in
+    // resources.
+    VBaseLayout(
+        title = stringResource(R.string.ttp_mpoc_app_clean_app_data_title),
+        rightSlot = ClearMpocAppDataComposables.rightSlotContent,
+        content = {
+            val context = LocalContext.current
+            Button(
+                onClick = {
+                    // opens the system app info screen, where the app data can be cleared
+                    launcher?.launch(
+                        Intent(
+                            Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            Uri.fromParts("package", context.packageName, null),
+                        ),
+                    )
+                },
+            ) {
+                Text(stringResource(R.string.ttp_mpoc_app_clean_app_data_button))
+            }
+        },
+    )
+}
+
+@PaxPreview
+@ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+@Composable
+private fun ClearMpocAppDataLayoutPreview() {
+    SystemInterface(
+        content = ClearMpocAppDataComposables.previewContent,
+    )
+}
+
+/**
+ * onClose runs on any return from the settings screen, whatever the result code, so the layout
+ * closes even if data was not cleared.
+ */
+private fun onClearResult(onClose: () -> Unit, result: ActivityResult) {
+    onClose()
+}

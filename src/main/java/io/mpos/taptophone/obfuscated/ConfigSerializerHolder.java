@@ -1,0 +1,15 @@
+package io.mpos.taptophone.obfuscated;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ConfigSerializerHolder {
+    /**
+     * Returns the shared ErrorResponseBodyDTOSerializer singleton, not a per-call instance.
+     */
+    @NotNull
+    public final KSerializer<ErrorResponseBodyDTO> serializer() {
+        return ErrorResponseBodyDTOSerializer.INSTANCE;
+    }
+}

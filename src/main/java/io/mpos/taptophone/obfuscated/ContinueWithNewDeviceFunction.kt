@@ -1,0 +1,13 @@
+package io.mpos.taptophone.obfuscated
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal class ContinueWithNewDeviceFunction(private val viewModel: DeviceChangeViewModel) : () -> Unit {
+    override fun invoke() {
+        // Tied to viewModelScope, so the work is cancelled when the view model is cleared.
+        viewModel.viewModelScope.launch {
+            DeviceNameEmitter(viewModel).invoke()
+        }
+    }
+}

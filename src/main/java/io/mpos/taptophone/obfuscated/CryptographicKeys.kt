@@ -1,0 +1,14 @@
+package io.mpos.taptophone.obfuscated
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.StringSerializer
+
+@Serializable
+data class CryptographicKeys(val deviceCerts: List<String>, val serviceKeys: List<AuthenticityBase>) {
+    companion object {
+        @JvmField
+        val serializers = arrayOf<KSerializer<*>>(ArrayListSerializer(StringSerializer), ArrayListSerializer(AuthenticityBase.serializer()))
+    }
+}

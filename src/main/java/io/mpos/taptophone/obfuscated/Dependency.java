@@ -1,0 +1,7 @@
+package io.mpos.taptophone.obfuscated;
+
+/**
+ * Marker interface with no methods; ProviderSetHolder is one implementation.
+ */
+public interface Dependency {
+}

@@ -1,0 +1,20 @@
+package io.mpos.taptophone.obfuscated
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders a single device entry of the device selection list.
+ */
+internal class DeviceListItemContent(
+    private val presenting: Presenting,
+    private val currentHardwareId: String,
+    private val onDeviceSelected: (String) -> Unit
+) : @Composable (DeviceInfo) -> Unit {
+    /**
+     * Holds the state, current id and callback, so the list only needs to pass a DeviceInfo.
+     */
+    @Composable
+    override fun invoke(device: DeviceInfo) {
+        renderDeviceListElement(presenting, device, currentHardwareId, onDeviceSelected)
+    }
+}

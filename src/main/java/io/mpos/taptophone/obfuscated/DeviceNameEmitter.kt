@@ -1,0 +1,25 @@
+package io.mpos.taptophone.obfuscated
+
+import androidx.compose.runtime.mutableStateOf
+
+import io.mpos.taptophone.toTapToPhoneErrorType
+
+class DeviceNameEmitter(private val viewModel: io.mpos.taptophone.obfuscated.EnrollmentViewModel) {
+
+    suspend fun emit() {
+
+        // On success the generated serial number is sent as a DeviceSelectionFinished event. On
+        // failure the state becomes ErrorState with the native error not yet shown.
+        viewModel.generateSerialNumberUseCase.invokeGateway()
+            .onSuccess { serialNumber ->
+                viewModel.mutableEvents.emit(io.mpos.taptophone.obfuscated.DeviceSelectionFinished(serialNumber, true))
+            }
+            .onFailure { error ->
+                viewModel.mutableState.value = io.mpos.taptophone.obfuscated.ErrorState(
+                    error = error.toTapToPhoneErrorType(),
+                    msg = error.message,
+                    isNativeErrorShown = mutableStateOf(false)
+                )
+            }
+    }
+}

@@ -1,0 +1,15 @@
+package io.mpos.taptophone.obfuscated;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class DeviceSerializerHolder {
+    /**
+     * Returns the shared CryptographicKeysSerializer singleton; no serializer is built per call.
+     */
+    @NotNull
+    public final KSerializer<CryptographicKeys> serializer() {
+        return CryptographicKeysSerializer.INSTANCE;
+    }
+}

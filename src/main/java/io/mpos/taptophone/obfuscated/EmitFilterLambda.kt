@@ -1,0 +1,26 @@
+package io.mpos.taptophone.obfuscated
+
+import io.mpos.taptophone.logger.logDebug
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Returns false once a final event arrives. An ApprovedEvent with NOT_AUTHORIZED returns true, so
+ * collection continues.
+ */
+internal suspend fun FlowCollector<TapToPhoneEvent>.emitFilter(it: TapToPhoneEvent): Boolean {
+    // Completed events with ErrorStatus are not emitted, yet they still end collection.
+    if (it is TransactionCompleted && it.transaction.status == ErrorStatus) {
+        logDebug(
+            "TapToPhoneFeature",
+            "Not emitting ERROR_CARD_UNSUPPORTED_CARD event"
+        )
+    } else {
+        emit(it)
+    }
+    // keep collecting until a final event has been seen
+    return !(it is ApprovedEvent
+            && it.transaction.authorizationState != AuthorizationState.NOT_AUTHORIZED
+            || it is TransactionErrorState
+            || it is TransactionCompleted)
+}

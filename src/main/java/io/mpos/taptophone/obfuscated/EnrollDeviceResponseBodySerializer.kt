@@ -1,0 +1,141 @@
+package io.mpos.taptophone.obfuscated
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+
+object EnrollDeviceResponseBodySerializer : GeneratedSerializer<EnrollDeviceResponseBody> {
+    public override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("io.mpos.taptophone.internal.gateways.server.enrollment.EnrollDeviceResponseBody", this, 6)
+            .apply {
+                // The flag marks an element as optional; only deviceSerialNumber (index 4) is
+                // required on input.
+                addElement("xviaHint", true)
+                addElement("xrandomValue", true)
+                addElement("deviceKeys", true)
+                addElement("vacDeviceId", true)
+                addElement("deviceSerialNumber", false)
+                addElement("supportedSchemes", true)
+            }
+
+    /**
+     * Entries must match descriptor indices 0..5; only index 0 is nullable, matching the nullable
+     * xViaHint.
+     */
+    public override fun childSerializers(): Array<KSerializer<*>> {
+        val elementTypes = EnrollDeviceResponseBody.childSerializers
+        return arrayOf<KSerializer<*>>(
+            StringSerializer.nullable,
+            StringSerializer,
+            elementTypes[2],
+            StringSerializer,
+            StringSerializer,
+            elementTypes[5],
+        )
+    }
+
+    public override fun serialize(encoder: Encoder, `value`: EnrollDeviceResponseBody) {
+        val desc = descriptor
+        val output = encoder.beginStructure(desc)
+        var elementTypes = EnrollDeviceResponseBody.childSerializers
+        // Each optional field is written only when it differs from its default or the format asks
+        // for defaults to be encoded.
+        if (output.shouldEncodeElementDefault(desc, 0) || value.xViaHint != "") {
+            output.encodeNullableSerializableElement(descriptor = desc, index = 0, serializer = StringSerializer, value = value.xViaHint)
+        }
+        if (output.shouldEncodeElementDefault(desc, 1) || value.xRandomValue != "") {
+            output.encodeStringElement(descriptor = desc, index = 1, value = value.xRandomValue)
+        }
+        if (output.shouldEncodeElementDefault(desc, 2) || value.deviceKeys != emptyList<kotlin.String>()) {
+            output.encodeSerializableElement(descriptor = desc, index = 2, serializer = elementTypes[2], value = value.deviceKeys)
+        }
+        if (output.shouldEncodeElementDefault(desc, 3) || value.vacDeviceId != "") {
+            output.encodeStringElement(descriptor = desc, index = 3, value = value.vacDeviceId)
+        }
+        // serialNumber has no default, so it is always written, under the serial name
+        // deviceSerialNumber.
+        output.encodeStringElement(descriptor = desc, index = 4, value = value.serialNumber)
+        // A list equal to [VISA, MASTER] is left out unless defaults are encoded; [VISA] alone
+        // would be written.
+        if (output.shouldEncodeElementDefault(desc, 5) || value.supportedSchemes != listOf<kotlin.String>("VISA", "MASTER")) {
+            output.encodeSerializableElement(descriptor = desc, index = 5, serializer = elementTypes[5], value = value.supportedSchemes)
+        }
+        output.endStructure(desc)
+    }
+
+    public override fun deserialize(decoder: Decoder): EnrollDeviceResponseBody {
+        val desc = descriptor
+        val input = decoder.beginStructure(desc)
+        var elementTypes = EnrollDeviceResponseBody.childSerializers
+        var bitMask0 = 0
+        var local0: String? = null
+        var local1: String? = null
+        var local2: List<String>? = null
+        var local3: String? = null
+        var local4: String? = null
+        var local5: List<String>? = null
+        // Sequential formats deliver all six elements in descriptor order, so each is read once
+        // and marked seen.
+        if (input.decodeSequentially()) {
+            local0 = input.decodeNullableSerializableElement(descriptor = desc, index = 0, deserializer = StringSerializer, previousValue = local0)
+            bitMask0 = bitMask0 or 0x1
+            local1 = input.decodeStringElement(descriptor = desc, index = 1)
+            bitMask0 = bitMask0 or 0x2
+            local2 = input.decodeSerializableElement(descriptor = desc, index = 2, deserializer = elementTypes[2], previousValue = local2)
+            bitMask0 = bitMask0 or 0x4
+            local3 = input.decodeStringElement(descriptor = desc, index = 3)
+            bitMask0 = bitMask0 or 0x8
+            local4 = input.decodeStringElement(descriptor = desc, index = 4)
+            bitMask0 = bitMask0 or 0x10
+            local5 = input.decodeSerializableElement(descriptor = desc, index = 5, deserializer = elementTypes[5], previousValue = local5)
+            bitMask0 = bitMask0 or 0x20
+        } else {
+            // Keyed formats may send fields in any order or leave optional ones out. If only
+            // deviceSerialNumber arrives, the mask ends as 0x10.
+            while (true) {
+                val index = input.decodeElementIndex(desc)
+                // Any index outside 0..5 throws UnknownFieldException instead of being skipped.
+                when (index) {
+                    CompositeDecoder.DECODE_DONE -> break
+                    0 -> {
+                        local0 = input.decodeNullableSerializableElement(descriptor = desc, index = 0, deserializer = StringSerializer, previousValue = local0)
+                        bitMask0 = bitMask0 or 0x1
+                    }
+                    1 -> {
+                        local1 = input.decodeStringElement(descriptor = desc, index = 1)
+                        bitMask0 = bitMask0 or 0x2
+                    }
+                    2 -> {
+                        local2 = input.decodeSerializableElement(descriptor = desc, index = 2, deserializer = elementTypes[2], previousValue = local2)
+                        bitMask0 = bitMask0 or 0x4
+                    }
+                    3 -> {
+                        local3 = input.decodeStringElement(descriptor = desc, index = 3)
+                        bitMask0 = bitMask0 or 0x8
+                    }
+                    4 -> {
+                        local4 = input.decodeStringElement(descriptor = desc, index = 4)
+                        bitMask0 = bitMask0 or 0x10
+                    }
+                    5 -> {
+                        local5 = input.decodeSerializableElement(descriptor = desc, index = 5, deserializer = elementTypes[5], previousValue = local5)
+                        bitMask0 = bitMask0 or 0x20
+                    }
+                    else -> throw UnknownFieldException(index)
+                }
+            }
+        }
+        // Runs after the last element so the decoder can close the structure before the object is
+        // built.
+        input.endStructure(desc)
+        // The seen-fields mask lets the constructor apply defaults and detect missing required fields
+        return EnrollDeviceResponseBody(bitMask0, local0, local1, local2, local3, local4, local5)
+    }
+}

@@ -1,0 +1,46 @@
+package io.mpos.taptophone.obfuscated
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.viewmodel.compose.viewModel
+import io.mpos.taptophone.InternalTapToPhoneUiConfiguration
+import kotlinx.coroutines.flow.receiveAsFlow
+
+@Composable
+fun EnrollProcessView(
+    configuration: InternalTapToPhoneUiConfiguration = InternalTapToPhoneUiConfiguration(),
+    serialNumber: String,
+    forceRefresh: Boolean,
+    allowUpdate: Boolean,
+    onSuccess: () -> Unit,
+    onFailure: () -> Unit,
+) {
+    // The view model comes from the current store owner, so recomposition reuses the same
+    // instance.
+    val viewModel = viewModel<EnrollmentViewModel2>(
+        factory = TapToPhoneViewModelFactory3
+    )
+
+    // Forwards the enrollment outcome to the matching callback.
+    LaunchedEffect(viewModel) {
+        // receiveAsFlow takes each event once. This effect restarts only when the view model
+        // instance changes.
+        viewModel.successEventChannel.receiveAsFlow()
+            .collect { success ->
+                if (success) {
+                    onSuccess()
+                } else {
+                    onFailure()
+                }
+            }
+    }
+
+    // Resubmits only when serialNumber or forceRefresh changes. A new allowUpdate alone does not
+    // restart it.
+    LaunchedEffect(serialNumber, forceRefresh) {
+        viewModel.submitSerialNumber(serialNumber, forceRefresh, allowUpdate)
+    }
+    TapToPhoneTheme(configuration) {
+        EnrollProcessContent(viewModel, serialNumber, forceRefresh)
+    }
+}

@@ -1,0 +1,10 @@
+package io.mpos.taptophone.obfuscated
+
+/**
+ * Only the enrolled serial number is carried into the EnrollmentCompleted event.
+ */
+internal suspend fun EnrollmentViewModel2.emitEnrollmentCompleted(success: EnrollmentSuccess) {
+    enrollmentEvents.emit(
+        EnrollmentCompleted(enrolledSerialNumber = success.enrolledSerialNumber)
+    )
+}

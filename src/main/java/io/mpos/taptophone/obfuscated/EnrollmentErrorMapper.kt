@@ -1,0 +1,30 @@
+package io.mpos.taptophone.obfuscated
+
+import io.mpos.taptophone.EnrollmentErrorType
+import io.mpos.taptophone.EnrollmentStep
+import io.mpos.taptophone.TapToPhoneServiceError
+import java.time.Instant
+import java.time.temporal.ChronoField
+
+internal object EnrollmentErrorMapper : (TapToPhoneServiceError) -> EnrollmentError {
+
+    /**
+     * Every error is reported against the FETCH_ENROL_INFO step and code, whatever the service
+     * error was.
+     */
+    override fun invoke(enrollmentInfo: TapToPhoneServiceError): EnrollmentError {
+        return EnrollmentError(
+            type = EnrollmentErrorType.mapFromTapToPhoneServiceError(
+                error = enrollmentInfo.errorType,
+                step = EnrollmentStep.FETCH_ENROL_INFO
+            ),
+            errorCode = "FETCH_ENROL_INFO",
+            originalError = enrollmentInfo.toString(),
+            allowRetry = enrollmentInfo.errorType.allowRetry(),
+            requestId = enrollmentInfo.requestId,
+            timestamp = (enrollmentInfo.timeStamp ?: Instant.now())
+                .with(ChronoField.NANO_OF_SECOND, 0)
+                .toString()
+        )
+    }
+}

@@ -1,0 +1,53 @@
+package io.mpos.taptophone.obfuscated
+
+import java.io.IOException
+import retrofit2.HttpException
+
+internal class EnrollmentFetchLambda(private val service: ReaderController,
+                                     private val first: String,
+                                     private val second: String,
+                                     private val third: Int,
+                                     private val fourth: Int
+) {
+
+        /**
+         * Success only for a successful status with a non-null body. Other responses become an
+         * HttpException failure and an IOException becomes a failure. Any other exception
+         * propagates.
+         */
+        suspend operator fun invoke(): Result<DeviceResponse> {
+            try {
+                val response = service.readerService.searchReaders(
+                    first,
+                    second,
+                    third,
+                    fourth,
+                )
+
+                val body = response.body()
+                return if (response.isSuccessful && body != null) {
+                    Result.success(
+                        DeviceResponse(
+                            data = body.data.map {
+                                // Serial number and hardware revision come from details, while
+                                // model and creation date come from the reader entry itself.
+                                val device = it.details
+                                DeviceInfo(
+                                    serialNumber = device.serialNo,
+                                    hwVersion = device.hardwareRevision,
+                                    model = it.model,
+                                    created = it.created,
+                                )
+                            },
+                            total = body.page.total,
+
+                            )
+                    )
+                } else {
+                    Result.failure(HttpException(response))
+                }
+            } catch (exception: IOException) {
+                return Result.failure(exception)
+            }
+        }
+    }

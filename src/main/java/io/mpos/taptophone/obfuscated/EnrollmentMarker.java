@@ -1,0 +1,7 @@
+package io.mpos.taptophone.obfuscated;
+
+/**
+ * Interface with no members. Implementing it adds nothing to implement.
+ */
+public interface EnrollmentMarker {
+}

@@ -1,0 +1,9 @@
+package io.mpos.taptophone.obfuscated
+
+object EnrollmentResultIdentity : (EnrollmentFailureState) -> EnrollmentFailureState {
+
+    /**
+     * Returns the same instance unchanged, as a no-op failure transform.
+     */
+    override fun invoke(currentFailure: EnrollmentFailureState): EnrollmentFailureState = currentFailure
+}

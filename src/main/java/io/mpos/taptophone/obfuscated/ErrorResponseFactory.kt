@@ -1,0 +1,25 @@
+package io.mpos.taptophone.obfuscated
+
+import io.mpos.taptophone.TapToPhoneError
+import io.mpos.taptophone.TapToPhoneErrorType
+import io.mpos.taptophone.logger.logError
+
+import retrofit2.Response
+
+object ErrorResponseFactory {
+    /**
+     * Logs the raw error body. The returned error carries only the operation name, without the
+     * body or status code.
+     */
+    fun fromResponse(response: Response<*>, operationName: String): Failure {
+        val tapToPhoneError = TapToPhoneError(
+            errorType = TapToPhoneErrorType.ServerError,
+            errorMessage = operationName,
+        )
+        logError(
+            logTag = "ServerGateway",
+            message = "Server Error: ${response.errorBody()?.string()}"
+        )
+        return Failure(tapToPhoneError)
+    }
+}

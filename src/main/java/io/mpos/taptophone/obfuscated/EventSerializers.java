@@ -1,0 +1,12 @@
+package io.mpos.taptophone.obfuscated;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class EventSerializers {
+    @NotNull
+    public final KSerializer<Amount> serializer() {
+        return new AmountSerializer();
+    }
+}

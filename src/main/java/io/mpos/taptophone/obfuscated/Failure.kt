@@ -1,0 +1,8 @@
+package io.mpos.taptophone.obfuscated
+
+/**
+ * Event carrying an untyped error, which may be null.
+ */
+data class Failure(
+    val error: Any?
+) : AbstractEventBase()

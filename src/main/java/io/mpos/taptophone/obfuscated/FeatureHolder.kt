@@ -1,0 +1,7 @@
+package io.mpos.taptophone.obfuscated
+
+/**
+ * Holds one TapToPhoneFeature and adds no behaviour of its own.
+ */
+internal class FeatureHolder(val feature: TapToPhoneFeature) {
+}

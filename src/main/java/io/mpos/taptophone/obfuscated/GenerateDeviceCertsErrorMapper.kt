@@ -1,0 +1,28 @@
+package io.mpos.taptophone.obfuscated
+
+import io.mpos.taptophone.EnrollmentErrorType
+
+internal object GenerateDeviceCertsErrorMapper : (CertificateGenerationError) -> EnrollmentFailureState {
+    override fun invoke(certificateGenerationError: CertificateGenerationError): EnrollmentFailureState {
+        // The certificate error type is mapped to an enrollment error type, and the full error
+        // text is kept as originalError.
+        val errorType = EnrollmentErrorType.mapFromVacCertificateGenerationError(certificateGenerationError.errorType)
+
+        val originalInfo = certificateGenerationError.let {
+            certificateGenerationError.toString()
+        }
+        val mappedError = errorType
+
+        // Capture timestamp when error occurs
+        val errorTimestamp = LogFormat.currentInstantSeconds()
+
+        // The step is fixed to GENERATE_DEVICE_CERTS. allowRetry stays false, and requestId,
+        // vacDeviceId and serialNumber stay null.
+        return EnrollmentFailureState(
+            errorType = mappedError,
+            enrollmentStep = "GENERATE_DEVICE_CERTS",
+            timeStamp = errorTimestamp,
+            originalError = originalInfo
+        )
+    }
+}

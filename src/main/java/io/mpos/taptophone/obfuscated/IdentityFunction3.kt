@@ -1,0 +1,10 @@
+package io.mpos.taptophone.obfuscated
+
+/**
+ * Hands back its argument unchanged wherever a failure-state mapping function is expected.
+ */
+internal object IdentityFunction3 : (EnrollmentFailureState) -> EnrollmentFailureState {
+    override fun invoke(it: EnrollmentFailureState): EnrollmentFailureState {
+        return it
+    }
+}

@@ -1,0 +1,9 @@
+package io.mpos.taptophone.obfuscated;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class IdleState extends SessionState {
+
+    @NotNull
+    public static final IdleState INSTANCE = new IdleState();
+}

@@ -1,0 +1,332 @@
+package io.mpos.taptophone.obfuscated
+
+import android.app.Activity
+import android.content.Context
+
+import com.visa.auth.AuthRetrofitBoundary
+import com.visa.auth.RequestError
+import com.visa.auth.TokenResult
+import com.visa.kic.sdk.common.ipc.ButtonProperties
+import com.visa.kic.sdk.common.ipc.EnrolledResponseMessage
+import com.visa.kic.sdk.common.ipc.InitializeResponseMessage
+import com.visa.kic.sdk.common.ipc.TransactionResponseMessage
+import com.visa.kic.sdk.connector.data.EnrollmentConfig
+import com.visa.kic.sdk.connector.data.KiCSdkException
+import com.visa.kic.sdk.connector.data.MerchantConfig
+import com.visa.kic.sdk.connector.service.IKiCThinClient
+
+import io.mpos.taptophone.EligibilityCheckResult
+import io.mpos.taptophone.EligibilityErrorType
+import io.mpos.taptophone.JwtAuthenticationFailed
+import io.mpos.taptophone.JwtError
+import io.mpos.taptophone.JwtNetworkError
+import io.mpos.taptophone.SupportedButtonProperties
+import io.mpos.taptophone.TransactionParameters
+import io.mpos.taptophone.logger.logDebug
+import io.mpos.taptophone.logger.logError
+import io.mpos.taptophone.logger.logInfo
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.serialization.json.Json
+
+/**
+ * registerDevice casts this to KicStartupScheduler on a successful enrollment, so any other
+ * ScreenEvent makes that path throw ClassCastException, which its catch for KiCSdkException does
+ * not handle.
+ */
+internal class KicGateway(
+    private val authRetrofitBoundary: AuthRetrofitBoundary,
+    private val context: Context,
+    private val kicConnector: IKiCThinClient,
+    private val json: Json,
+    // note: expected to be the kic startup scheduler, see registerDevice.
+    private val attestationScheduler: ScreenEvent,
+) {
+
+    private val platform = ReaderModel.TAP_TO_PHONE_ANDROID
+
+    suspend fun startTransaction(
+        activity: Activity,
+        transactionParameters: TransactionParameters,
+        applicationName: String?,
+        applicationVersion: String?,
+        receiptSettings: TapToPhoneReceiptSettings,
+        isOnlinePinSupported: Boolean,
+    ): Outcome<Flow<PaymentOutcomeStatusUpdate>> {
+
+        return try {
+            // applicationName is passed as serialNumber and applicationVersion as
+            // merchantIdentifier.
+            logInfo(TAG, "Starting transaction with serialNumber: $applicationName, merchantIdentifier: $applicationVersion")
+            // JWT failures throw Jwt* errors, which toOutcome turns into a CancelError.
+            val jwt = requestJwtToken()
+            logInfo(TAG, "SDK Transaction created")
+
+            val sdkTransaction = TransactionMapper.buildTransaction(
+                params = transactionParameters,
+                serialNumber = applicationName,
+                merchantIdentifier = applicationVersion,
+                canAutoCapture = transactionParameters.isAutoCapture,
+                jwt = jwt,
+                receiptSettings = receiptSettings,
+                environmentVersions = EnvironmentVersions(authRetrofitBoundary.environmentInfo.sdkVersion, authRetrofitBoundary.environmentInfo.operatingSystemVersion),
+                json = json, isOnlinePinSupported = isOnlinePinSupported
+            )
+
+            // The SDK exception is rewrapped so the outer catch keeps UNKNOWN with the SDK's own
+            // errorMessage ("null" when absent).
+            val transactionFlow = try {
+                kicConnector.startTransaction(activity, sdkTransaction)
+            } catch (ex: KiCSdkException) {
+                val errorMessage = "Start Transaction failed with unknown exception: ${ex.errorMessage}"
+                logError(TAG, errorMessage, ex)
+                throw VacExecutionError(VacTransactionError(CancelError.UNKNOWN, ex.errorMessage.toString()))
+            }
+
+            Outcome.Success(
+                flow {
+                    emitAll(transactionFlow.map { kicMessage ->
+                        StatusMapper.mapKicStatus(kicMessage, context, json)
+                    })
+                }
+            )
+        } catch (e: VacExecutionError) {
+            logError("Outcome", "Calculating outcome interrupted: ${e.error}")
+            // Errors that are not a VacTransactionError go through toOutcome instead.
+            Outcome.Failure(e.error as? VacTransactionError ?: e.toOutcome())
+        } catch (e: Exception) {
+            logError("Outcome", "Error calculating outcome", e)
+            Outcome.Failure(e.toOutcome())
+        }
+
+
+    }
+
+    suspend fun cancelTransaction(
+        applicationName: String?,
+        applicationVersion: String?,
+    ): Outcome<Flow<PaymentOutcomeStatusUpdate>> {
+        logDebug(TAG, "cancelTransaction: serialNumber=$applicationName, merchantIdentifier=$applicationVersion")
+
+        // The response action is only logged. The result is always PAYMENT_CANCELED_BY_READER, and
+        // SDK exceptions here propagate to the caller.
+        val cancelResponse = kicConnector.cancelTransaction(context) as TransactionResponseMessage
+        logDebug(TAG, "KIC cancel response received: ${cancelResponse.action}")
+
+        val flow = flow {
+            emit(
+                PaymentOutcomeStatusUpdate(
+                    outcome = PaymentOutcomeType.PAYMENT_CANCELED_BY_READER,
+                    data = PaymentOutcomeData()
+                )
+            )
+        }
+
+        return Outcome.Success(flow)
+    }
+
+    fun updateButtonProperties(buttons: Set<SupportedButtonProperties>) {
+        // All buttons are sent in one call, and an empty set sends an empty list.
+        val kicButtons = buttons.map { button ->
+            logDebug(TAG, "Updating button properties: $button")
+            ButtonProperties(
+                buttonType = button.type.backendKey,
+                positionX = button.positionX.toInt(),
+                positionY = button.positionY.toInt(),
+                height = button.height.toInt(),
+                width = button.width.toInt()
+            )
+        }
+
+        kicConnector.setButtonProperties(kicButtons)
+    }
+
+    suspend fun checkEligibility(): EligibilityCheckResult {
+
+        return try {
+            logInfo(TAG, "Verifying KiC eligibility")
+            val response = kicConnector.getKiCEligibility(context)
+            // A missing FailureList fails with CHECK_ERROR, while a present but empty one passes.
+            // Unknown codes become CHECK_ERROR, and duplicates collapse in the set.
+            val failureList = response["FailureList"] as Set<Number>?
+            failureList?.let { list ->
+                val listOfEligibilityErrors = list.map { status ->
+                    StatusMapper.toEligibilityError(status.toInt())
+                        ?: EligibilityErrorType.CHECK_ERROR
+                }.toSet()
+
+                if (listOfEligibilityErrors.isEmpty()) EligibilityCheckResult.EligibilityCheckPassed
+                else EligibilityCheckResult.EligibilityCheckFailed(listOfEligibilityErrors)
+            } ?: EligibilityCheckResult.EligibilityCheckFailed(setOf(EligibilityErrorType.CHECK_ERROR))
+
+        } catch (e: KiCSdkException) {
+            // Only a purely numeric errorMessage maps to a specific error. Null, non-numeric or
+            // unknown codes become CHECK_ERROR.
+            val eligibilityError =
+                e.errorMessage?.parseErrorCode()?.let { StatusMapper.toEligibilityError(it) }
+                    ?: EligibilityErrorType.CHECK_ERROR
+            logError(TAG, "Error fetching KiC eligibility", e)
+            EligibilityCheckResult.EligibilityCheckFailed(setOf(eligibilityError), e.errorMessage)
+        }
+    }
+
+    suspend fun generateDeviceCerts(
+        vacConfig: VacTcConfig,
+        enrolmentComponentPubKey: EnrollmentPubKey,
+        gidComponentPubKey: EnrollmentPubKey,
+        deviceUniqueId: String?
+    ): Outcome<Any?> {
+        val merchantConfig = MerchantConfig(
+            vacServerUrl = vacConfig.serverBaseUrl,
+            enrollmentPubKey = enrolmentComponentPubKey.toJwkJson(),
+            gidPubKey = gidComponentPubKey.toJwkJson(),
+            isoLanguage = vacConfig.isoLanguage,
+            isoCountry = vacConfig.isoCountry
+        )
+
+        return try {
+            // With a known id, the device is unenrolled before init. Its response is only logged,
+            // and a KiCSdkException from it is reported as a certificate generation failure.
+            deviceUniqueId?.let {
+                val response = kicConnector.unenrollDevice(context, it)
+                logDebug(TAG, "Unenrollment response: $response")
+            }
+
+            logInfo(TAG, "Initializing KiC")
+
+            val response = kicConnector.init(context, merchantConfig) as InitializeResponseMessage
+            response.errorMessage?.let { errorMessage ->
+                logError(TAG, "Generate certs installed check failed with $errorMessage")
+                // Unlike the catch below, the code here must be the entire message: "1203" maps as
+                // a code, but "Error 1203" falls back to text mapping.
+                val securityError =
+                    errorMessage.parseErrorCode()?.let { StatusMapper.toSecurityError(it) }
+                        ?: EnrollmentErrorMapper.mapEnrollmentError(errorMessage)
+                Outcome.Failure(CertificateGenerationError(securityError, errorMessage))
+            } ?: Outcome.Success(response.deviceCerts)
+        } catch (e: KiCSdkException) {
+            logError(TAG, "Generate device certs failed with exception: ${e.errorMessage}", e)
+            // This takes the first run of digits anywhere in the message, so "Error 1203: failed"
+            // gives 1203. A run too long for Int makes toIntOrNull return null, and the whole text
+            // then goes to mapEnrollmentError.
+            val responseErrorCode = "\\d+".toRegex().find(e.errorMessage ?: "")?.value?.toIntOrNull()
+            val securityError =
+                responseErrorCode?.let { StatusMapper.toSecurityError(it) }
+                    ?: EnrollmentErrorMapper.mapEnrollmentError(e.errorMessage ?: "")
+
+            Outcome.Failure(
+                CertificateGenerationError(
+                    securityError,
+                    e.errorMessage.toString()
+                )
+            )
+        }
+
+    }
+
+    suspend fun registerDevice(payload: EnrollDeviceResponseBody): Outcome<TransactionConfiguration> {
+        logDebug(TAG, "Register Device Response: $payload")
+
+        // This sits outside the try, so an empty deviceKeys list throws NoSuchElementException to
+        // the caller. A null key yields an empty kid.
+        val publicJwk = payload.deviceKeys.first().key
+        val enrollmentConfig = EnrollmentConfig(
+            vacDeviceId = payload.vacDeviceId,
+            kid = publicJwk?.kid ?: "",
+            xViaHint = payload.xViaHint ?: "",
+            xRandomValue = payload.xRandomValue
+        )
+        logDebug(TAG, "Enrollment Config: $enrollmentConfig")
+
+        return try {
+            val enrollResponse = kicConnector.enrollDevice(context, enrollmentConfig)
+            val enrolledResponse = enrollResponse as EnrolledResponseMessage
+
+            // A non-null statusCode means enrollment failed, and codes unknown to toPrepareError
+            // become UNEXPECTED. Only a null statusCode counts as success and schedules the
+            // periodic startup.
+            val statusCode = enrolledResponse.statusCode?.toInt()
+            if (statusCode != null) {
+                val mappedError = StatusMapper.toPrepareError(statusCode)
+                    ?: EnrollmentErrorType.UNEXPECTED
+                logDebug(TAG, "Enrollment Failure: $enrolledResponse")
+                Outcome.Failure(InternalEnrollmentError(mappedError, statusCode.toString()))
+            } else {
+                (attestationScheduler as KicStartupScheduler).schedulePeriodicStartup()
+
+                // Converting to sets drops duplicate currency codes, schemes and buttons.
+                Outcome.Success(
+                    TransactionConfiguration(
+                        currencyCodes = enrolledResponse.currencyCodes.toSet(),
+                        supportedSchemes = payload.supportedSchemes.toSet(),
+                        supportedButtons = enrolledResponse.supportedButtons.toSet()
+                    )
+                )
+            }
+        } catch (ex: KiCSdkException) {
+            logError(TAG, "Enrollment failed with exception: ${ex.errorMessage}", ex)
+            val errorCode = "\\d+".toRegex().find(ex.errorMessage ?: "")?.value?.toIntOrNull()
+            val mappedError = errorCode?.let { code ->
+                StatusMapper.toPrepareError(code)
+            } ?: EnrollmentErrorType.UNEXPECTED
+
+            Outcome.Failure(InternalEnrollmentError(mappedError, ex.errorMessage.toString()))
+        }
+    }
+
+    private suspend fun requestJwtToken(): String =
+        when (val result = authRetrofitBoundary.jwtToken(4)) {
+            is TokenResult.Success -> result.value
+            is TokenResult.Failure -> when (result.error) {
+                is RequestError.NetworkError -> throw JwtNetworkError
+                is RequestError.AuthenticationFailed -> throw JwtAuthenticationFailed
+                is RequestError.GenericError -> throw JwtError
+            }
+        }
+
+
+    /**
+     * Both JwtError and JwtAuthenticationFailed map to JWT_AUTH_FAILED. For other throwables a
+     * null message is replaced by the stack trace.
+     */
+    private fun Throwable.toOutcome() =
+        when (this) {
+            is JwtAuthenticationFailed -> VacTransactionError(
+                CancelError.JWT_AUTH_FAILED,
+                "Authentication failed, check credentials: $this"
+            )
+
+            is JwtNetworkError -> VacTransactionError(
+                CancelError.POS_STATE_NETWORK_ERROR,
+                "Authentication failed because of network issues: $this"
+            )
+
+            is JwtError -> VacTransactionError(
+                CancelError.JWT_AUTH_FAILED,
+                "Authentication failed: $this"
+            )
+
+            else -> VacTransactionError(
+                CancelError.UNKNOWN,
+                message ?: stackTraceToString()
+            )
+        }
+
+    /**
+     * The whole string must be an integer, so "E42" gives null after logging.
+     */
+    private fun String.parseErrorCode(): Int? =
+        try {
+            toInt()
+        } catch (e: NumberFormatException) {
+            logError(TAG, "Error parsing error code from message: $this", e)
+            null
+        }
+
+    companion object {
+        private const val TAG = "KicGateway"
+    }
+}

@@ -1,0 +1,28 @@
+package io.mpos.taptophone.obfuscated;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Collects the source through a MerchantConfigurationCollector that wraps the downstream
+ * collector.
+ */
+public final class MappedFlow2 implements Flow {
+    public final MappingFlow source;
+
+    public MappedFlow2(MappingFlow mappingFlow) {
+        this.source = mappingFlow;
+    }
+
+    @Override
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+        Object object = this.source.collect(new MerchantConfigurationCollector(flowCollector), continuation);
+        // Returns the suspension marker unchanged; otherwise collection has finished and Unit is
+        // returned.
+        return object == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? object : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package io.mpos.taptophone.obfuscated;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class MappedFlow3 implements Flow {
+    public final MappingFlow source;
+
+    public MappedFlow3(final MappingFlow source) {
+        this.source = source;
+    }
+
+    @Override
+    public final Object collect(final FlowCollector flowCollector, final Continuation continuation) {
+        // Each collect wraps the downstream collector in a new MappingCollector. A suspension
+        // marker is passed back unchanged, and any other result yields Unit.
+        Object result = this.source.collect(new MappingCollector(flowCollector), continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return result;
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package io.mpos.taptophone.obfuscated;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Cold flow: nothing runs until collect, and each collect collects upstream again.
+ */
+public final class MappingFlow
+        implements Flow {
+    public final Flow upstream;
+
+    public MappingFlow(Flow $receiver) {
+        this.upstream = $receiver;
+    }
+
+    @Override
+    public Object collect(FlowCollector collector, Continuation continuation) {
+        // Values pass through LocalInformationMapper. A suspension marker is returned unchanged so
+        // the caller can resume.
+        Object object = this.upstream.collect(new LocalInformationMapper(collector), continuation);
+        if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return object;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package io.mpos.taptophone.obfuscated;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class MerchantSerializerHolder {
+    @NotNull
+    public final KSerializer<EnrollmentPubKey> serializer() {
+        return EnrollmentPubKeySerializer.INSTANCE;
+    }
+}

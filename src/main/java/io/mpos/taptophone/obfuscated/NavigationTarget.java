@@ -1,0 +1,7 @@
+package io.mpos.taptophone.obfuscated;
+
+/**
+ * Marker interface with no methods; HomeNavigation is one implementation.
+ */
+public interface NavigationTarget {
+}

@@ -1,0 +1,12 @@
+package io.mpos.taptophone.obfuscated;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class NoOpImpl implements NoOpContract {
+
+    /**
+     * The single stateless NoOpContract instance. It adds no members of its own.
+     */
+    @NotNull
+    public static final NoOpImpl INSTANCE = new NoOpImpl();
+}

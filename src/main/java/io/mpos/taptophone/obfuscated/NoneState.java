@@ -1,0 +1,11 @@
+package io.mpos.taptophone.obfuscated;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Has no fields; use the shared INSTANCE instead of new objects.
+ */
+public final class NoneState extends SessionState {
+    @NotNull
+    public static final NoneState INSTANCE = new NoneState();
+}

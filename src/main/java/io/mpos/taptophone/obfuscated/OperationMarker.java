@@ -1,0 +1,4 @@
+package io.mpos.taptophone.obfuscated;
+
+public interface OperationMarker {
+}

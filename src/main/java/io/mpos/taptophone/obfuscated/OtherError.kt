@@ -1,0 +1,10 @@
+package io.mpos.taptophone.obfuscated
+
+internal data class OtherError(
+    val code: String
+) : ErrorCategory() {
+    /**
+     * Prints as Other(code=...) rather than the class name.
+     */
+    override fun toString(): String = "Other(code=$code)"
+}

@@ -1,0 +1,7 @@
+package io.mpos.taptophone.obfuscated;
+
+/**
+ * Declares no members; implementers take on no methods from it.
+ */
+public interface PaymentEventListener {
+}

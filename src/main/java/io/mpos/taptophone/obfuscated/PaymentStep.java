@@ -1,0 +1,7 @@
+package io.mpos.taptophone.obfuscated;
+
+/**
+ * Adds no members of its own beyond what CardReaderCallback declares.
+ */
+public abstract class PaymentStep implements CardReaderCallback {
+}

@@ -1,0 +1,26 @@
+package io.mpos.taptophone.obfuscated
+
+internal data class Presenting(
+    override val currentHardwareId: String,
+    override val devices: List<DeviceInfo>,
+    override val totalDeviceCount: Int
+) : DeviceSelectionState {
+    /**
+     * This constant is not a constructor property, so the data class equals ignores it. Equal
+     * objects still hash alike.
+     */
+    override val currentReaderModel: String
+        get() = "TAP_TO_PHONE_ANDROID"
+
+    // The fixed reader model still takes part in the string form and the hash.
+    override fun toString(): String =
+        "Presenting(currentHardwareId=$currentHardwareId, currentReaderModel=$currentReaderModel, devices=$devices, totalDeviceCount=$totalDeviceCount)"
+
+    override fun hashCode(): Int {
+        var result = currentHardwareId.hashCode()
+        result = result * 31 + currentReaderModel.hashCode()
+        result = result * 31 + devices.hashCode()
+        result = result * 31 + totalDeviceCount.hashCode()
+        return result
+    }
+}

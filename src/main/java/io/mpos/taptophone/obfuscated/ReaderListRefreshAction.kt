@@ -1,0 +1,61 @@
+package io.mpos.taptophone.obfuscated
+
+import android.os.Build
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import io.mpos.taptophone.toTapToPhoneErrorType
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
+
+internal class ReaderListRefreshAction(
+  private val outerViewModel: EnrollmentViewModel,
+) {
+  suspend fun refresh() {
+    // The count is taken before locking so a refresh that waited can detect that another one
+    // already appended results.
+    val initialReadersCount = outerViewModel.readers.size
+    (outerViewModel.readersMutex).withLock {
+      // Another refresh already changed the list while waiting for the lock
+      if (outerViewModel.readers.size != initialReadersCount) {
+        return
+      }
+  
+      // page is passed the number of readers already loaded, not a page number. For example, after
+      // two full pages of 10 it is 20.
+      val result = outerViewModel.getReadersUseCase.executeFeature(
+          feature = "TAP_TO_PHONE_ANDROID",
+          model = Build.MODEL,
+          size = 10,
+          page = outerViewModel.readers.size
+      )
+
+      result.fold(
+          onSuccess = { response ->
+            if (outerViewModel.readers.isEmpty() && response.devices.isEmpty()) {
+              // When nothing was loaded and nothing came back, this hands off to DeviceNameEmitter
+              // in a new coroutine and leaves the state untouched.
+              outerViewModel.viewModelScope.launch {
+                DeviceNameEmitter(outerViewModel).invoke()
+              }
+              return
+            }
+            with(outerViewModel.readers) {
+              addAll(response.devices)
+            }
+            outerViewModel.mutableState.value = PresentingState(
+                activeDeviceModel = Build.MODEL,
+                devices = outerViewModel.readers.toList(),
+                totalAmount = response.total
+            )
+          },
+          onFailure = { error ->
+            outerViewModel.mutableState.value = ErrorState(
+                errorType = error.toTapToPhoneErrorType(),
+                errorMessage = error.message,
+                canRegisterDevice = mutableStateOf(false)
+            )
+          }
+      )
+    }
+  }
+}

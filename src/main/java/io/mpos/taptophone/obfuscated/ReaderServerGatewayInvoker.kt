@@ -1,0 +1,9 @@
+package io.mpos.taptophone.obfuscated
+
+internal class ReaderServerGatewayInvoker(val readerServerGateway: TapToPhoneFeature) {
+
+    /**
+     * This is a suspend call, so it must run inside a coroutine.
+     */
+    suspend fun invokeGateway() = readerServerGateway.fetchReaderState()
+}

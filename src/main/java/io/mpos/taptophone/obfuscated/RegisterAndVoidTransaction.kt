@@ -1,0 +1,52 @@
+package io.mpos.taptophone.obfuscated
+
+import io.mpos.taptophone.TransactionParameters
+import io.mpos.taptophone.logger.logInfo
+import io.mpos.taptophone.logger.logWarn
+import kotlinx.coroutines.withContext
+
+class RegisterAndVoidTransaction(
+    val tapToPhoneFeature: TapToPhoneFeature,
+    val serialNumber: String,
+    val params: TransactionParameters,
+    val transactionResponse: TransactionResponse
+) {
+
+    /**
+     * Reports the transaction to the payment server and queues void metrics. A failure is only
+     * logged, never thrown.
+     */
+    suspend fun execute() {
+        (tapToPhoneFeature.metricsGateway as MetricsGatewayImpl).enqueueMetric(TransactionEvents.voidStartMetricEvent)
+        val paymentServerGateway = tapToPhoneFeature.paymentServerGateway
+        val environmentName = tapToPhoneFeature.vacGateway.environment.name
+        val currentMerchantId = tapToPhoneFeature.authGateway.session.currentMerchantId
+        // Runs in the gateway scope's context. execute suspends until registration returns.
+        val outcome = withContext(paymentServerGateway.scope.coroutineContext) {
+            paymentServerGateway.registerTransactionReportOutcome(
+                serialNumber,
+                environmentName,
+                params,
+                transactionResponse,
+                currentMerchantId,
+            )
+        }
+        (tapToPhoneFeature.metricsGateway as MetricsGatewayImpl).enqueueMetric(TransactionEvents.voidEndMetricEvent)
+        (tapToPhoneFeature.metricsGateway as MetricsGatewayImpl).enqueueMetric(
+            TransactionMetrics(
+                params.identifier,
+                null,
+                "ABORTED",
+                tapToPhoneFeature.authGateway.session.currentMerchantId,
+                serialNumber,
+                emptyList(),
+            )
+        )
+        // The end and ABORTED metrics are queued before this point, so they are recorded whether
+        // registration failed or succeeded.
+        when (outcome) {
+            is Failure -> logWarn("TapToPhoneFeature", "RegisterAndVoid failed: ${outcome.error}")
+            is SuccessResult -> logInfo("TapToPhoneFeature", "RegisterAndVoid successful")
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package io.mpos.taptophone.obfuscated
+
+import io.mpos.taptophone.EnrollmentErrorType
+import io.mpos.taptophone.EnrollmentStep
+import io.mpos.taptophone.TapToPhoneServiceError
+
+/**
+ * Builds the failure state for the register-device step. The timestamp is taken when mapping
+ * happens, not from the error itself.
+ */
+internal class RegisterDeviceErrorMapper2(private val merchantId: String) :
+    (TapToPhoneServiceError) -> EnrollmentFailureState {
+    override fun invoke(registerDeviceResponse: TapToPhoneServiceError): EnrollmentFailureState {
+        // The literal "REGISTER_DEVICE" has to stay in step with EnrollmentStep.REGISTER_DEVICE
+        // used for the error type. originalError keeps the full toString text.
+        return EnrollmentFailureState(
+            errorType = EnrollmentErrorType.mapFromTapToPhoneServiceError(
+                registerDeviceResponse.errorType,
+                EnrollmentStep.REGISTER_DEVICE,
+            ),
+            enrollmentStep = "REGISTER_DEVICE",
+            requestId = registerDeviceResponse.requestId,
+            timeStamp = LogFormat.currentInstantSeconds(),
+            originalError = registerDeviceResponse.toString(),
+            allowRetry = registerDeviceResponse.errorType.allowRetry(),
+            merchantId = merchantId
+        )
+    }
+}

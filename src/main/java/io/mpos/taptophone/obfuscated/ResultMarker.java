@@ -1,0 +1,7 @@
+package io.mpos.taptophone.obfuscated;
+
+/**
+ * Marker interface with no members and no behavior of its own.
+ */
+public interface ResultMarker {
+}

@@ -1,0 +1,15 @@
+package io.mpos.taptophone.obfuscated;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ResultSerializerHolder {
+    /**
+     * Returns the shared AuthenticityKeySerializer singleton, not a new serializer.
+     */
+    @NotNull
+    public final KSerializer<AuthenticityKey> serializer() {
+        return AuthenticityKeySerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package io.mpos.taptophone.obfuscated
+
+internal class SerialNumberCheckLambda(
+    private val owner: EnrollmentViewModel2,
+    private val serialNumber: String,
+    private val flag: Boolean,
+) {
+    /**
+     * Passes the stored serial number and flag to enroll unchanged.
+     */
+    suspend operator fun invoke() {
+        owner.enroll(serialNumber, flag)
+    }
+}

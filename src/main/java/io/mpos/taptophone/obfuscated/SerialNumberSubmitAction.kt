@@ -1,0 +1,31 @@
+package io.mpos.taptophone.obfuscated
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ *  Stores the serial number and the enrollment flags on the view model, then launches the serial number check.
+ *
+ *  @param viewModel The view model.
+ *  @param serialNumber The entered serial number.
+ *  @param forceRefresh Stored as the enrolling flag and passed on to the serial number check.
+ *  @param allowUpdate Together with [forceRefresh], decides whether retrying stays possible.
+ */
+internal class SerialNumberSubmitAction(
+    private val viewModel: EnrollmentViewModel2,
+    private val serialNumber: String,
+    private val forceRefresh: Boolean,
+    private val allowUpdate: Boolean,
+) {
+    fun submit() {
+        // All fields are set before the launch, so the check starts with them already in place.
+        viewModel.serialNumber = serialNumber
+        viewModel.isEnrolling = forceRefresh
+        // Retrying is allowed only when both flags are true; forceRefresh alone leaves it false.
+        viewModel.canRetry = forceRefresh && allowUpdate
+        // Runs in viewModelScope, so the check is cancelled once the view model is cleared.
+        viewModel.viewModelScope.launch(
+            block = SerialNumberCheckLambda(viewModel, serialNumber, forceRefresh)
+        )
+    }
+}

@@ -1,0 +1,97 @@
+package io.mpos.taptophone.obfuscated
+
+import io.mpos.taptophone.TapToPhoneServiceError
+import io.mpos.taptophone.TapToPhoneServiceErrorType
+import io.mpos.taptophone.logger.logError
+import io.mpos.taptophone.logger.logWarn
+import io.mpos.taptophone.mapErrorReasonToErrorType
+import retrofit2.HttpException
+import retrofit2.Response
+import java.io.IOException
+
+/**
+ * Runs one Retrofit call and folds every outcome, including thrown exceptions, into a DataWrapper,
+ * so callers never see the exception itself.
+ */
+internal class ServerCallLambda<T, R>(
+    private val block: suspend () -> Response<T>,
+    private val mapper: T.() -> R?,
+    private val config: EnrollmentRepository,
+) {
+    suspend operator fun invoke(): DataWrapper<R> {
+        return try {
+            val response = block()
+            if (response.isSuccessful) {
+                // A successful response with a null body, or a body the mapper turns into null,
+                // falls through to the error path below.
+                response.body()?.let { body ->
+                    mapper(body)?.let { mappedResponse ->
+                        return SuccessResult(mappedResponse)
+                    }
+                }
+            }
+            val errorBody = response.errorBody()?.string() ?: ""
+            val errorParser = try {
+                // kotlinx.serialization reports malformed JSON as SerializationException, a
+                // subclass of IllegalArgumentException, so a body that will not parse leaves
+                // errorParser null instead of failing the call.
+                config.json.decodeFromString(ErrorResponseBodyDto.serializer(), errorBody).errorResponse
+            } catch (e: IllegalArgumentException) {
+                logWarn("ServerGateway", "Error parsing error body $errorBody", e)
+                null
+            }
+            // errorParser is passed on even when null, together with the HTTP status code.
+            val errorType: TapToPhoneServiceErrorType = mapErrorReasonToErrorType(errorParser, response.code())
+            logError("ServerGateway", "Error registering device: ${response.code()} - $errorType - $errorBody")
+            // Raised as an interruption; the catch below turns it into a failure
+            throw DataWrapperException(
+                TapToPhoneServiceError(
+                    errorType,
+                    errorParser?.message ?: "No message",
+                    "${errorParser?.details?.code} - ${errorParser?.details?.description}",
+                    response.headers().get("X-Request-Id"),
+                    response.headers().getInstant("Date"),
+                )
+            )
+        } catch (interruption: DataWrapperException) {
+            logError("Outcome", "Calculating outcome interrupted: ${interruption.error}")
+            // A DataWrapperException carrying no error is converted like any other exception.
+            interruption.error?.let { Failure(it) } ?: Failure(exceptionToFailure(interruption))
+        } catch (e: Exception) {
+            logError("Outcome", "Error calculating outcome", e)
+            Failure(exceptionToFailure(e))
+        }
+    }
+
+    private fun exceptionToFailure(e: Exception): TapToPhoneServiceError {
+        val errorCodeString = when (e) {
+            is HttpException -> "HttpException: ${e}"
+            is IOException -> "IOException: ${e}"
+            else -> "Error calling Tap to Phone service"
+        }
+        logError("ServerGateway", "Error calling TapToPhone backend: $errorCodeString", e)
+        val errorType = when (e) {
+            is IOException -> TapToPhoneServiceErrorType.NETWORK_ERROR
+            is HttpException -> when (e.response()?.code()) {
+                // Of the HTTP codes, only 401 gets its own type; every other code is UNEXPECTED.
+                401 -> TapToPhoneServiceErrorType.INVALID_CREDENTIALS
+                else -> TapToPhoneServiceErrorType.UNEXPECTED
+            }
+            else -> TapToPhoneServiceErrorType.UNEXPECTED
+        }
+        // Only an HttpException carries headers, so for any other exception both requestId and
+        // dateHeader are null.
+        val requestId = (e as? HttpException)?.response()?.headers()?.get("X-Request-Id")
+        val dateHeader = (e as? HttpException)?.response()?.headers()?.getInstant("Date")
+
+        // This keeps the argument order used above: the summary string goes into the message slot
+        // and e.message into the details slot.
+        return TapToPhoneServiceError(
+            errorType,
+            errorCodeString,
+            e.message,
+            requestId,
+            dateHeader
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package io.mpos.taptophone.obfuscated
+
+class SharedFlowCollectingLambda(
+    val viewModel: EnrollmentViewModel2,
+    val onSuccess: () -> Unit,
+    val onFailure: () -> Unit
+) {
+    /**
+     * Suspends until the flow completes or the calling coroutine is cancelled.
+     */
+    suspend operator fun invoke() {
+        viewModel.enrollmentEventFlow.collect(
+            StateEventCollector(
+                onSuccess = onSuccess,
+                onFailure = onFailure
+            )
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package io.mpos.taptophone.obfuscated;
+
+public abstract class SharedHolder {
+   /**
+    * One shared EmptyHolder, created when this class loads.
+    */
+   public static final EmptyHolder holder = new EmptyHolder();
+}

@@ -1,0 +1,8 @@
+package io.mpos.taptophone.obfuscated;
+
+public abstract class SharedInstanceHolder {
+    /**
+     * A single EmptyMarker2 instance, created when this class loads.
+     */
+    public static final EmptyMarker2 emptyMarker = new EmptyMarker2();
+}

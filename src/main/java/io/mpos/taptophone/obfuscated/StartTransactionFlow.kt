@@ -1,0 +1,217 @@
+package io.mpos.taptophone.obfuscated
+
+import android.app.Activity
+import io.mpos.taptophone.TapToPhoneError
+import io.mpos.taptophone.TapToPhoneErrorType
+import io.mpos.taptophone.TransactionParameters
+import io.mpos.taptophone.logger.logDebug
+import io.mpos.taptophone.logger.logTrace
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transformWhile
+
+/**
+ * The main transaction flow. This orchestrates the events from VAC and converts them to
+ * [TransactionBaseState]
+ */
+internal class StartTransactionFlow(
+    private val feature: TapToPhoneFeature,
+    private val parameters: TransactionParameters,
+    private val activity: Activity,
+    private val autoCapture: Boolean,
+    private val accountVerification: Boolean,
+) {
+
+    /**
+     * Runs one transaction attempt and reports through fc. When a precondition fails it emits a
+     * single TransactionErrorState and returns, leaving feature.state as it was.
+     */
+    suspend operator fun invoke(
+        fc: FlowCollector<TransactionBaseState?>,
+    ) {
+        // Metrics from an earlier attempt are dropped so this run's trace starts from the started
+        // event.
+        feature.metricsGateway.pendingMetrics.clear()
+        feature.metricsGateway.record(started)
+        logTrace("TapToPhoneFeature", "Starting transaction")
+        feature.metricsGateway.record(
+            TransactionTracePoint(
+                TraceCategory.TRANSACTION_PROCESS,
+                EventPhase.EVENT,
+                "Checking pre conditions",
+            ),
+        )
+        // Only StoppedState maps to null and lets the transaction go ahead; every other state
+        // becomes an error.
+        when (feature.state.value) {
+            NoneState -> TapToPhoneError(
+                TapToPhoneErrorType.Busy,
+                "Tap to Phone is enrolling at the moment",
+            )
+
+            CancelledState -> TapToPhoneError(
+                TapToPhoneErrorType.DeviceNotEnrolled,
+                "Device is not enrolled",
+            )
+
+            is WaitingForSignature,
+            is TransactingState,
+            -> TapToPhoneError(
+                TapToPhoneErrorType.Busy,
+                "Tap to Phone is already transacting at the moment",
+            )
+
+            StoppedState -> null
+        }?.run {
+            // A non-null error is emitted and invoke returns here, so nothing below runs.
+            logTrace("TapToPhoneFeature", "Not possible to transact $this")
+            fc.emit(TransactionErrorState(this))
+            return
+        }
+        feature.metricsGateway.record(
+            TransactionTracePoint(
+                TraceCategory.TRANSACTION_PROCESS,
+                EventPhase.EVENT,
+                "Transaction pre condition successfully checked",
+            ),
+        )
+        logTrace("TapToPhoneFeature", "Transaction pre condition successfully checked")
+
+        // Takes one snapshot of the profile; later emissions of transactionFlow are not seen by
+        // this run.
+        var profileInformation = feature.transactionFlow.first()
+
+        feature.metricsGateway.record(
+            TransactionTracePoint(
+                TraceCategory.TRANSACTION_PROCESS,
+                EventPhase.EVENT,
+                "Checking enrolled merchant",
+            ),
+        )
+
+        // The merchant currently authenticated must be the one the device profile was enrolled
+        // for.
+        if (feature.authGateway.authRetrofitBoundary.getCurrentMerchantId() != profileInformation.merchantId) {
+            fc.emit(
+                TransactionErrorState(
+                    feature.authGateway.authRetrofitBoundary.getCurrentMerchantId()
+                        .merchantMismatchError(profileInformation.merchantId),
+                ),
+            )
+            feature.metricsGateway.record(
+                processInfoEvent(
+                    "Merchant mismatch detected ${feature.authGateway.authRetrofitBoundary.getCurrentMerchantId()} != ${profileInformation.merchantId}",
+                ),
+            )
+            return
+        }
+
+        feature.metricsGateway.record(
+            processInfoEvent("Checking currency ${parameters.currency}"),
+        )
+
+        // The requested currency must be one of the profile's currencies.
+        if (!profileInformation.currencies.contains(parameters.currency)) {
+            fc.emit(
+                TransactionErrorState(
+                    parameters.currency.unsupportedCurrencyError(profileInformation.currencies),
+                ),
+            )
+            feature.metricsGateway.record(
+                processInfoEvent("Currency mismatch detected ${parameters.currency} not in ${profileInformation.currencies}"),
+            )
+            return
+        }
+        // The enrolled serial number is the identifier used in metrics, logs and startTransaction.
+        val transactionIdentifier = profileInformation.enrolledSerialNumber
+        if (!profileInformation.currencies.contains(parameters.currency)) {
+            fc.emit(
+                TransactionErrorState(
+                    parameters.currency.unsupportedCurrencyError(profileInformation.currencies),
+                ),
+            )
+            return
+        }
+        feature.metricsGateway.record(
+            createMessage(
+                transactionIdentifier,
+                feature.vacGateway.messageContext,
+                "INFO",
+                "Starting a new transaction",
+            ),
+        )
+        // State is switched before starting so that a second invoke in the meantime takes the Busy
+        // branch.
+        feature.state.value =
+            TransactingState(parameters = parameters)
+        logDebug(
+            "TapToPhoneFeature",
+            "Transacting with ID: $transactionIdentifier",
+        )
+
+        // Clears the precondition trace points recorded above before the on-device phase begins.
+        feature.metricsGateway.pendingMetrics.clear()
+        feature.metricsGateway.record(onDeviceProcessStartEvent)
+
+        // Throws ClassCastException if deviceGateway does not implement LocaleProvider.
+        val result = feature.vacGateway.startTransaction(
+            activity,
+            parameters,
+            transactionIdentifier,
+            profileInformation.merchantId,
+            (feature.deviceGateway as LocaleProvider).currentLocale().createLocaleInfo(),
+            autoCapture,
+        )
+
+        when (result) {
+            is Result.Success -> {
+                // Each event is first passed to the save lambda, then mapped by TransactionFlow.
+                // Collection stops after the first element for which Action1 returns false.
+                fc.emitAll(
+                    TransactionFlow(
+                        ParameterizedFlow2(
+                            result.data
+                                .onEach(SaveTransactionAndMetricsForTransactionLambda(feature, transactionIdentifier)),
+                            parameters,
+                            feature,
+                            transactionIdentifier,
+                            fc,
+                            activity,
+                            autoCapture,
+                            accountVerification,
+                        ),
+                        profileInformation,
+                        parameters,
+                    )
+                        .transformWhile {
+                            it.Action1()
+                        },
+                )
+
+                logDebug("TapToPhoneFeature", "Transaction flow completed")
+            }
+
+            is Result.Failure -> {
+                val error = result.error
+                // Closes the on-device and process phases so the trace is complete on failure too.
+                feature.metricsGateway.record(onDeviceProcessEndEvent)
+                feature.metricsGateway.record(processEndEvent)
+                feature.metricsGateway.record(
+                    createMessage(
+                        transactionIdentifier,
+                        feature.vacGateway.messageContext,
+                        "Error",
+                        "Failed to complete transaction ${error.developerInfo}: ${error.errorType}",
+                    ),
+                )
+                // Reset to StoppedState so that the next attempt passes the state check.
+                feature.state.value = StoppedState
+                fc.emit(
+                    TransactionErrorState(error.toTapToPhoneError()),
+                )
+            }
+        }
+    }
+}

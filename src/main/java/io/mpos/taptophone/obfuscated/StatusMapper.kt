@@ -1,0 +1,197 @@
+package io.mpos.taptophone.obfuscated
+
+import com.visa.kic.sdk.common.status.ConnectorStatus
+import com.visa.kic.sdk.common.status.EligibilityStatus
+import com.visa.kic.sdk.common.status.GeneralStatus
+import com.visa.kic.sdk.common.status.InitializeStatus
+import com.visa.kic.sdk.common.status.SecurityStatus
+import com.visa.kic.sdk.common.status.ThinClientPrepareStatus
+import com.visa.kic.sdk.common.status.TransactionStatus
+
+import io.mpos.taptophone.EligibilityErrorType
+
+// Each mapper tries the status families in turn; a code not known to one family falls through to the next.
+fun CertificateErrorTypeCompanion.toSecurityError(status: Int): CertificateErrorType {
+    // SecurityStatus is checked before InitializeStatus, so a code that both families recognise
+    // maps to its security meaning. The else -> null lets any other code fall through to the
+    // InitializeStatus check.
+    return when (SecurityStatus.fromCode(status)) {
+        SecurityStatus.DEVELOPER_MODE_ENABLED -> CertificateErrorType.DEVELOPER_MODE_ENABLED
+        SecurityStatus.DEBUG_MODE_ENABLED -> CertificateErrorType.DEBUG_MODE_ENABLED
+        SecurityStatus.ROOT -> CertificateErrorType.ROOT
+        SecurityStatus.HOOK -> CertificateErrorType.HOOK
+        SecurityStatus.RUNNING_ON_EMULATOR -> CertificateErrorType.RUNNING_ON_EMULATOR
+        // Unlocked-device and general security failures have no dedicated certificate type, so
+        // they collapse into UNEXPECTED along with the entries below.
+        SecurityStatus.DEVICE_UNLOCKED -> CertificateErrorType.UNEXPECTED
+        SecurityStatus.SECURITY_FAILED -> CertificateErrorType.UNEXPECTED
+        else -> null
+    } ?: when (InitializeStatus.fromCode(status)) {
+        InitializeStatus.ALREADY_ENROLLED -> CertificateErrorType.ALREADY_ENROLLED
+        InitializeStatus.SERVER_AUTH_PUB_EMPTY -> CertificateErrorType.SERVER_AUTH_PUB_EMPTY
+        // Here a missing network is not told apart from other faults; only ALREADY_ENROLLED and
+        // SERVER_AUTH_PUB_EMPTY keep their own types.
+        InitializeStatus.NO_NETWORK -> CertificateErrorType.UNEXPECTED
+        InitializeStatus.SDK_BUILD_FLAVOR_MISMATCH -> CertificateErrorType.UNEXPECTED
+        InitializeStatus.UNEXPECTED -> CertificateErrorType.UNEXPECTED
+        else -> CertificateErrorType.UNEXPECTED
+    }
+}
+
+fun EnrollmentErrorType2Companion.toPrepareError(status: Int): EnrollmentErrorType2 {
+    // ThinClientPrepareStatus takes precedence over GeneralStatus. Codes it does not list reach
+    // the GeneralStatus check through else -> null.
+    return when (ThinClientPrepareStatus.fromCode(status)) {
+        ThinClientPrepareStatus.VAC_AUTHENTICATION_FAILED -> EnrollmentErrorType2.VAC_AUTHENTICATION_FAILED
+        ThinClientPrepareStatus.SDK_INIT_NOT_DONE -> EnrollmentErrorType2.SDK_INIT_NOT_DONE
+        ThinClientPrepareStatus.SDK_ENROLL_NOT_DONE -> EnrollmentErrorType2.SDK_ENROLL_NOT_DONE
+        ThinClientPrepareStatus.ERROR_LOADING_CONFIG -> EnrollmentErrorType2.ERROR_LOADING_CONFIG
+        ThinClientPrepareStatus.ASI_ERROR -> EnrollmentErrorType2.ASI_ERROR
+        ThinClientPrepareStatus.HARDWARE_KEYSTORE_NOT_PRESENT_ON_DEVICE -> EnrollmentErrorType2.HARDWARE_KEYSTORE_NOT_PRESENT_ON_DEVICE
+        ThinClientPrepareStatus.ATTESTATION_FAILED -> EnrollmentErrorType2.ATTESTATION_FAILED
+        ThinClientPrepareStatus.DO_LOGIN_FAILED -> EnrollmentErrorType2.DO_LOGIN_FAILED
+        ThinClientPrepareStatus.NULL_ASSERTION -> EnrollmentErrorType2.NULL_ASSERTION
+        ThinClientPrepareStatus.NULL_CRYPTO -> EnrollmentErrorType2.NULL_CRYPTO
+        ThinClientPrepareStatus.NULL_LOGIN_RESPONSE -> EnrollmentErrorType2.NULL_LOGIN_RESPONSE
+        ThinClientPrepareStatus.NULL_LOGIN_RESPONSE_BODY -> EnrollmentErrorType2.NULL_LOGIN_RESPONSE_BODY
+        ThinClientPrepareStatus.NULL_LOGIN_RESPONSE_AUTH_STATUS -> EnrollmentErrorType2.NULL_LOGIN_RESPONSE_AUTH_STATUS
+        ThinClientPrepareStatus.NULL_SHARED_SECRET -> EnrollmentErrorType2.NULL_SHARED_SECRET
+        ThinClientPrepareStatus.NULL_SESSION_KEYS -> EnrollmentErrorType2.NULL_SESSION_KEYS
+        ThinClientPrepareStatus.FAILED_RESPONSE_VERIFICATION -> EnrollmentErrorType2.FAILED_RESPONSE_VERIFICATION
+        ThinClientPrepareStatus.FAILED_MAC_TAG_VERIFICATION -> EnrollmentErrorType2.FAILED_MAC_TAG_VERIFICATION
+        ThinClientPrepareStatus.FAILED_AUTH_STATUS -> EnrollmentErrorType2.FAILED_AUTH_STATUS
+        ThinClientPrepareStatus.EMPTY_AUTH_STATUS -> EnrollmentErrorType2.EMPTY_AUTH_STATUS
+        // These six crypto, HAL and VAC-verification failures have no matching
+        // EnrollmentErrorType2 entry and all become UNEXPECTED.
+        ThinClientPrepareStatus.SET_CRYPTO_CONFIG_FAILED -> EnrollmentErrorType2.UNEXPECTED
+        ThinClientPrepareStatus.SET_CRYPTO_STATE_FAILED -> EnrollmentErrorType2.UNEXPECTED
+        ThinClientPrepareStatus.GET_HAL_ENROLLMENT_EXCEPTION -> EnrollmentErrorType2.UNEXPECTED
+        ThinClientPrepareStatus.GET_HAL_ENROLLMENT_ERROR_CODE -> EnrollmentErrorType2.UNEXPECTED
+        ThinClientPrepareStatus.THIN_CLIENT_CRYPTO_NOT_INITIALIZED -> EnrollmentErrorType2.UNEXPECTED
+        ThinClientPrepareStatus.VERIFY_VAC_FAILED -> EnrollmentErrorType2.UNEXPECTED
+        else -> null
+    } ?: when (GeneralStatus.fromCode(status)) {
+        null -> EnrollmentErrorType2.UNEXPECTED
+        GeneralStatus.NO_NETWORK_OR_TIMED_OUT -> EnrollmentErrorType2.NO_NETWORK_OR_TIMED_OUT
+        GeneralStatus.UNSUPPORTED_ANDROID_API_VERSION -> EnrollmentErrorType2.UNSUPPORTED_ANDROID_API_VERSION
+        GeneralStatus.KERNEL_APP_NEEDS_UPDATE -> EnrollmentErrorType2.KERNEL_APP_NEEDS_UPDATE
+    }
+}
+
+
+/**
+ * A null status maps to UNKNOWN. Otherwise the families are tried in a fixed order: prepare,
+ * security, transaction, connector, general. The first family that yields a non-null error wins.
+ */
+fun Int?.toPosErrorCode(): CancelError {
+    if (this == null) return CancelError.UNKNOWN
+
+    return when (ThinClientPrepareStatus.fromCode(this)) {
+        ThinClientPrepareStatus.VAC_AUTHENTICATION_FAILED -> CancelError.POS_AUTHENTICATION_FAILED
+        ThinClientPrepareStatus.SDK_INIT_NOT_DONE -> CancelError.KIC_DATA_MISSING
+        ThinClientPrepareStatus.SDK_ENROLL_NOT_DONE -> CancelError.KIC_DATA_MISSING
+        ThinClientPrepareStatus.ERROR_LOADING_CONFIG -> CancelError.POS_TRANSACTION_ERROR
+        ThinClientPrepareStatus.ASI_ERROR -> CancelError.POS_ASI_ERROR
+        ThinClientPrepareStatus.HARDWARE_KEYSTORE_NOT_PRESENT_ON_DEVICE -> CancelError.POS_DEVICE_DISABLE_ERROR
+        ThinClientPrepareStatus.ATTESTATION_FAILED -> CancelError.POS_COULD_NOT_ATTEST_ERROR
+        ThinClientPrepareStatus.DO_LOGIN_FAILED -> CancelError.POS_AUTHENTICATION_FAILED
+        ThinClientPrepareStatus.NULL_ASSERTION -> CancelError.UNKNOWN
+        ThinClientPrepareStatus.NULL_CRYPTO -> CancelError.UNKNOWN
+        ThinClientPrepareStatus.NULL_LOGIN_RESPONSE -> CancelError.UNKNOWN
+        ThinClientPrepareStatus.NULL_LOGIN_RESPONSE_BODY -> CancelError.UNKNOWN
+        ThinClientPrepareStatus.NULL_LOGIN_RESPONSE_AUTH_STATUS -> CancelError.UNKNOWN
+        ThinClientPrepareStatus.NULL_SHARED_SECRET -> CancelError.UNKNOWN
+        ThinClientPrepareStatus.NULL_SESSION_KEYS -> CancelError.UNKNOWN
+        ThinClientPrepareStatus.FAILED_RESPONSE_VERIFICATION -> CancelError.UNKNOWN
+        ThinClientPrepareStatus.FAILED_MAC_TAG_VERIFICATION -> CancelError.UNKNOWN
+        ThinClientPrepareStatus.FAILED_AUTH_STATUS -> CancelError.POS_AUTHENTICATION_FAILED
+        ThinClientPrepareStatus.EMPTY_AUTH_STATUS -> CancelError.POS_AUTHENTICATION_FAILED
+        // Crypto-state and HAL enrollment failures are reported to the caller as network-state
+        // errors.
+        ThinClientPrepareStatus.SET_CRYPTO_CONFIG_FAILED -> CancelError.POS_STATE_NETWORK_ERROR
+        ThinClientPrepareStatus.SET_CRYPTO_STATE_FAILED -> CancelError.POS_STATE_NETWORK_ERROR
+        ThinClientPrepareStatus.GET_HAL_ENROLLMENT_EXCEPTION -> CancelError.POS_STATE_NETWORK_ERROR
+        ThinClientPrepareStatus.GET_HAL_ENROLLMENT_ERROR_CODE -> CancelError.POS_STATE_NETWORK_ERROR
+        ThinClientPrepareStatus.THIN_CLIENT_CRYPTO_NOT_INITIALIZED -> CancelError.POS_STATE_NETWORK_ERROR
+        ThinClientPrepareStatus.VERIFY_VAC_FAILED -> CancelError.TRANSACTION_KEY_DERIVATION_FAILED
+        // INITIALIZE and ENROLL are not treated as errors here. They return null so the later
+        // families still get a chance at the code.
+        ThinClientPrepareStatus.INITIALIZE -> null
+        ThinClientPrepareStatus.ENROLL -> null
+        null -> null
+    } ?: when (SecurityStatus.fromCode(this)) {
+        SecurityStatus.DEVELOPER_MODE_ENABLED -> CancelError.DEVELOPER_MODE
+        SecurityStatus.DEBUG_MODE_ENABLED -> CancelError.DEBUG_MODE
+        SecurityStatus.ROOT -> CancelError.ROOT
+        SecurityStatus.HOOK -> CancelError.HOOK
+        // The emulator and unlocked-device states share POS_DEVICE_DISABLE_ERROR with the
+        // missing-hardware-keystore and unsupported-API cases.
+        SecurityStatus.RUNNING_ON_EMULATOR -> CancelError.POS_DEVICE_DISABLE_ERROR
+        SecurityStatus.DEVICE_UNLOCKED -> CancelError.POS_DEVICE_DISABLE_ERROR
+        SecurityStatus.SECURITY_FAILED -> CancelError.UNKNOWN
+        null -> null
+    } ?: when (TransactionStatus.fromCode(this)) {
+        TransactionStatus.TRANSACTION_ALREADY_PENDING -> CancelError.POS_TRANSACTION_ERROR
+        TransactionStatus.INVALID_AMOUNT -> CancelError.POS_TRANSACTION_ERROR
+        TransactionStatus.INVALID_MERCHANT_INFO -> CancelError.POS_TRANSACTION_ERROR
+        TransactionStatus.TRANSACTION_NOT_STARTED -> CancelError.POS_TRANSACTION_NOT_STARTED
+        TransactionStatus.FAILED_TRANSACTION_RESPONSE -> CancelError.KIC_RESPONSE_FAILED
+        TransactionStatus.PENDING_TRANSACTION -> CancelError.POS_TRANSACTION_IN_PROGRESS_ERROR
+        TransactionStatus.APP_NOT_INSTALLED -> CancelError.POS_DEVICE_DISABLE_ERROR
+        // A missing kernel encryption key is reported as a disconnected kernel app, the same as
+        // ConnectorStatus.NO_KERNEL_ENCRYPTION_KEY below.
+        TransactionStatus.KERNEL_ENCRYPTION_KEY_NOT_PRESENT -> CancelError.KERNEL_APP_DISCONNECTED
+        TransactionStatus.KERNEL_APP_DISCONNECTED -> CancelError.KERNEL_APP_DISCONNECTED
+        TransactionStatus.TRANSACTION_FAILED -> CancelError.POS_TRANSACTION_ERROR
+        TransactionStatus.TRANSACTION_DECLINED -> CancelError.POS_TRANSACTION_ERROR
+        // An approved transaction yields no error from this family. Because of the final fallback,
+        // the function still returns UNKNOWN unless a later family matches the code.
+        TransactionStatus.TRANSACTION_APPROVED -> null
+        null -> null
+    } ?: when (ConnectorStatus.fromCode(this)) {
+        ConnectorStatus.NO_NETWORK -> CancelError.POS_STATE_NETWORK_ERROR
+        ConnectorStatus.NO_DATA -> CancelError.POS_STATE_NETWORK_ERROR
+        ConnectorStatus.GENERATE_INITIALIZATION_DATA_FAILED -> CancelError.POS_TRANSACTION_ERROR
+        ConnectorStatus.NO_KERNEL_ENCRYPTION_KEY -> CancelError.KERNEL_APP_DISCONNECTED
+        ConnectorStatus.KERNEL_APP_NOT_INSTALLED -> CancelError.KERNEL_APP_MISSING
+        ConnectorStatus.GOOGLE_PLAY_PROTECT_DISABLED -> CancelError.POS_DEVICE_DISABLE_ERROR
+        ConnectorStatus.CONNECTOR_TRANSACTION_IN_PROGRESS -> CancelError.POS_TRANSACTION_IN_PROGRESS_ERROR
+        null -> null
+    } ?: when (GeneralStatus.fromCode(this)) {
+        GeneralStatus.NO_NETWORK_OR_TIMED_OUT -> CancelError.POS_STATE_NETWORK_ERROR
+        GeneralStatus.UNSUPPORTED_ANDROID_API_VERSION -> CancelError.POS_DEVICE_DISABLE_ERROR
+        GeneralStatus.KERNEL_APP_NEEDS_UPDATE -> CancelError.KERNEL_APP_NEEDS_UPDATE
+        null -> null
+    } ?: CancelError.UNKNOWN
+}
+
+/**
+ * EligibilityStatus is tried first, then ConnectorStatus. The result is never null: any code
+ * matched by neither family becomes CHECK_ERROR.
+ */
+fun EligibilityErrorType.Companion.toEligibilityError(status: Int): EligibilityErrorType {
+    return when (EligibilityStatus.fromCode(status)) {
+        EligibilityStatus.UNSUPPORTED_OS -> EligibilityErrorType.UNSUPPORTED_OS
+        EligibilityStatus.HARDWARE_KEYSTORE_NOT_PRESENT -> EligibilityErrorType.HARDWARE_KEYSTORE_NOT_PRESENT
+        EligibilityStatus.EC_ENCRYPTION_NOT_AVAILABLE -> EligibilityErrorType.EC_ENCRYPTION_NOT_AVAILABLE
+        EligibilityStatus.AES_ENCRYPTION_NOT_AVAILABLE -> EligibilityErrorType.AES_ENCRYPTION_NOT_AVAILABLE
+        EligibilityStatus.DES_ENCRYPTION_NOT_AVAILABLE -> EligibilityErrorType.DES_ENCRYPTION_NOT_AVAILABLE
+        EligibilityStatus.NFC_NOT_AVAILABLE -> EligibilityErrorType.NFC_NOT_AVAILABLE
+        EligibilityStatus.GOOGLE_PLAY_SERVICES_NOT_AVAILABLE -> EligibilityErrorType.GOOGLE_PLAY_SERVICES_NOT_AVAILABLE
+        // A keystore-available status is not an eligibility error. It falls through to the
+        // connector mapping, which returns CHECK_ERROR unless it knows the code.
+        EligibilityStatus.ANDROID_KEYSTORE_AVAILABLE -> null
+        null -> null
+    } ?: when (ConnectorStatus.fromCode(status)) {
+        // Connector network, data, initialization and encryption-key failures are all reported as
+        // the generic CHECK_ERROR.
+        ConnectorStatus.NO_NETWORK -> EligibilityErrorType.CHECK_ERROR
+        ConnectorStatus.NO_DATA -> EligibilityErrorType.CHECK_ERROR
+        ConnectorStatus.GENERATE_INITIALIZATION_DATA_FAILED -> EligibilityErrorType.CHECK_ERROR
+        ConnectorStatus.NO_KERNEL_ENCRYPTION_KEY -> EligibilityErrorType.CHECK_ERROR
+        ConnectorStatus.KERNEL_APP_NOT_INSTALLED -> EligibilityErrorType.KERNEL_APP_NOT_INSTALLED
+        ConnectorStatus.GOOGLE_PLAY_PROTECT_DISABLED -> EligibilityErrorType.GOOGLE_PLAY_PROTECT_NOT_ENABLED
+        ConnectorStatus.CONNECTOR_TRANSACTION_IN_PROGRESS -> EligibilityErrorType.POS_TRANSACTION_IN_PROGRESS_ERROR
+        null -> EligibilityErrorType.CHECK_ERROR
+    }
+}

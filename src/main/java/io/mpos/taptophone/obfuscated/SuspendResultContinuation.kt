@@ -1,0 +1,37 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package io.mpos.taptophone.obfuscated
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class SuspendResultContinuation(
+    private val owner: ReaderController,
+    completion: ContinuationImpl?,
+): ContinuationImpl(completion) {
+
+    @JvmField
+    var result: Any? = null
+
+    @JvmField
+    var label: Int = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // Flags the continuation as resumed so the owner picks up from its saved state
+        label = label or Integer.MIN_VALUE
+        // Calls runSessionWithArgs again with this continuation, so it resumes where it suspended.
+        val x = owner.runSessionWithArgs(
+            null,
+            null,
+            0,
+            0,
+            this
+        )
+        // A suspension marker is passed up untouched; only a finished value is wrapped as success.
+        if (x === COROUTINE_SUSPENDED) {
+            return x
+        }
+        return Result.success(x)
+    }
+}

@@ -1,0 +1,582 @@
+package io.mpos.taptophone.obfuscated
+
+import io.mpos.taptophone.EligibilityCheckResult
+import io.mpos.taptophone.EligibilityErrorType
+import io.mpos.taptophone.EnrollmentErrorType
+import io.mpos.taptophone.TapToPhoneError
+import io.mpos.taptophone.TapToPhoneErrorType
+import io.mpos.taptophone.logger.logError
+import io.mpos.taptophone.logger.logInfo
+import io.mpos.taptophone.logger.logTrace
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+
+/**
+ * Coordinates a tap-to-phone session. It keeps the session state in a StateFlow, reports metrics,
+ * and wraps enrollment, registration and eligibility calls into DataWrapper results with a
+ * step-specific default error.
+ */
+internal class TapToPhoneFeature(
+    private val vacGateway: KicGateway,
+    private val enrollmentServerGateway: EnrollmentRepository,
+    private val paymentServerGateway: PaymentContext,
+    private val readerServerGateway: ReaderController,
+    private val dataSourceGateway: MerchantDataController,
+    private val authGateway: AuthMerchantIdSource,
+    private val deviceGateway: ResultMarker,
+    private val metricsGateway: PaymentResultCallback,
+    private val coroutineScope: CoroutineScope,
+) {
+    /**
+     * Both helpers turn an optional server key from EnrollmentInfo into a result. A missing key
+     * gives EnrollmentInfoInvalidValue at step FETCH_ENROL_INFO.
+     */
+    private companion object {
+        @Suppress("TooGenericExceptionCaught")
+        fun calculateServerEncKeyOutcome(
+            enrollmentInfo: EnrollmentInfo,
+        ): DataWrapper<EnrollmentPubKey, Any> {
+            // Used when a non-DataWrapperException is caught, or when the thrown payload is null.
+            var outcomeError: Any = EnrollmentError(
+                type = EnrollmentErrorType.EnrollmentInfoInvalidValue,
+                step = "FETCH_ENROL_INFO",
+            )
+            return try {
+                // The return inside let exits calculateServerEncKeyOutcome itself with the key, so
+                // the throw below is reached only when serverEncPubKey is null.
+                enrollmentInfo.serverEncPubKey?.let { encKey -> return SuccessResult(encKey) }
+                // This exception is caught by this function's own catch below, so a missing key
+                // comes back as a Failure carrying this detailed error rather than propagating.
+                throw DataWrapperException(
+                    EnrollmentError(
+                        type = EnrollmentErrorType.EnrollmentInfoInvalidValue,
+                        step = "FETCH_ENROL_INFO",
+                        debugInfo = debugInfo(),
+                        originalError = "serverEncPubKey invalid",
+                    ),
+                )
+            } catch (dwex: DataWrapperException) {
+                logError("Outcome", "Calculating outcome interrupted: ${dwex.payload}")
+                // A null payload keeps the default error above.
+                dwex.payload?.let { outcomeError = it }
+                Failure(outcomeError)
+            } catch (ex: Exception) {
+                logError("Outcome", "Error calculating outcome", ex)
+                Failure(outcomeError)
+            }
+        }
+
+        @Suppress("TooGenericExceptionCaught")
+        fun calculateServerAuthKeyOutcome(
+            enrollmentInfo: EnrollmentInfo,
+        ): DataWrapper<EnrollmentPubKey, Any> {
+            var outcomeError: Any = EnrollmentError(
+                type = EnrollmentErrorType.EnrollmentInfoInvalidValue,
+                step = "FETCH_ENROL_INFO",
+            )
+            return try {
+                // The return inside let exits the whole function with the key, so only a null
+                // serverAuthPubKey reaches the throw.
+                enrollmentInfo.serverAuthPubKey?.let { authKey -> return SuccessResult(authKey) }
+                throw DataWrapperException(
+                    EnrollmentError(
+                        type = EnrollmentErrorType.EnrollmentInfoInvalidValue,
+                        step = "FETCH_ENROL_INFO",
+                        debugInfo = debugInfo(),
+                        originalError = "serverAuthPubKey invalid",
+                    ),
+                )
+            } catch (dwex: DataWrapperException) {
+                logError("Outcome", "Calculating outcome interrupted: ${dwex.payload}")
+                dwex.payload?.let { outcomeError = it }
+                Failure(outcomeError)
+            } catch (ex: Exception) {
+                logError("Outcome", "Error calculating outcome", ex)
+                Failure(outcomeError)
+            }
+        }
+    }
+
+    /**
+     * Starts as CancelledState until the init block sets it from stored session data.
+     */
+    private val state = MutableStateFlow<SessionState>(CancelledState)
+
+    init {
+        val sessionData =
+            SessionDataFlow(dataSourceGateway.merchantDataSource.transactionInfoStore.data)
+        // The constructor blocks until updateFrom returns, so the state is set from the stored
+        // data before any collector below starts, rather than staying at CancelledState.
+        runBlocking {
+            state.updateFrom(this@TapToPhoneFeature, sessionData)
+        }
+        state
+            .onEach {
+                logInfo("TapToPhoneFeature", "Session State: $it")
+            }.launchIn(coroutineScope)
+        // Consecutive equal emissions are skipped, so resetStateOn runs only when the stored data
+        // actually changes.
+        sessionData
+            .distinctUntilChanged()
+            .onEach { resetStateOn(state) }
+            .launchIn(coroutineScope)
+    }
+
+    fun reportTransactionState(
+        state: BaseReceiptPrinter,
+        serialNumber: String,
+    ) {
+        when (state) {
+            is TransactionProgress -> {
+                metricsGateway.enqueueMetric(
+                    TransactionEvents.processingStepEvent(state.transactionStep.name),
+                )
+            }
+            is TransactionCompleted -> {
+                metricsGateway.enqueueMetric(TransactionEvents.onDeviceProcessEndEvent)
+                metricsGateway.enqueueMetric(TransactionEvents.processEndEvent)
+                val t = state.transaction
+                val currentMerchantId =
+                    authGateway.merchantIdProvider.currentMerchantId
+                metricsGateway.enqueueMetric(
+                    TransactionMetrics(
+                        type = t.identifier,
+                        transactionId = t.sessionIdentifier,
+                        status = t.status.name,
+                        merchantId = currentMerchantId,
+                        serialNumber = serialNumber,
+                        metricsData = emptyList(),
+                    ),
+                )
+            }
+            is TransactionErrorState -> {
+                (metricsGateway as MetricsCollector).queuedMetrics.clear()
+            }
+            is TransactionPending -> {
+                metricsGateway.enqueueMetric(
+                    TransactionEvents.processingStepEvent("waiting for signature"),
+                )
+            }
+            is ApprovedEvent -> {
+                metricsGateway.enqueueMetric(
+                    TransactionEvents.processingStepEvent(
+                        "Completed only locally, vac state: ${state.vacResult.vacState.name}",
+                    ),
+                )
+            }
+            is PayByLinkRequested -> {
+                metricsGateway.enqueueMetric(
+                    TransactionEvents.processingStepEvent("Requested to switch to PayByLink"),
+                )
+            }
+        }
+    }
+
+    suspend fun fetchReaderConfig(
+        serialNumber: String,
+        readerModel: String,
+        sessionRetries: Int,
+        delayInMs: Int,
+    ) = readerServerGateway.runSession(
+        serialNumber,
+        readerModel,
+        sessionRetries,
+        delayInMs,
+    )
+
+    suspend fun fetchReaderState() = readerServerGateway.fetchState()
+
+    @Suppress("TooGenericExceptionCaught")
+    suspend fun finalizeWithSignature(signatureImage: ByteArray?): BaseReceiptPrinter {
+        // This generic error is returned when an exception other than DataWrapperException escapes
+        // the finalize steps.
+        var outcomeError: Any =
+            TapToPhoneError(TapToPhoneErrorType.Unknown, "Error finalizing transaction with signature")
+        val outcome: DataWrapper<BackendTransaction, Any> =
+            try {
+                val outcomeScope = OutcomeScope()
+                logTrace("TapToPhoneFeature", "finalizeWithSignature")
+                val currentState = state.value
+                // A signature is accepted only while WaitingForSignature. In any other state the
+                // call fails with InternalInconsistency, and the Failure branch still sets the
+                // state to StoppedState.
+                if (currentState !is WaitingForSignature) {
+                    throw DataWrapperException(
+                        TapToPhoneError(
+                            type = TapToPhoneErrorType.InternalInconsistency,
+                            message = "Signature received in a unexpected state: $currentState",
+                        ),
+                    )
+                }
+                // Enqueued before the server call. The flag records whether a signature image was
+                // supplied, where null means none.
+                metricsGateway.enqueueMetric(
+                    TransactionEvents.finalizeEvent(signatureImage != null),
+                )
+                val paymentGateway = paymentServerGateway
+                val transactionId = currentState.transactionId
+                val localeInfo = deviceGateway.getLocale().createLocaleInfo()
+                val finalizeWithSignature: suspend () -> DataWrapper<BackendTransaction, TapToPhoneError> = {
+                    paymentGateway.finalizeTransaction(transactionId, signatureImage, localeInfo)
+                }
+                // The finalize call runs in the payment gateway's own scope context, not the
+                // caller's.
+                val result: DataWrapper<BackendTransaction, TapToPhoneError> =
+                    withContext(
+                        paymentGateway.scope.coroutineContext,
+                    ) { finalizeWithSignature() }
+                SuccessResult(
+                    outcomeScope.bind(result, FinalizeErrorLogger(currentState)),
+                )
+            } catch (dwex: DataWrapperException) {
+                logError("Outcome", "Calculating outcome interrupted: ${dwex.payload}")
+                // A null payload keeps the generic Unknown error above.
+                dwex.payload?.let { outcomeError = it }
+                Failure(outcomeError)
+            } catch (ex: Exception) {
+                logError("Outcome", "Error calculating outcome", ex)
+                Failure(outcomeError)
+            }
+        return when (outcome) {
+            is SuccessResult -> {
+                val transaction = outcome.value
+                val merchantId =
+                    authGateway.merchantIdProvider.currentMerchantId
+                // This suspends until the transaction store emits its first value.
+                val serialNumber =
+                    getTransactionFlow().first().enrolledSerialNumber
+                metricsGateway.enqueueMetric(TransactionEvents.finalizedEvent)
+                metricsGateway.enqueueMetric(
+                    TransactionMetrics(
+                        type = transaction.identifier,
+                        transactionId = transaction.sessionIdentifier,
+                        status = transaction.status.name,
+                        merchantId = merchantId,
+                        serialNumber = serialNumber,
+                        metricsData = emptyList(),
+                    ),
+                )
+                // Both branches end the session by setting StoppedState once the returned state is
+                // built.
+                TransactionCompleted(transaction)
+                    .also { state.value = StoppedState }
+            }
+            is Failure -> {
+                // The default error here is a TapToPhoneError, so the generic-exception path
+                // satisfies this cast.
+                val error = outcome.error as TapToPhoneError
+                logError(
+                    "TapToPhoneFeature",
+                    "Error $error",
+                )
+                TransactionErrorState(error)
+                    .also { state.value = StoppedState }
+            }
+        }
+    }
+
+    /**
+     * Each call builds a new MappingFlow over the same transaction store data.
+     */
+    fun getTransactionFlow(): MappingFlow =
+        MappingFlow(dataSourceGateway.merchantDataSource.transactionInfoStore.data)
+
+    suspend fun onTransactionUpdate(
+        serialNumber: String,
+        transactionEvent: BaseTransactionHandler,
+    ) {
+        logInfo("TapToPhoneFeature", "Transaction update on device $serialNumber: $transactionEvent")
+        when (transactionEvent) {
+            is VacTransactionProgress -> {
+                logInfo("TapToPhoneFeature", "Transaction progress: ${transactionEvent.transactionStep}")
+            }
+            is VacTransactionPendingState -> {
+                logInfo("TapToPhoneFeature", "Transaction is waiting for signature")
+                // The transaction and session identifiers are kept so finalizeWithSignature can
+                // finalize this transaction.
+                transactionEvent.transaction.let {
+                    state.value =
+                        WaitingForSignature(
+                            transactionId = it.identifier,
+                            sessionId = it.sessionIdentifier,
+                        )
+                }
+            }
+            is VacTransactionCompleted -> {
+                transactionEvent.transaction.let {
+                    val message =
+                        "Transaction ${it.identifier} completed " +
+                            "with status ${it.status}"
+                    val e = TransactionEvents.createMessage(serialNumber, vacGateway.platform, "Info", message)
+                    metricsGateway.enqueueMetric(e)
+                }
+                // A completed transaction always ends the session, after its info message is
+                // enqueued.
+                state.value = StoppedState
+            }
+            is VacTransactionCompletedWithoutBackend -> {
+                val current = state.value
+                // A completion without a backend transaction is handled only while transacting.
+                // Otherwise it is logged and ignored, and the state is left unchanged rather than
+                // stopped.
+                if (current !is TransactingState) {
+                    logError(
+                        "TapToPhoneFeature",
+                        "Received VacTransactionCompletedWithoutBkndTransaction in unexpected state: $current",
+                    )
+                    return
+                }
+                val transactionParameter = current.parameters
+                transactionEvent.let {
+                    val msg =
+                        (
+                            "Transaction $transactionParameter completed without Backend Transaction object. Void needed: " +
+                                "${it.isVoidNeeded} - isCardNotSupport: ${it.isCardNotSupported}"
+                            ).truncate(1024)
+                    val e = TransactionEvents.createMessage(serialNumber, vacGateway.platform, "Info", msg)
+                    metricsGateway.enqueueMetric(e)
+                }
+                // A void is attempted only when one is needed and the card was supported. Either
+                // condition failing skips it.
+                if (transactionEvent.isVoidNeeded && !transactionEvent.isCardNotSupported) {
+                    val transactionResponse = transactionEvent.transactionResponse
+                    // The void runs in the feature's coroutine context and completes before the
+                    // state moves to StoppedState.
+                    withContext(coroutineScope.coroutineContext) {
+                        registerAndVoidTransaction(
+                            serialNumber = serialNumber,
+                            transactionParameters = transactionParameter,
+                            transactionResponse = transactionResponse,
+                        )
+                    }
+                }
+                state.value = StoppedState
+            }
+            is VacTransactionCompletedWithError -> {
+                val current = state.value
+                // As above, this event is ignored outside TransactingState and the state is not
+                // reset to StoppedState.
+                if (current !is TransactingState) {
+                    logError(
+                        "TapToPhoneFeature",
+                        "Received VacTransactionCompletedWithoutBkndTransaction in unexpected state: $current",
+                    )
+                    return
+                }
+                val msg =
+                    (
+                        "Transaction ${transactionEvent.transactionIdentifier} completed" +
+                            " with error ${transactionEvent.error}"
+                        ).truncate(1024)
+                TransactionEvents
+                    .createMessage(serialNumber, vacGateway.platform, "Error", msg)
+                    .also { metricsGateway.enqueueMetric(it) }
+                // Register and void only when a local-only transaction exists, using the kic
+                // response from the same event.
+                transactionEvent.localOnlyTransaction?.let {
+                    val transactionResponse = transactionEvent.kicTransactionResponse
+                    withContext(coroutineScope.coroutineContext) {
+                        registerAndVoidTransaction(
+                            serialNumber = serialNumber,
+                            transactionParameters = current.parameters,
+                            transactionResponse = transactionResponse,
+                        )
+                    }
+                }
+                state.value = StoppedState
+            }
+            is VacSwitchToPayByLink -> {
+                // Switching to PayByLink only stops the session. No metric is enqueued here.
+                state.value = StoppedState
+            }
+        }
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    suspend fun fetchEnrollmentInfo(
+        merchantLifecycleGateway: MerchantLifecycleGateway,
+        enrollmentServerGateway: EnrollmentServerGateway,
+    ): DataWrapper<Any?, Any> {
+        // Any failure without its own payload is reported as Unexpected at FETCH_ENROL_INFO.
+        var outcomeError: Any =
+            EnrollmentError(
+                type = EnrollmentErrorType.Unexpected,
+                step = "FETCH_ENROL_INFO",
+            )
+        return try {
+            val outcomeScope = OutcomeScope()
+            // The merchant id is read through AuthMerchantIdSource, so the passed gateway must
+            // also implement it.
+            val currentMerchantId =
+                (merchantLifecycleGateway as AuthMerchantIdSource).merchantIdProvider.currentMerchantId
+            val result =
+                enrollmentServerGateway.fetchEnrollmentInfo(
+                    currentMerchantId,
+                )
+            SuccessResult(
+                outcomeScope.bind(result, EnrollmentErrorMapper),
+            )
+        } catch (dwex: DataWrapperException) {
+            logError("Outcome", "Calculating outcome interrupted: ${dwex.payload}")
+            dwex.payload?.let { outcomeError = it }
+            Failure(outcomeError)
+        } catch (ex: Exception) {
+            logError("Outcome", "Error calculating outcome", ex)
+            Failure(outcomeError)
+        }
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    suspend fun registerDevice(
+        certificate: EnrollmentServerGateway,
+        merchantLifecycleGateway: MerchantLifecycleGateway,
+        csr: List<Byte>,
+        serverEncKey: EnrollmentPubKey,
+        serverAuthKey: EnrollmentPubKey,
+        serialNumber: String,
+    ): DataWrapper<Any?, Any> {
+        var outcomeError: Any =
+            EnrollmentError(
+                type = EnrollmentErrorType.Unexpected,
+                step = "REGISTER_DEVICE",
+            )
+        return try {
+            val outcomeScope = OutcomeScope()
+            val platform = vacGateway.platform
+            // The passed gateway must also implement AuthMerchantIdSource for this cast to
+            // succeed.
+            val currentMerchantId =
+                (merchantLifecycleGateway as AuthMerchantIdSource).merchantIdProvider.currentMerchantId
+            val result =
+                certificate.registerDevice(
+                    serialNumber,
+                    platform,
+                    csr,
+                    serverEncKey,
+                    serverAuthKey,
+                    currentMerchantId,
+                )
+            SuccessResult(
+                outcomeScope.bind(result, RegisterDeviceErrorMapper(serialNumber)),
+            )
+        } catch (dwex: DataWrapperException) {
+            logError("Outcome", "Calculating outcome interrupted: ${dwex.payload}")
+            dwex.payload?.let { outcomeError = it }
+            Failure(outcomeError)
+        } catch (ex: Exception) {
+            logError("Outcome", "Error calculating outcome", ex)
+            Failure(outcomeError)
+        }
+    }
+
+    /**
+     * This calls the same registerDevice as registerDevice does. Only the step name and the error
+     * mapper differ.
+     */
+    @Suppress("TooGenericExceptionCaught")
+    suspend fun reRegisterDevice(
+        certificate: EnrollmentServerGateway,
+        merchantLifecycleGateway: MerchantLifecycleGateway,
+        csr: List<Byte>,
+        serverEncKey: EnrollmentPubKey,
+        serverAuthKey: EnrollmentPubKey,
+        serialNumber: String,
+    ): DataWrapper<Any?, Any> {
+        var outcomeError: Any =
+            EnrollmentError(
+                type = EnrollmentErrorType.Unexpected,
+                step = "RE_REGISTER_DEVICE",
+            )
+        return try {
+            val outcomeScope = OutcomeScope()
+            val platform = vacGateway.platform
+            // The passed gateway must also implement AuthMerchantIdSource for this cast to
+            // succeed.
+            val currentMerchantId =
+                (merchantLifecycleGateway as AuthMerchantIdSource).merchantIdProvider.currentMerchantId
+            val result =
+                certificate.registerDevice(
+                    serialNumber,
+                    platform,
+                    csr,
+                    serverEncKey,
+                    serverAuthKey,
+                    currentMerchantId,
+                )
+            SuccessResult(
+                outcomeScope.bind(result, ReRegisterDeviceErrorMapper(serialNumber)),
+            )
+        } catch (dwex: DataWrapperException) {
+            logError("Outcome", "Calculating outcome interrupted: ${dwex.payload}")
+            dwex.payload?.let { outcomeError = it }
+            Failure(outcomeError)
+        } catch (ex: Exception) {
+            logError("Outcome", "Error calculating outcome", ex)
+            Failure(outcomeError)
+        }
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    suspend fun checkEligibility(): DataWrapper<Unit, Any> {
+        var outcomeError: Any =
+            EnrollmentError(
+                type = EnrollmentErrorType.EligibilityCheckError,
+                step = "ELIGIBILITY_CHECK",
+            )
+        return try {
+            // Eligibility is refused while a transaction is running or in NoneState. allowRetry =
+            // false marks this as not retryable.
+            if (state.value is TransactingState || state.value == NoneState) {
+                throw DataWrapperException(
+                    EnrollmentError(
+                        type = EnrollmentErrorType.StateInternalInconsistency,
+                        step = "ELIGIBILITY_CHECK",
+                        allowRetry = false,
+                    ),
+                )
+            }
+            val eligibilityCheckResult =
+                withContext(coroutineScope.coroutineContext) {
+                    vacGateway.checkDeviceEligibility()
+                }
+            when (eligibilityCheckResult) {
+                is EligibilityCheckResult.EligibilityCheckFailed -> {
+                    val reasons = eligibilityCheckResult.failureReasons
+                    // Details are appended in parentheses. Reasons A and B with details "x" give
+                    // originalError "A, B (x)", and with no details just "A, B".
+                    val errorMsg = eligibilityCheckResult.errorDetails?.let { " ($it)" } ?: ""
+                    logError("TapToPhoneFeature", "Device not eligible to enroll: $reasons")
+                    // The first known eligibility error that is among the reported reasons decides the type
+                    val error =
+                        JwkJsonUtils.eligibilityErrors
+                            .firstOrNull { reasons.contains(it) } ?: EligibilityErrorType.CHECK_ERROR
+                    // Thrown inside the try and caught by this function's catch, so it returns as
+                    // a Failure carrying this EnrollmentError.
+                    throw DataWrapperException(
+                        EnrollmentError(
+                            type = EnrollmentErrorType.mapFromEligibilityError(error),
+                            step = "ELIGIBILITY_CHECK",
+                            originalError = "${reasons.joinToString()}$errorMsg",
+                        ),
+                    )
+                }
+                is EligibilityCheckResult.EligibilityCheckPassed -> {
+                    SuccessResult(Unit)
+                }
+            }
+        } catch (dwex: DataWrapperException) {
+            logError("Outcome", "Calculating outcome interrupted: ${dwex.payload}")
+            dwex.payload?.let { outcomeError = it }
+            Failure(outcomeError)
+        } catch (ex: Exception) {
+            logError("Outcome", "Error calculating outcome", ex)
+            Failure(outcomeError)
+        }
+    }
+}

@@ -1,0 +1,419 @@
+package io.mpos.taptophone.obfuscated
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+
+import com.visa.utils.map
+
+import io.mpos.taptophone.EnrollmentResult
+import io.mpos.taptophone.EnrollmentState
+import io.mpos.taptophone.InternalTapToPhoneConfiguration
+import io.mpos.taptophone.InternalTapToPhoneUiConfiguration
+import io.mpos.taptophone.R
+import io.mpos.taptophone.TapToPhoneError
+import io.mpos.taptophone.TapToPhoneErrorType
+import io.mpos.taptophone.TapToPhoneProvider
+import io.mpos.taptophone.TapToPhoneTransactionStatus
+import io.mpos.taptophone.TransactionParameters
+import io.mpos.taptophone.TransactionStep
+import io.mpos.taptophone.TransactionType
+import io.mpos.taptophone.logger.logInfo
+import io.mpos.taptophone.logger.logTrace
+import io.mpos.taptophone.ui.EnrollDeviceActivity
+
+import java.util.Locale
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.*
+import kotlinx.coroutines.flow.map
+
+/**
+ * Public Tap to Phone entry point. It delegates to the feature, localizes every message through
+ * localizedContext, and converts internal states to the public status types.
+ */
+internal class TapToPhoneProviderImpl(
+    private val feature: TapToPhoneFeature,
+    private val coroutineScope: CoroutineScope,
+    private val context: Context
+) : TapToPhoneProvider {
+
+    /**
+     * Read when each enroll Activity or Intent is created, so a change only affects later
+     * launches.
+     */
+    override var internalTapToPhoneConfiguration: InternalTapToPhoneConfiguration = InternalTapToPhoneConfiguration()
+
+    override var internalTapToPhoneUiConfiguration: InternalTapToPhoneUiConfiguration = InternalTapToPhoneUiConfiguration()
+
+
+    private val serialValidator = SerialNumberValidator()
+
+    private var localizedContext: Context = context
+    /**
+     * Works on a copy of the current configuration, so the base context is left unchanged. Only
+     * messages built after this call use the new locale.
+     */
+    override fun setLocale(locale: Locale) {
+        localizedContext = context.createConfigurationContext(
+            Configuration(context.resources.configuration).also { conf ->
+                conf.setLocale(locale)
+            }
+        )
+    }
+
+    override suspend fun enrollExistingDevice(serial: String?): EnrollmentResult {
+        logInfo(TAG, "Starting re-enrollment for device with serial number: $serial")
+        // Both enroll calls share enrollDeviceInternal and differ only in the request wrapper. A
+        // null serial is passed through as is.
+        return enrollDeviceInternal(AsExistingDevice(serial))
+    }
+
+    override suspend fun enrollNewDevice(serial: String?): EnrollmentResult {
+        logInfo(TAG, "Starting enrollment for a NEW device with serial number: $serial")
+        return enrollDeviceInternal(AsNewDevice(serial))
+    }
+
+    override fun enrollDevice(activity: Activity, requestCode: Int) {
+        logInfo(TAG, "Open enroll device Activity")
+        EnrollDeviceActivity.start(activity, configuration = internalTapToPhoneConfiguration, uiConfiguration = internalTapToPhoneUiConfiguration, requestCode = requestCode)
+    }
+
+    override fun reEnrollDevice(activity: Activity, serialNumber: String, requestCode: Int) {
+        // Anything other than ValidResult is rejected before the Activity is started.
+        val validationResult = serialValidator.validateSerialNumber(serialNumber)
+        if (validationResult == ValidResult) {
+            logInfo(TAG, "Open enroll device Activity skipping serial number input")
+            EnrollDeviceActivity.start(
+                activity,
+                requestCode,
+                serialNumber,
+                internalTapToPhoneConfiguration,
+                internalTapToPhoneUiConfiguration
+            )
+        } else {
+            // Thrown synchronously to the caller, so no Activity is started for a rejected serial.
+            throw IllegalArgumentException("Invalid serial number: $serialNumber. It must be uppercase alphanumeric and 10 characters long.")
+
+        }
+    }
+
+
+    override fun getEnrollDeviceIntent(activity: Activity): Intent {
+        logInfo(TAG, "Create Intent for enroll device Activity")
+        return EnrollDeviceActivity.createIntent(activity, configuration = internalTapToPhoneConfiguration, uiConfiguration = internalTapToPhoneUiConfiguration)
+    }
+
+    override fun getReEnrollDeviceIntent(activity: Activity, serialNumber: String): Intent {
+        logInfo(TAG, "Create Intent for enroll device Activity skipping serial number input")
+        return EnrollDeviceActivity.createIntent(activity, serialNumber, configuration = internalTapToPhoneConfiguration, uiConfiguration = internalTapToPhoneUiConfiguration)
+    }
+
+    /**
+     * Transacting, waiting for a signature and stopped all count as enrolled. Only NoneState and
+     * CancelledState mean not enrolled. The when has no else, so a new session state must be
+     * classified here before it compiles.
+     */
+    override fun deviceEnrollmentStateFlow(): StateFlow<EnrollmentState> {
+        // The scoped map keeps the result a StateFlow, so callers always have a current value.
+        return feature.state.asStateFlow()
+            .map(coroutineScope) { sessionState ->
+                when (sessionState) {
+                    is WaitingForSignature,
+                    is TransactingState,
+                    StoppedState -> EnrollmentState.Enrolled
+                    NoneState,
+                    CancelledState -> EnrollmentState.NotEnrolled
+                }
+            }
+    }
+
+    override fun startTransaction(
+        activity: Activity,
+        transactionParameters: TransactionParameters,
+        autoCapture: Boolean
+    ): Flow<TapToPhoneTransactionStatus> {
+        logInfo(TAG, "Tap to Phone transaction requested")
+        // Wrapping in flow {} defers building StartTransactionFlow until collection. Each
+        // collector starts its own transaction.
+        return flow {
+            emitAll(
+                StartTransactionFlow(
+                    feature,
+                    transactionParameters,
+                    activity = activity,
+                    autoCapture = autoCapture
+                )
+            )
+        }
+            .map { toTransactionStatus(it) }
+            .onEach { status -> logInfo(TAG, "Transaction status: $status") }
+    }
+
+    override fun finalizeTransactionWithSignature(signature: ByteArray): Flow<TapToPhoneTransactionStatus> {
+        logInfo(TAG, "Finalize transaction with signature")
+        // As in startTransaction, each collection creates a new TransactionStatusFlow.
+        return flow {
+            emitAll(
+                TransactionStatusFlow(feature).finalizeTransactionWithSignature(
+                    signatureImage = signature
+                ).map { toTransactionStatus(it) }
+            )
+        }
+    }
+
+    override fun finalizeTransactionWithSignatureOnReceiptOrSkipped(): Flow<TapToPhoneTransactionStatus> {
+        logInfo(TAG, "Finalize transaction with signature on receipt or skipped")
+        return flow {
+            emitAll(
+                TransactionStatusFlow(feature).finalizeTransactionWithOnReceiptOrSkippedSignature()
+                    .map { toTransactionStatus(it) }
+            )
+        }
+    }
+
+    override suspend fun checkForDeviceEligibilityErrors(): TapToPhoneError? {
+        // The eligibility check runs in the feature scope's context rather than the caller's.
+        return withContext(feature.coroutineScope.coroutineContext) {
+            return@withContext feature.checkForDeviceEligibilityErrors()
+        }
+    }
+
+    override fun cancelTransaction(): Flow<TapToPhoneTransactionStatus> {
+        logTrace("TapToPhoneFeature", "cancelTransaction")
+        // The state is read once. Which cancel path runs is fixed at call time, even if the state
+        // changes before collection.
+        val sessionState = feature.state.value
+        // The metric is queued with that snapshot before any cancel work, including when there is
+        // nothing to cancel.
+        feature.metricsGateway.enqueueMetric(cancelEvent(sessionState))
+
+        val cancelFlow = when (sessionState) {
+            is TransactingState -> {
+                // One cancel flow is run for each device emitted by transactionFlow, in order.
+                // They all use the parameters captured in the snapshot.
+                feature.transactionFlow.flatMapConcat { flow ->
+                    CancelTransactionsFlow(
+                        feature,
+                        flow,
+                        sessionState.parameters
+                    )
+                }
+            }
+            is WaitingForSignature -> {
+                logTrace("TapToPhoneFeature", "cancelWhileWaitingForSignature")
+                flow {
+                    emitAll(
+                        feature.startCancelSignatureTransaction(sessionState)
+                    )
+                }
+            }
+            else -> {
+                // None, Stopped and Cancelled states have nothing to cancel. They produce a single
+                // error status instead of an exception.
+                flowOf(
+                    TransactionErrorState(
+                        TapToPhoneError(TapToPhoneErrorType.InternalInconsistency, "Nothing to cancel")
+                    )
+                )
+            }
+        }
+        // Auth data is cleared on every emitted state, including the "Nothing to cancel" error.
+        return cancelFlow.onEach {
+            feature.authenticationDataCollector.clearAuth()
+        }
+            .map { toTransactionStatus(it) }
+            .onEach { status -> logInfo(TAG, "Transaction status: $status") }
+    }
+
+    override fun merchantInformationFlow(): Flow<MerchantInformation?> {
+        // Devices without merchant information are skipped, so nothing is emitted until one has
+        // it.
+        return feature.transactionFlow.mapNotNull { merchantDevice -> merchantDevice.originalVisaMerchantInformation }
+    }
+
+    override fun merchantConfigurationFlow(): Flow<MerchantConfiguration> {
+        return feature.transactionFlow.mapNotNull { merchantDevice -> merchantDevice.merchantConfiguration }
+    }
+
+    /**
+     * Must be paired with pauseActivity for the same Activity, so NFC registration follows the
+     * Activity lifecycle.
+     */
+    override fun resumeActivity(activity: Activity) {
+        feature.metricsGateway.enqueueMetric(activityResumedEvent)
+        logInfo("KicGateway", "Activity resumed")
+        feature.kicGateway.nfcHandler.registerActivityForNFC(activity)
+    }
+
+    override fun pauseActivity(activity: Activity) {
+        feature.metricsGateway.enqueueMetric(activityPausedEvent)
+        logInfo("KicGateway", "Activity paused")
+        feature.kicGateway.nfcHandler.unregisterActivityForNFC(activity)
+    }
+
+    override fun updateButtonProperties(buttons: Set<AppButtonProperties>) {
+        feature.kicGateway.updateButtonProperties(buttons)
+    }
+
+    /**
+     * Every when over a step, type or state has no else, except the completed-status one. A new
+     * enum value or state therefore fails to compile until it is mapped here.
+     */
+    private fun toTransactionStatus(transactionState: BaseReceiptPrinter): TapToPhoneTransactionStatus {
+        return when (transactionState) {
+            is TransactionProgress -> {
+                val step = when (transactionState.transactionStep) {
+                    TransactionStep2.Initializing -> TransactionStep.Initializing
+                    TransactionStep2.ReadingCard -> TransactionStep.ReadingCard
+                    TransactionStep2.PresentCard -> TransactionStep.PresentCard
+                    TransactionStep2.TryPresentCardAgain -> TransactionStep.TryPresentCardAgain
+                    TransactionStep2.TryAnotherCard -> TransactionStep.TryAnotherCard
+                    TransactionStep2.PresentOneCardOnly -> TransactionStep.PresentOneCardOnly
+                    TransactionStep2.RemoveCard -> TransactionStep.RemoveCard
+                    TransactionStep2.Processing -> TransactionStep.Processing
+                    TransactionStep2.CheckPhoneForInstructions -> TransactionStep.CheckPhoneForInstructions
+                    TransactionStep2.Aborting -> TransactionStep.Aborting
+                }
+                // True for the steps before and during card reading, false once the card is being
+                // removed or processed, and while aborting.
+                val showWarningTriangle = when (transactionState.transactionStep) {
+                    TransactionStep2.Initializing,
+                    TransactionStep2.ReadingCard,
+                    TransactionStep2.PresentCard,
+                    TransactionStep2.TryPresentCardAgain,
+                    TransactionStep2.TryAnotherCard,
+                    TransactionStep2.PresentOneCardOnly -> true
+                    TransactionStep2.RemoveCard,
+                    TransactionStep2.Processing,
+                    TransactionStep2.CheckPhoneForInstructions,
+                    TransactionStep2.Aborting -> false
+                }
+                // Initializing, PresentCard and Processing wording depends on the transaction
+                // type. The other steps share one string.
+                val message = when (transactionState.transactionStep) {
+                    TransactionStep2.Initializing -> {
+                        when (transactionState.transactionType) {
+                            TransactionType.PAYMENT -> localizedContext.getString(R.string.ttp_initializing_payment)
+                            TransactionType.REFUND -> localizedContext.getString(R.string.ttp_initializing_refund)
+                            TransactionType.VERIFICATION -> localizedContext.getString(R.string.ttp_initializing_verification)
+                        }
+                    }
+                    TransactionStep2.ReadingCard -> localizedContext.getString(R.string.ttp_reading_card)
+                    TransactionStep2.PresentCard -> {
+                        when (transactionState.transactionType) {
+                            TransactionType.PAYMENT -> localizedContext.getString(R.string.ttp_present_card_payment)
+                            TransactionType.REFUND -> localizedContext.getString(R.string.ttp_present_card_refund)
+                            TransactionType.VERIFICATION -> localizedContext.getString(R.string.ttp_present_card_verification)
+                        }
+                    }
+                    TransactionStep2.TryPresentCardAgain -> localizedContext.getString(R.string.ttp_try_again)
+                    TransactionStep2.TryAnotherCard -> localizedContext.getString(R.string.ttp_try_another_card)
+                    TransactionStep2.PresentOneCardOnly -> localizedContext.getString(R.string.ttp_use_only_one_card)
+                    TransactionStep2.RemoveCard -> localizedContext.getString(R.string.ttp_remove_card)
+                    TransactionStep2.Processing -> {
+                        when (transactionState.transactionType) {
+                            TransactionType.PAYMENT -> localizedContext.getString(R.string.ttp_processing_payment)
+                            TransactionType.REFUND -> localizedContext.getString(R.string.ttp_processing_refund)
+                            TransactionType.VERIFICATION -> localizedContext.getString(R.string.ttp_processing_verification)
+                        }
+                    }
+                    TransactionStep2.CheckPhoneForInstructions -> localizedContext.getString(R.string.ttp_see_phone)
+                    TransactionStep2.Aborting -> localizedContext.getString(R.string.ttp_aborting)
+                }
+                TapToPhoneTransactionStatus.TransactionProgress(
+                    transactionState.transactionId,
+                    step,
+                    showWarningTriangle,
+                    message
+                )
+            }
+            is TransactionCompleted -> {
+                val backendDto = transactionState.transaction.originalBackendDto
+                // Statuses other than the four listed fall back to the generic error text.
+                val message = when (transactionState.transaction.status) {
+                    TransactionStatus2.APPROVED -> {
+                        when (transactionState.transaction.type) {
+                            TransactionType.PAYMENT -> localizedContext.getString(R.string.ttp_payment_approved)
+                            TransactionType.REFUND -> localizedContext.getString(R.string.ttp_refund_approved)
+                            TransactionType.VERIFICATION -> localizedContext.getString(R.string.ttp_verification_approved)
+                        }
+                    }
+                    TransactionStatus2.DECLINED -> {
+                        when (transactionState.transaction.type) {
+                            TransactionType.PAYMENT -> localizedContext.getString(R.string.ttp_payment_declined)
+                            TransactionType.REFUND -> localizedContext.getString(R.string.ttp_refund_declined)
+                            TransactionType.VERIFICATION -> localizedContext.getString(R.string.ttp_verification_declined)
+                        }
+                    }
+                    TransactionStatus2.ABORTED -> {
+                        when (transactionState.transaction.type) {
+                            TransactionType.PAYMENT -> localizedContext.getString(R.string.ttp_payment_aborted)
+                            TransactionType.REFUND -> localizedContext.getString(R.string.ttp_refund_aborted)
+                            TransactionType.VERIFICATION -> localizedContext.getString(R.string.ttp_verification_aborted)
+                        }
+                    }
+                    TransactionStatus2.INCONCLUSIVE -> {
+                        when (transactionState.transaction.type) {
+                            TransactionType.PAYMENT -> localizedContext.getString(R.string.ttp_payment_inconclusive)
+                            TransactionType.REFUND -> localizedContext.getString(R.string.ttp_refund_inconclusive)
+                            TransactionType.VERIFICATION -> localizedContext.getString(R.string.ttp_verification_inconclusive)
+                        }
+                    }
+                    else -> localizedContext.getString(R.string.ttp_error)
+                }
+                TapToPhoneTransactionStatus.TransactionCompleted(backendDto, message)
+            }
+            is TransactionErrorState -> {
+                // The user message comes from the error type. developerInfo is passed through
+                // untouched.
+                TapToPhoneTransactionStatus.TransactionError(transactionState.error.errorType.toErrorMessage(localizedContext), transactionState.error.developerInfo)
+            }
+            is TransactionPending -> {
+                // A pending transaction is reported as progress with a WaitingForSignature step,
+                // with the triangle set to true.
+                TapToPhoneTransactionStatus.TransactionProgress(transactionState.transaction.identifier,
+                    TransactionStep.WaitingForSignature(transactionState.transaction.originalBackendDto),
+                    true,
+                    localizedContext.getString(R.string.ttp_signature_required))
+            }
+            is ApprovedEvent -> {
+                // A result completed only on the device, with just a KIC response, is reported as
+                // an internal inconsistency, not as a completion.
+                TapToPhoneTransactionStatus.TransactionError(
+                    TapToPhoneErrorType.InternalInconsistency.toErrorMessage(localizedContext),
+                    "Transaction completed only locally with KIC response: ${transactionState.kicResponse}"
+                )
+            }
+            is SwitchedToPayByLinkEvent -> {
+                TapToPhoneTransactionStatus.SwitchedToPayByLink(transactionState.transaction.amount, transactionState.transaction.currency)
+            }
+        }
+    }
+
+    private suspend fun enrollDeviceInternal(request: BaseCardData): EnrollmentResult {
+        // Runs in the feature scope's context, like checkForDeviceEligibilityErrors. Failure
+        // fields are copied one-to-one into the public result.
+        return withContext(feature.coroutineScope.coroutineContext) {
+            return@withContext when (val enrollDevice = feature.enrollDevice(request)) {
+                is EnrollmentSuccess2 -> EnrollmentResult.Enrolled
+                is EnrollmentFailureState -> EnrollmentResult.EnrollmentError(
+                    errorType = enrollDevice.errorType,
+                    enrollmentStep = enrollDevice.enrollmentStep,
+                    requestId = enrollDevice.requestId,
+                    timeStamp = enrollDevice.timeStamp,
+                    vacDeviceId = enrollDevice.vacDeviceId,
+                    originalError = enrollDevice.originalError,
+                    allowRetry = enrollDevice.allowRetry,
+                    serialNumber = enrollDevice.serialNumber
+                )
+            }
+        }
+    }
+
+    companion object {
+        private const val TAG = "TapToPhoneProvider"
+    }
+}

@@ -1,0 +1,132 @@
+package io.mpos.taptophone.obfuscated
+
+import io.mpos.taptophone.logger.logError
+import io.mpos.taptophone.logger.logDebug
+
+/**
+ * Factory for [BaseTransactionHandler].
+ */
+internal object TransactionHandlerUtils {
+
+    /**
+     * Picks the handler for a transaction received from the backend, based on its status.
+     */
+    fun fromTransaction(
+        transaction: TransactionData,
+        errorCode: Int?,
+        createTransactionError: TransactionErrorFunction,
+    ): BaseTransactionHandler {
+        // The when has no else branch, so a new TransactionStatus2 value stops compilation until
+        // it is handled here.
+        return when (transaction.status) {
+            TransactionStatus2.INITIALIZED ->
+                VacTransactionPendingState(transaction)
+
+            TransactionStatus2.AUTHORIZED,
+            TransactionStatus2.APPROVED,
+            TransactionStatus2.DECLINED,
+            TransactionStatus2.ABORTED,
+            TransactionStatus2.UNKNOWN
+                -> ContinueOutcome(transaction)
+
+            TransactionStatus2.COMPLETED -> {
+                // A COMPLETED transaction whose previous details code is IDLE_STATUS is rebuilt as
+                // DECLINED. Its statusDetailsCode is taken from the previous code, so it continues
+                // as a decline.
+                if (transaction.previousTransactionStatusDetailsCode == StatusDetailsCode.IDLE_STATUS) {
+                    ContinueOutcome(
+                        transaction = TransactionData(
+                            originalBackendDto = transaction.originalBackendDto,
+                            identifier = transaction.identifier,
+                            amount = transaction.amount,
+                            currency = transaction.currency,
+                            type = transaction.type,
+                            status = TransactionStatus2.DECLINED,
+                            statusDetailsCode = transaction.previousTransactionStatusDetailsCode,
+                            previousTransactionStatusDetailsCode = transaction.previousTransactionStatusDetailsCode,
+                            subject = transaction.subject,
+                            customIdentifier = transaction.customIdentifier,
+                            sessionIdentifier = transaction.sessionIdentifier
+                        )
+                    )
+                } else {
+                    // Any other COMPLETED transaction becomes an error. The message embeds status
+                    // and details code, for example "COMPLETED - <code>".
+                    VacTransactionCompletedWithError(
+                        error = createTransactionError(
+                            statusCode = errorCode,
+                            overwriteErrorMessage = "Transaction completed but transaction status is ${transaction.status} - ${transaction.statusDetailsCode}"
+                        ),
+                        transactionIdentifier = transaction.identifier
+                    )
+                }
+            }
+            // Chargebacks and refunds always map to an error, with the same message format as an
+            // unexpected completion.
+            TransactionStatus2.CHARGEBACK,
+            TransactionStatus2.REFUND,
+            -> VacTransactionCompletedWithError(
+                error = createTransactionError(
+                    statusCode = errorCode,
+                    overwriteErrorMessage = "Transaction completed but transaction status is ${transaction.status} - ${transaction.statusDetailsCode}"
+                ),
+                transactionIdentifier = transaction.identifier
+            )
+        }
+    }
+
+    /**
+     * Picks the handler for a VAC transaction response that came without a transaction from the backend.
+     */
+    fun fromKicTransaction(
+        kicTransactionResponse: TransactionResponse,
+        errorCode: Int?,
+        createTransactionError: VacTransactionErrorFunction,
+    ): BaseTransactionHandler {
+        logDebug(
+            TAG,
+            "handleOnCompleteWithoutSDKTransactionFromBackend kicTransactionResponse: " +
+                    "$kicTransactionResponse"
+        )
+        // ACCEPT is the only branch that can set transactionIdentifier to true, and only when the
+        // state is INSERT_SWIPE_OR_TRY_ANOTHER_CARD.
+        return when (kicTransactionResponse.finalStatus) {
+            MpocTransactionFinalStatus.NOT_FINAL -> {
+                // A non-final status is logged as an error but still continues, exactly like a
+                // decline.
+                logError(TAG, "Approved transaction from vac doesn't contain transaction from backend")
+                // We just pass approved transaction
+                CardDetectedEvent(
+                    kicTransactionResponse = kicTransactionResponse,
+                    transactionIdentifier = false,
+                )
+            }
+
+            MpocTransactionFinalStatus.ACCEPT -> {
+                CardDetectedEvent(
+                    kicTransactionResponse = kicTransactionResponse,
+                    transactionIdentifier = kicTransactionResponse.transactionState == AuthorizationState.INSERT_SWIPE_OR_TRY_ANOTHER_CARD
+                )
+            }
+            MpocTransactionFinalStatus.DECLINE ->
+                CardDetectedEvent(
+                    kicTransactionResponse = kicTransactionResponse,
+                    transactionIdentifier = false,
+                )
+
+            // These statuses produce an error handler that keeps the kic response, with a fixed
+            // message.
+            MpocTransactionFinalStatus.CHARGE_MISSING,
+            MpocTransactionFinalStatus.ERROR,
+                -> VacTransactionCompletedWithError(
+                error = createTransactionError(
+                    statusCode = errorCode,
+                    overwriteErrorMessage = "Transaction completed but vac transaction status is not final"
+                ),
+                kicTransactionResponse = kicTransactionResponse,
+            )
+        }
+    }
+
+    private const val TAG = "TransactionHandlerUtils"
+}

@@ -1,0 +1,95 @@
+package io.mpos.taptophone.obfuscated;
+
+import io.mpos.taptophone.TransactionType;
+
+/**
+ * Ordinal-to-case tables for three enums, so switch statements still work if the constants are
+ * reordered.
+ */
+public abstract class TransactionSwitchMaps {
+    public static final int[] $SwitchMap$io$mpos$taptophone$TransactionType;
+    public static final int[] $SwitchMap$io$mpos$taptophone$obfuscated$CardReadingState;
+    public static final int[] $SwitchMap$io$mpos$taptophone$obfuscated$TransactionOutcome;
+
+    static {
+        // Sized from values().length so every ordinal, mapped or not, has a slot.
+        int[] iArr = new int[TransactionType.values().length];
+        // NoSuchFieldError is swallowed so a missing constant leaves its slot at 0 and does not
+        // break initialisation of all three tables.
+        try {
+            // Case numbers start at 1 because 0 marks an unmapped ordinal, which falls to the
+            // default branch.
+            iArr[TransactionType.CHARGE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            iArr[TransactionType.REFUND.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            iArr[TransactionType.VERIFICATION.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$io$mpos$taptophone$TransactionType = iArr;
+        int[] iArr2 = new int[CardReadingState.values().length];
+        try {
+            iArr2[CardReadingState.INITIALIZING.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            iArr2[CardReadingState.READING_CARD.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            iArr2[CardReadingState.PRESENT_CARD.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            iArr2[CardReadingState.TRY_PRESENT_CARD_AGAIN.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            iArr2[CardReadingState.TRY_ANOTHER_CARD.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            iArr2[CardReadingState.PRESENT_ONE_CARD_ONLY.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            iArr2[CardReadingState.REMOVE_CARD.ordinal()] = 7;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            iArr2[CardReadingState.PROCESSING.ordinal()] = 8;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            iArr2[CardReadingState.CHECK_PHONE_FOR_INSTRUCTIONS.ordinal()] = 9;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            iArr2[CardReadingState.ABORTING.ordinal()] = 10;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$io$mpos$taptophone$obfuscated$CardReadingState = iArr2;
+        int[] iArr3 = new int[TransactionOutcome.values().length];
+        try {
+            iArr3[TransactionOutcome.APPROVED.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            iArr3[TransactionOutcome.DECLINED.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            iArr3[TransactionOutcome.ABORTED.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            iArr3[TransactionOutcome.INCONCLUSIVE.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$io$mpos$taptophone$obfuscated$TransactionOutcome = iArr3;
+    }
+}

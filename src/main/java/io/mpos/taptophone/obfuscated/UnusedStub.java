@@ -1,0 +1,7 @@
+package io.mpos.taptophone.obfuscated;
+
+/**
+ * Has no fields or methods, so its instances carry no state.
+ */
+public final class UnusedStub {
+}

@@ -1,0 +1,6 @@
+package io.mpos.taptophone.obfuscated
+
+/**
+ * Carries the finished TransactionData as a BaseTransactionHandler event.
+ */
+data class VacTransactionCompleted(val transaction: TransactionData) : BaseTransactionHandler()

@@ -1,0 +1,11 @@
+package io.mpos.taptophone.obfuscated
+
+/**
+ * Only error is required; the response, identifier and local transaction data default to null.
+ */
+data class VacTransactionCompletedWithError(
+    val error: VacTransactionError,
+    val kicTransactionResponse: TransactionResponse? = null,
+    val transactionIdentifier: String? = null,
+    val localOnlyTransaction: TransactionData? = null
+) : BaseTransactionHandler()

@@ -1,0 +1,10 @@
+package io.mpos.taptophone.obfuscated
+
+/**
+ * Equality and hashCode compare both errorType and developerInfo.
+ */
+internal data
+class VacTransactionError(
+    val errorType: CancelError,
+    val developerInfo: String
+)

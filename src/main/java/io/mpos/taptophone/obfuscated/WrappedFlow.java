@@ -1,0 +1,28 @@
+package io.mpos.taptophone.obfuscated;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Each upstream value goes through DeviceEnrolledCollector2 before it reaches the caller's
+ * collector.
+ */
+public final class WrappedFlow implements Flow {
+    public final Flow upstream;
+
+    public WrappedFlow(Flow flow) {
+        this.upstream = flow;
+    }
+
+    @Override
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+        Object objCollect = upstream.collect(new DeviceEnrolledCollector2(flowCollector), continuation);
+        // The suspension marker passes through so the caller resumes later. A finished collection
+        // reports Unit.
+        return objCollect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objCollect : Unit.INSTANCE;
+    }
+}
