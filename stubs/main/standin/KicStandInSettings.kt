@@ -1,0 +1,44 @@
+// Stand-in support: the settings of the KiC stand-in (the simulated kernel app and card). Only a test or the example
+// changes them; reset() puts back the defaults and forgets the simulated device's initialisation and enrollment.
+package standin
+
+import com.visa.kic.sdk.connector.service.KiCThinClient
+
+object KicStandInSettings {
+    private val DEFAULT_CURRENCIES = listOf("EUR", "USD", "GBP")
+    private val DEFAULT_BUTTONS = listOf("Cancel", "PayByLink")
+
+    // What the simulated card does when it is presented.
+    enum class CardOutcome {
+        APPROVE,
+        DECLINE,
+        // Approved, then waiting for the customer's signature (the backend session stays open to be finalized).
+        SIGNATURE,
+        // The kernel reports a failed transaction.
+        FAIL,
+        // The customer presses the pay-by-link button instead (only when the transaction offers that button;
+        // otherwise the card approves).
+        PAY_BY_LINK,
+    }
+
+    @Volatile var cardOutcome: CardOutcome = CardOutcome.APPROVE
+    @Volatile var kernelAppInstalled: Boolean = true
+    @Volatile var eligible: Boolean = true
+    // Currencies a device gets at enrollment; the currency of the merchant's country (when init got an ISO country
+    // code) is put first.
+    @Volatile var currencyCodes: List<String> = DEFAULT_CURRENCIES
+    // Buttons a device gets at enrollment.
+    @Volatile var supportedButtons: List<String> = DEFAULT_BUTTONS
+    // Time between two steps of a simulated transaction.
+    @Volatile var stepDelayMillis: Long = 100
+
+    fun reset() {
+        cardOutcome = CardOutcome.APPROVE
+        kernelAppInstalled = true
+        eligible = true
+        currencyCodes = DEFAULT_CURRENCIES
+        supportedButtons = DEFAULT_BUTTONS
+        stepDelayMillis = 100
+        (KiCThinClient.getInstance() as KiCThinClient).forgetDevice()
+    }
+}
