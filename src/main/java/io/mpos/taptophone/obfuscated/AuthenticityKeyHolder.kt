@@ -1,5 +1,6 @@
 package io.mpos.taptophone.obfuscated
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,7 @@ import kotlinx.serialization.Serializable
  * are skipped on encode unless the format encodes defaults.
  */
 @Serializable
+@SerialName("io.mpos.taptophone.internal.gateways.server.enrollment.AuthenticityKey")
 internal class AuthenticityKeyHolder (
     val keyRef: KeyRef,
     val keyFun: String = "AUTHENTICITY",

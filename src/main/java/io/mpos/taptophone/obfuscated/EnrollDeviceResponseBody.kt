@@ -1,5 +1,6 @@
 package io.mpos.taptophone.obfuscated
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,10 +8,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class EnrollDeviceResponseBody(
-    val xViaHint: String? = "",
-    val xRandomValue: String = "",
-    val deviceKeys: List<@Serializable(with = DeviceKeySerializer::class) DeviceKey> = listOf(),
+    @SerialName("xviaHint") val xViaHint: String? = "",
+    @SerialName("xrandomValue") val xRandomValue: String = "",
+    val deviceKeys: List<DeviceKey> = listOf(),
     val vacDeviceId: String = "",
-    val serialNumber: String,
+    @SerialName("deviceSerialNumber") val serialNumber: String,
     val supportedSchemes: List<String> = listOf("VISA", "MASTER"),
 )

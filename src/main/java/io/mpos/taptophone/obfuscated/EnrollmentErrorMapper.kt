@@ -14,15 +14,15 @@ internal object EnrollmentErrorMapper : (TapToPhoneServiceError) -> EnrollmentEr
      */
     override fun invoke(enrollmentInfo: TapToPhoneServiceError): EnrollmentError {
         return EnrollmentError(
-            type = EnrollmentErrorType.mapFromTapToPhoneServiceError(
-                error = enrollmentInfo.errorType,
-                step = EnrollmentStep.FETCH_ENROL_INFO
+            errorType = EnrollmentErrorType.mapFromTapToPhoneServiceError(
+                tapToPhoneServiceErrorType = enrollmentInfo.errorType,
+                enrollmentStep = EnrollmentStep.FETCH_ENROL_INFO
             ),
-            errorCode = "FETCH_ENROL_INFO",
+            enrollmentStep = "FETCH_ENROL_INFO",
             originalError = enrollmentInfo.toString(),
             allowRetry = enrollmentInfo.errorType.allowRetry(),
             requestId = enrollmentInfo.requestId,
-            timestamp = (enrollmentInfo.timeStamp ?: Instant.now())
+            timeStamp = (enrollmentInfo.timeStamp ?: Instant.now())
                 .with(ChronoField.NANO_OF_SECOND, 0)
                 .toString()
         )

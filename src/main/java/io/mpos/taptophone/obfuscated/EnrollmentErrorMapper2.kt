@@ -7,26 +7,22 @@ import io.mpos.taptophone.EnrollmentErrorType
  * serial number taken from the response.
  */
 internal class EnrollmentErrorMapper2(private val responseBody: EnrollDeviceResponseBody) :
-    (InternalEnrollmentError) -> EnrollmentFailureState {
-    override fun invoke(it: InternalEnrollmentError): EnrollmentFailureState {
+    (InternalEnrollmentError) -> EnrollmentError {
+    override fun invoke(it: InternalEnrollmentError): EnrollmentError {
         val errorType: EnrollmentErrorType = EnrollmentErrorType.mapFromVacEnrolmentError(it.errorType)
         val originalError = it.toString()
         val canRetry =
             when (it.errorType) {
-                ControllerEnrollmentError.NETWORK_ERROR,
-                ControllerEnrollmentError.RESPONSE_ERROR,
-                ControllerEnrollmentError.CLIENT_KEY_INTEGRITY_CREDENTIALS_REQUIRED,
-                ControllerEnrollmentError.ATTESTATION_READER_ISSUE,
-                ControllerEnrollmentError.ATTESTATION_SDK_ERROR,
-                ControllerEnrollmentError.ATTESTATION_ARGUMENT_ERROR,
-                ControllerEnrollmentError.ATTESTATION_REQUEST_ERROR,
-                ControllerEnrollmentError.VAC_RESPONSE_ERROR,
+                // Network and attestation failures may pass on a later attempt.
+                InternalEnrollmentErrorType.NO_NETWORK_OR_TIMED_OUT,
+                InternalEnrollmentErrorType.ATTESTATION_FAILED,
+                InternalEnrollmentErrorType.ASI_ERROR,
                 ->
                     true
 
                 else -> false // Errors are non-recoverable
             }
-        return EnrollmentFailureState(
+        return EnrollmentError(
             errorType = errorType,
             enrollmentStep = "ENROL_DEVICE",
             timeStamp = LogFormat.currentInstantSeconds(),

@@ -1,5 +1,6 @@
 package io.mpos.taptophone.obfuscated
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,10 +8,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class EnrollmentPubKeyResponse(
-    val crv: String = "",
-    val kid: String = "",
-    val kty: String = "",
-    val use: String = "",
-    val x: String = "",
-    val y: String = "",
+    @SerialName("crv") val curve: String = "",
+    @SerialName("kid") val keyId: String = "",
+    @SerialName("kty") val keyType: String = "",
+    @SerialName("use") val usage: String = "",
+    @SerialName("x") val xCoordinate: String = "",
+    @SerialName("y") val yCoordinate: String = "",
 )

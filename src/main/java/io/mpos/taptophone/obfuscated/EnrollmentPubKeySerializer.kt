@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("io.mpos.taptophone.internal.business.EnrollmentPubKey")
-internal data class EnrollmentPubKey(
+data class EnrollmentPubKey(
     @SerialName("crv") val curve: String,
     @SerialName("kid") val keyId: String,
     @SerialName("kty") val keyType: String,

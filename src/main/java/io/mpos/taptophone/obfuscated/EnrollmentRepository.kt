@@ -4,24 +4,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 
-class EnrollmentRepository(
+internal class EnrollmentRepository(
     val deviceInfoProvider: DeviceManufacturer,
     val scope: CoroutineScope,
     val enrollmentService: EnrollmentApi,
     val json: Json
-) :
-    EnrollmentGateway {
-    suspend fun fetchEnrollmentState(serialNumber: String): Any? {
+) {
+    suspend fun fetchEnrollmentState(serialNumber: String): Outcome<EnrollmentInfo> {
         // Runs inside the repository scope's context, so that scope's dispatcher and job apply to
         // the request.
         return withContext(
-            scope.coroutineContext,
+            scope.coroutineContext
+        ) {
             ServerCallLambda(
-                suspendExecutor = StatusRequestLambda(this, serialNumber),
-                toResult = ::toEnrollmentResult,
-                label = this
-            )
-        )
+                block = statusRequest(serialNumber),
+                mapper = ::toEnrollmentResult,
+                config = this@EnrollmentRepository
+            )()
+        }
     }
 
     /**
@@ -30,19 +30,20 @@ class EnrollmentRepository(
     suspend fun submitEnrollment(
         serialNumber: String,
         readerModel: ReaderModel,
-        keyList: List<Any>,
+        keyList: List<String>,
         encPubKey: EnrollmentPubKey,
         authPubKey: EnrollmentPubKey,
         token: String
-    ): Any? {
+    ): Outcome<EnrollDeviceResponseBody> {
         return withContext(
-            scope.coroutineContext,
+            scope.coroutineContext
+        ) {
             ServerCallLambda(
-                suspendExecutor = RegisterDeviceSuspend(this, serialNumber, readerModel, keyList, encPubKey, authPubKey, token),
-                toResult = ::identityNetworkResult,
-                label = this
-            )
-        )
+                block = RegisterDeviceSuspend(this@EnrollmentRepository, serialNumber, readerModel, keyList, encPubKey, authPubKey, token)::invoke,
+                mapper = ::identityNetworkResult,
+                config = this@EnrollmentRepository
+            )()
+        }
     }
 
     /**
@@ -50,25 +51,27 @@ class EnrollmentRepository(
      * this argument order when editing.
      */
     suspend fun submitEnrollmentFallback(
-        serialNumber: String, readerModel: ReaderModel, keyList: List<Any>,
+        serialNumber: String, readerModel: ReaderModel, keyList: List<String>,
         encPubKey: EnrollmentPubKey, rawPublicKey: EnrollmentPubKey, token: String
-    ): Any? {
+    ): Outcome<EnrollDeviceResponseBody> {
         return withContext(
-            scope.coroutineContext,
+            scope.coroutineContext
+        ) {
             ServerCallLambda(
-                suspendExecutor = RegisterDeviceSuspendLambda(
-                    this,
+                block = suspend {
+                    registerDeviceWithSerial(
+                    this@EnrollmentRepository,
                     readerModel,
                     keyList,
                     encPubKey,
                     rawPublicKey,
                     token,
                     serialNumber
-                ),
-                toResult = ::unwrapNetworkResult,
-                label = this
-            )
-        )
+                ) },
+                mapper = ::unwrapNetworkResult,
+                config = this@EnrollmentRepository
+            )()
+        }
     }
 
     companion object {
@@ -77,14 +80,14 @@ class EnrollmentRepository(
          */
         private fun toEnrollmentResult(response: EnrollmentInfoResponseBody): EnrollmentInfo {
             return EnrollmentInfo(
-                baseUrl = response.serverBaseUrl,
-                serverEncKey = response.serverEncPubKey?.let {
+                serverBaseUrl = response.serverBaseUrl,
+                serverEncPubKey = response.serverEncPubKey?.let {
                     EnrollmentPubKey(
                         it.curve, it.keyId,
                         it.keyType, it.usage, it.xCoordinate, it.yCoordinate
                     )
                 },
-                serverAuthKey = response.serverAuthPubKey?.let {
+                serverAuthPubKey = response.serverAuthPubKey?.let {
                     EnrollmentPubKey(
                         it.curve, it.keyId,
                         it.keyType, it.usage, it.xCoordinate, it.yCoordinate
@@ -110,14 +113,14 @@ class EnrollmentRepository(
          */
         fun buildEnrollmentRequest(
             repository: EnrollmentRepository,
-            serialNumber: String,
+            serialNumber: String?,
             readerModel: ReaderModel,
-            list: List<Any>,
+            list: List<String>,
             encPubKey: EnrollmentPubKey,
             serverAuthKey: EnrollmentPubKey
         ): EnrollDeviceRequestBody {
             // Get device manufacturer
-            val manufacturer = DeviceManufacturer.getManufacturer()
+            val manufacturer = DeviceManufacturer.manufacturer
 
             // Build device info
             val deviceInfo = DeviceInfo2(
@@ -129,14 +132,14 @@ class EnrollmentRepository(
             // Build cryptographic keys
             val authenticityKeyHolder = AuthenticityKeyHolder(
                 KeyRef(
-                    keyId = encPubKey.keyId,
-                    keyType = encPubKey.usage
+                    kid = encPubKey.keyId,
+                    use = encPubKey.usage
                 )
             )
             val serverEncKeyHolder = KeyAgreementParams(
                 KeyRef(
-                    keyId = serverAuthKey.keyId,
-                    keyType = serverAuthKey.usage
+                    kid = serverAuthKey.keyId,
+                    use = serverAuthKey.usage
                 )
             )
             // Caller keys come first, then the two key references in fixed order: encPubKey, then
@@ -146,7 +149,7 @@ class EnrollmentRepository(
                 listOf(authenticityKeyHolder, serverEncKeyHolder)
             )
 
-            // The manufacturer comes from DeviceManufacturer.getManufacturer(), not from any
+            // The manufacturer comes from DeviceManufacturer.manufacturer, not from any
             // argument.
             return EnrollDeviceRequestBody(
                 deviceInfo = deviceInfo,

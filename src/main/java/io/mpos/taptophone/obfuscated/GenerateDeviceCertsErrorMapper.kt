@@ -2,8 +2,8 @@ package io.mpos.taptophone.obfuscated
 
 import io.mpos.taptophone.EnrollmentErrorType
 
-internal object GenerateDeviceCertsErrorMapper : (CertificateGenerationError) -> EnrollmentFailureState {
-    override fun invoke(certificateGenerationError: CertificateGenerationError): EnrollmentFailureState {
+internal object GenerateDeviceCertsErrorMapper : (CertificateGenerationError) -> EnrollmentError {
+    override fun invoke(certificateGenerationError: CertificateGenerationError): EnrollmentError {
         // The certificate error type is mapped to an enrollment error type, and the full error
         // text is kept as originalError.
         val errorType = EnrollmentErrorType.mapFromVacCertificateGenerationError(certificateGenerationError.errorType)
@@ -18,7 +18,7 @@ internal object GenerateDeviceCertsErrorMapper : (CertificateGenerationError) ->
 
         // The step is fixed to GENERATE_DEVICE_CERTS. allowRetry stays false, and requestId,
         // vacDeviceId and serialNumber stay null.
-        return EnrollmentFailureState(
+        return EnrollmentError(
             errorType = mappedError,
             enrollmentStep = "GENERATE_DEVICE_CERTS",
             timeStamp = errorTimestamp,

@@ -1,5 +1,6 @@
 package io.mpos.taptophone.obfuscated
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,4 +8,5 @@ import kotlinx.serialization.Serializable
  * encoded.
  */
 @Serializable
-internal class KeyAgreementParams(val keyRef: KeyRef, val keyFun: String = "KEY_AGREEMENT") : KeyParams()
+@SerialName("io.mpos.taptophone.internal.gateways.server.enrollment.KeyAgreementKey")
+internal class KeyAgreementParams(val keyRef: KeyRef, val keyFun: String = "KEY_AGREEMENT") : AuthenticityBase()

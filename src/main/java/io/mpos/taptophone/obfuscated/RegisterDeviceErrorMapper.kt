@@ -5,20 +5,20 @@ import io.mpos.taptophone.EnrollmentStep
 import io.mpos.taptophone.TapToPhoneServiceError
 
 /**
- * Map [TapToPhoneServiceError] errors related to registration.
+ * Map [TapToPhoneServiceError] errors related to re-registration.
  */
-internal class RegisterDeviceErrorMapper(private val serialNumber: String) : (TapToPhoneServiceError) -> EnrollmentState.Failure {
-    override operator fun invoke(it: TapToPhoneServiceError): EnrollmentState.Failure {
+internal class ReRegisterDeviceErrorMapper(private val serialNumber: String) : (TapToPhoneServiceError) -> EnrollmentError {
+    override operator fun invoke(it: TapToPhoneServiceError): EnrollmentError {
         // Every failure is tagged with the re-register step, as an enum for error mapping and as a
         // string. Retry permission follows the error type.
-        return EnrollmentState.Failure(
+        return EnrollmentError(
             errorType = EnrollmentErrorType.Companion.mapFromTapToPhoneServiceError(
                 it.errorType,
                 EnrollmentStep.RE_REGISTER_DEVICE,
             ),
             enrollmentStep = "RE_REGISTER_DEVICE",
             requestId = it.requestId,
-            timeStamp = currentInstantSeconds(),
+            timeStamp = LogFormat.currentInstantSeconds(),
             originalError = it.toString(),
             allowRetry = it.errorType.allowRetry(),
             serialNumber = serialNumber

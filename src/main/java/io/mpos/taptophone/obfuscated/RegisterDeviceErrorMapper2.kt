@@ -8,12 +8,12 @@ import io.mpos.taptophone.TapToPhoneServiceError
  * Builds the failure state for the register-device step. The timestamp is taken when mapping
  * happens, not from the error itself.
  */
-internal class RegisterDeviceErrorMapper2(private val merchantId: String) :
-    (TapToPhoneServiceError) -> EnrollmentFailureState {
-    override fun invoke(registerDeviceResponse: TapToPhoneServiceError): EnrollmentFailureState {
+internal class RegisterDeviceErrorMapper(private val serialNumber: String) :
+    (TapToPhoneServiceError) -> EnrollmentError {
+    override fun invoke(registerDeviceResponse: TapToPhoneServiceError): EnrollmentError {
         // The literal "REGISTER_DEVICE" has to stay in step with EnrollmentStep.REGISTER_DEVICE
         // used for the error type. originalError keeps the full toString text.
-        return EnrollmentFailureState(
+        return EnrollmentError(
             errorType = EnrollmentErrorType.mapFromTapToPhoneServiceError(
                 registerDeviceResponse.errorType,
                 EnrollmentStep.REGISTER_DEVICE,
@@ -23,7 +23,7 @@ internal class RegisterDeviceErrorMapper2(private val merchantId: String) :
             timeStamp = LogFormat.currentInstantSeconds(),
             originalError = registerDeviceResponse.toString(),
             allowRetry = registerDeviceResponse.errorType.allowRetry(),
-            merchantId = merchantId
+            serialNumber = serialNumber
         )
     }
 }

@@ -10,18 +10,19 @@ import retrofit2.Response
 /**
  * The request body is built once per invoke and reused, so a retry sends the same payload.
  */
-class RegisterDeviceSuspend(
+internal class RegisterDeviceSuspend(
     private val gateway: EnrollmentRepository,
     private val deviceId: String,
     private val request: ReaderModel,
-    private val headers: List<Pair<String, String>>,
+    private val headers: List<String>,
     private val deviceDetails: EnrollmentPubKey,
     private val merchantDetails: EnrollmentPubKey,
     private val serialNumber: String,
 ) {
-    suspend operator fun invoke(): Response<*> {
+    suspend operator fun invoke(): Response<EnrollDeviceResponseBody> {
         val enrollmentRequest =
-            gateway.buildEnrollmentRequest(
+            EnrollmentRepository.buildEnrollmentRequest(
+                gateway,
                 deviceId,
                 request,
                 headers,
@@ -30,10 +31,11 @@ class RegisterDeviceSuspend(
             )
 
         // Only HttpException is caught; any other failure propagates to the caller unchanged.
-        val response: Response<*> = try {
+        val response: Response<EnrollDeviceResponseBody> = try {
             gateway.enrollmentService.registerDevice(
                 serialNumber,
-                body = enrollmentRequest
+                enrollmentRequest,
+                null
             ).also {
                 logDebug("ServerGateway", "Register Device and generate serial Response: $it")
             }
@@ -54,7 +56,8 @@ class RegisterDeviceSuspend(
                     // assignment below.
                     return gateway.enrollmentService.registerDevice(
                         serialNumber,
-                        body = enrollmentRequest
+                        enrollmentRequest,
+                null
                     ).also {
                         logDebug("ServerGateway", "Register Device and generate serial Response: $it")
                     }

@@ -1,21 +1,22 @@
 package io.mpos.taptophone.obfuscated
 
 import io.mpos.taptophone.logger.logDebug
+import retrofit2.Response
 
 /**
  * Returns the raw registerDevice response, logged at debug level, without checking it.
  */
-suspend fun registerDeviceWithSerial(
-    repository: EnrollmentViewModel,
+internal suspend fun registerDeviceWithSerial(
+    repository: EnrollmentRepository,
     readerModel: ReaderModel,
-    list: List<Any>,
+    list: List<String>,
     pubKey: EnrollmentPubKey,
     otherPubKey: EnrollmentPubKey,
     id: String,
     str: String
-): Any? {
-    val request = repository.buildRegisterRequest(null, readerModel, list, pubKey, otherPubKey)
-    val response = repository.api.registerDevice(id, str, request, null)
+): Response<EnrollDeviceResponseBody> {
+    val request = EnrollmentRepository.buildEnrollmentRequest(repository, null, readerModel, list, pubKey, otherPubKey)
+    val response = repository.enrollmentService.reregisterDevice(id, str, request, null)
     logDebug("ServerGateway", "Register Device with serial Response: $response")
     return response
 }

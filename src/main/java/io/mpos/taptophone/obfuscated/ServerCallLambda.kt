@@ -10,7 +10,7 @@ import retrofit2.Response
 import java.io.IOException
 
 /**
- * Runs one Retrofit call and folds every outcome, including thrown exceptions, into a DataWrapper,
+ * Runs one Retrofit call and folds every outcome, including thrown exceptions, into an Outcome,
  * so callers never see the exception itself.
  */
 internal class ServerCallLambda<T, R>(
@@ -18,7 +18,7 @@ internal class ServerCallLambda<T, R>(
     private val mapper: T.() -> R?,
     private val config: EnrollmentRepository,
 ) {
-    suspend operator fun invoke(): DataWrapper<R> {
+    suspend operator fun invoke(): Outcome<R> {
         return try {
             val response = block()
             if (response.isSuccessful) {
@@ -48,15 +48,15 @@ internal class ServerCallLambda<T, R>(
                 TapToPhoneServiceError(
                     errorType,
                     errorParser?.message ?: "No message",
-                    "${errorParser?.details?.code} - ${errorParser?.details?.description}",
+                    "${errorParser?.details?.message} - ${errorParser?.details?.location}",
                     response.headers().get("X-Request-Id"),
                     response.headers().getInstant("Date"),
                 )
             )
         } catch (interruption: DataWrapperException) {
-            logError("Outcome", "Calculating outcome interrupted: ${interruption.error}")
+            logError("Outcome", "Calculating outcome interrupted: ${interruption.data}")
             // A DataWrapperException carrying no error is converted like any other exception.
-            interruption.error?.let { Failure(it) } ?: Failure(exceptionToFailure(interruption))
+            interruption.data?.let { Failure(it) } ?: Failure(exceptionToFailure(interruption))
         } catch (e: Exception) {
             logError("Outcome", "Error calculating outcome", e)
             Failure(exceptionToFailure(e))

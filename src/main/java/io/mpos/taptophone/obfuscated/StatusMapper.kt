@@ -11,7 +11,7 @@ import com.visa.kic.sdk.common.status.TransactionStatus
 import io.mpos.taptophone.EligibilityErrorType
 
 // Each mapper tries the status families in turn; a code not known to one family falls through to the next.
-fun CertificateErrorTypeCompanion.toSecurityError(status: Int): CertificateErrorType {
+fun CertificateErrorType.Companion.toSecurityError(status: Int): CertificateErrorType {
     // SecurityStatus is checked before InitializeStatus, so a code that both families recognise
     // maps to its security meaning. The else -> null lets any other code fall through to the
     // InitializeStatus check.
@@ -38,43 +38,43 @@ fun CertificateErrorTypeCompanion.toSecurityError(status: Int): CertificateError
     }
 }
 
-fun EnrollmentErrorType2Companion.toPrepareError(status: Int): EnrollmentErrorType2 {
+fun InternalEnrollmentErrorType.Companion.toPrepareError(status: Int): InternalEnrollmentErrorType {
     // ThinClientPrepareStatus takes precedence over GeneralStatus. Codes it does not list reach
     // the GeneralStatus check through else -> null.
     return when (ThinClientPrepareStatus.fromCode(status)) {
-        ThinClientPrepareStatus.VAC_AUTHENTICATION_FAILED -> EnrollmentErrorType2.VAC_AUTHENTICATION_FAILED
-        ThinClientPrepareStatus.SDK_INIT_NOT_DONE -> EnrollmentErrorType2.SDK_INIT_NOT_DONE
-        ThinClientPrepareStatus.SDK_ENROLL_NOT_DONE -> EnrollmentErrorType2.SDK_ENROLL_NOT_DONE
-        ThinClientPrepareStatus.ERROR_LOADING_CONFIG -> EnrollmentErrorType2.ERROR_LOADING_CONFIG
-        ThinClientPrepareStatus.ASI_ERROR -> EnrollmentErrorType2.ASI_ERROR
-        ThinClientPrepareStatus.HARDWARE_KEYSTORE_NOT_PRESENT_ON_DEVICE -> EnrollmentErrorType2.HARDWARE_KEYSTORE_NOT_PRESENT_ON_DEVICE
-        ThinClientPrepareStatus.ATTESTATION_FAILED -> EnrollmentErrorType2.ATTESTATION_FAILED
-        ThinClientPrepareStatus.DO_LOGIN_FAILED -> EnrollmentErrorType2.DO_LOGIN_FAILED
-        ThinClientPrepareStatus.NULL_ASSERTION -> EnrollmentErrorType2.NULL_ASSERTION
-        ThinClientPrepareStatus.NULL_CRYPTO -> EnrollmentErrorType2.NULL_CRYPTO
-        ThinClientPrepareStatus.NULL_LOGIN_RESPONSE -> EnrollmentErrorType2.NULL_LOGIN_RESPONSE
-        ThinClientPrepareStatus.NULL_LOGIN_RESPONSE_BODY -> EnrollmentErrorType2.NULL_LOGIN_RESPONSE_BODY
-        ThinClientPrepareStatus.NULL_LOGIN_RESPONSE_AUTH_STATUS -> EnrollmentErrorType2.NULL_LOGIN_RESPONSE_AUTH_STATUS
-        ThinClientPrepareStatus.NULL_SHARED_SECRET -> EnrollmentErrorType2.NULL_SHARED_SECRET
-        ThinClientPrepareStatus.NULL_SESSION_KEYS -> EnrollmentErrorType2.NULL_SESSION_KEYS
-        ThinClientPrepareStatus.FAILED_RESPONSE_VERIFICATION -> EnrollmentErrorType2.FAILED_RESPONSE_VERIFICATION
-        ThinClientPrepareStatus.FAILED_MAC_TAG_VERIFICATION -> EnrollmentErrorType2.FAILED_MAC_TAG_VERIFICATION
-        ThinClientPrepareStatus.FAILED_AUTH_STATUS -> EnrollmentErrorType2.FAILED_AUTH_STATUS
-        ThinClientPrepareStatus.EMPTY_AUTH_STATUS -> EnrollmentErrorType2.EMPTY_AUTH_STATUS
+        ThinClientPrepareStatus.VAC_AUTHENTICATION_FAILED -> InternalEnrollmentErrorType.VAC_AUTHENTICATION_FAILED
+        ThinClientPrepareStatus.SDK_INIT_NOT_DONE -> InternalEnrollmentErrorType.SDK_INIT_NOT_DONE
+        ThinClientPrepareStatus.SDK_ENROLL_NOT_DONE -> InternalEnrollmentErrorType.SDK_ENROLL_NOT_DONE
+        ThinClientPrepareStatus.ERROR_LOADING_CONFIG -> InternalEnrollmentErrorType.ERROR_LOADING_CONFIG
+        ThinClientPrepareStatus.ASI_ERROR -> InternalEnrollmentErrorType.ASI_ERROR
+        ThinClientPrepareStatus.HARDWARE_KEYSTORE_NOT_PRESENT_ON_DEVICE -> InternalEnrollmentErrorType.HARDWARE_KEYSTORE_NOT_PRESENT_ON_DEVICE
+        ThinClientPrepareStatus.ATTESTATION_FAILED -> InternalEnrollmentErrorType.ATTESTATION_FAILED
+        ThinClientPrepareStatus.DO_LOGIN_FAILED -> InternalEnrollmentErrorType.DO_LOGIN_FAILED
+        ThinClientPrepareStatus.NULL_ASSERTION -> InternalEnrollmentErrorType.NULL_ASSERTION
+        ThinClientPrepareStatus.NULL_CRYPTO -> InternalEnrollmentErrorType.NULL_CRYPTO
+        ThinClientPrepareStatus.NULL_LOGIN_RESPONSE -> InternalEnrollmentErrorType.NULL_LOGIN_RESPONSE
+        ThinClientPrepareStatus.NULL_LOGIN_RESPONSE_BODY -> InternalEnrollmentErrorType.NULL_LOGIN_RESPONSE_BODY
+        ThinClientPrepareStatus.NULL_LOGIN_RESPONSE_AUTH_STATUS -> InternalEnrollmentErrorType.NULL_LOGIN_RESPONSE_AUTH_STATUS
+        ThinClientPrepareStatus.NULL_SHARED_SECRET -> InternalEnrollmentErrorType.NULL_SHARED_SECRET
+        ThinClientPrepareStatus.NULL_SESSION_KEYS -> InternalEnrollmentErrorType.NULL_SESSION_KEYS
+        ThinClientPrepareStatus.FAILED_RESPONSE_VERIFICATION -> InternalEnrollmentErrorType.FAILED_RESPONSE_VERIFICATION
+        ThinClientPrepareStatus.FAILED_MAC_TAG_VERIFICATION -> InternalEnrollmentErrorType.FAILED_MAC_TAG_VERIFICATION
+        ThinClientPrepareStatus.FAILED_AUTH_STATUS -> InternalEnrollmentErrorType.FAILED_AUTH_STATUS
+        ThinClientPrepareStatus.EMPTY_AUTH_STATUS -> InternalEnrollmentErrorType.EMPTY_AUTH_STATUS
         // These six crypto, HAL and VAC-verification failures have no matching
-        // EnrollmentErrorType2 entry and all become UNEXPECTED.
-        ThinClientPrepareStatus.SET_CRYPTO_CONFIG_FAILED -> EnrollmentErrorType2.UNEXPECTED
-        ThinClientPrepareStatus.SET_CRYPTO_STATE_FAILED -> EnrollmentErrorType2.UNEXPECTED
-        ThinClientPrepareStatus.GET_HAL_ENROLLMENT_EXCEPTION -> EnrollmentErrorType2.UNEXPECTED
-        ThinClientPrepareStatus.GET_HAL_ENROLLMENT_ERROR_CODE -> EnrollmentErrorType2.UNEXPECTED
-        ThinClientPrepareStatus.THIN_CLIENT_CRYPTO_NOT_INITIALIZED -> EnrollmentErrorType2.UNEXPECTED
-        ThinClientPrepareStatus.VERIFY_VAC_FAILED -> EnrollmentErrorType2.UNEXPECTED
+        // InternalEnrollmentErrorType entry and all become UNEXPECTED.
+        ThinClientPrepareStatus.SET_CRYPTO_CONFIG_FAILED -> InternalEnrollmentErrorType.UNEXPECTED
+        ThinClientPrepareStatus.SET_CRYPTO_STATE_FAILED -> InternalEnrollmentErrorType.UNEXPECTED
+        ThinClientPrepareStatus.GET_HAL_ENROLLMENT_EXCEPTION -> InternalEnrollmentErrorType.UNEXPECTED
+        ThinClientPrepareStatus.GET_HAL_ENROLLMENT_ERROR_CODE -> InternalEnrollmentErrorType.UNEXPECTED
+        ThinClientPrepareStatus.THIN_CLIENT_CRYPTO_NOT_INITIALIZED -> InternalEnrollmentErrorType.UNEXPECTED
+        ThinClientPrepareStatus.VERIFY_VAC_FAILED -> InternalEnrollmentErrorType.UNEXPECTED
         else -> null
     } ?: when (GeneralStatus.fromCode(status)) {
-        null -> EnrollmentErrorType2.UNEXPECTED
-        GeneralStatus.NO_NETWORK_OR_TIMED_OUT -> EnrollmentErrorType2.NO_NETWORK_OR_TIMED_OUT
-        GeneralStatus.UNSUPPORTED_ANDROID_API_VERSION -> EnrollmentErrorType2.UNSUPPORTED_ANDROID_API_VERSION
-        GeneralStatus.KERNEL_APP_NEEDS_UPDATE -> EnrollmentErrorType2.KERNEL_APP_NEEDS_UPDATE
+        null -> InternalEnrollmentErrorType.UNEXPECTED
+        GeneralStatus.NO_NETWORK_OR_TIMED_OUT -> InternalEnrollmentErrorType.NO_NETWORK_OR_TIMED_OUT
+        GeneralStatus.UNSUPPORTED_ANDROID_API_VERSION -> InternalEnrollmentErrorType.UNSUPPORTED_ANDROID_API_VERSION
+        GeneralStatus.KERNEL_APP_NEEDS_UPDATE -> InternalEnrollmentErrorType.KERNEL_APP_NEEDS_UPDATE
     }
 }
 

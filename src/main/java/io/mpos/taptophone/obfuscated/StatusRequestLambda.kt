@@ -1,7 +1,7 @@
 package io.mpos.taptophone.obfuscated
 
 // Suspend block that asks the repository for the status of the given enrollment
-internal fun EnrollmentController.statusRequest(enrollmentId: String) = suspend {
+internal fun EnrollmentRepository.statusRequest(enrollmentId: String) = suspend {
     // Nothing is requested until the returned block is invoked.
-    repository.status(enrollmentId, null)
+    enrollmentService.getEnrollInfo(enrollmentId, null)
 }
