@@ -20,8 +20,6 @@ data class MerchantInformation(
      * equal instances hash alike.
      */
     override fun hashCode(): Int {
-        return HashUtil.run {
-            combineHash(enrolledSerialNumber, merchantId.hashCode() * 31, 31) + supportedCurrencies.hashCode()
-        }
+        return HashUtil.combineHash(enrolledSerialNumber, merchantId.hashCode() * 31, 31) + supportedCurrencies.hashCode()
     }
 }

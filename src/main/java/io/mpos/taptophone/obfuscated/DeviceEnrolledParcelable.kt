@@ -25,6 +25,6 @@ internal data class DeviceEnrolledParcelable(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<DeviceEnrolledParcelable> = ReaderInfoCreator()
+        val CREATOR: Parcelable.Creator<DeviceEnrolledParcelable> = DeviceEnrolledParcelableCreator()
     }
 }

@@ -14,9 +14,9 @@ internal class DeviceEnrolledParcelableCreator : Parcelable.Creator<DeviceEnroll
      */
     override fun createFromParcel(parcel: Parcel): DeviceEnrolledParcelable {
         return DeviceEnrolledParcelable(
-            deviceSerialNumber = parcel.readString(),
+            serialNumber = parcel.readString()!!,
             readerModel = ReaderModel.valueOf(parcel.readString()!!),
-            deviceSoftwareVersion = parcel.readString(),
+            vacDeviceId = parcel.readString(),
         )
     }
 }

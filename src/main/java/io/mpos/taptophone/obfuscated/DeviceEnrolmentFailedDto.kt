@@ -10,8 +10,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class DeviceEnrolmentFailedDto(
-    val metricsType: EnrollmentStatus = EnrollmentStatus.ENROLMENT_FAILED,
-    val readerModel: ReaderModel2,
+    override val metricsType: EnrollmentStatus = EnrollmentStatus.ENROLMENT_FAILED,
+    val readerModel: ReaderModel,
     val serialNumber: String,
     val vacDeviceId: String? = null,
     val reason: String,

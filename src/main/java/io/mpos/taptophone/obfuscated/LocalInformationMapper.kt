@@ -44,13 +44,13 @@ internal class LocalInformationMapper(
         val supportedCurrencies =
             value.currenciesList.toSet()
 
-        // Only CANCEL and PAY_BY_LINK are kept. Any other stored value is logged and skipped.
+        // Only Cancel and PayByLink are kept. Any other stored value is logged and skipped.
         val supportedButtons =
             value.supportedButtonsList
                 .mapNotNull {
                     when (it) {
-                        Button.CANCEL -> SupportedButtonType.CANCEL
-                        Button.PAY_BY_LINK -> SupportedButtonType.PAY_BY_LINK
+                        Button.Cancel -> SupportedButtonType.CANCEL
+                        Button.PayByLink -> SupportedButtonType.PAY_BY_LINK
                         else -> {
                             logWarn("MerchantDataSourceImpl", "Unknown button type saved in data store")
                             null

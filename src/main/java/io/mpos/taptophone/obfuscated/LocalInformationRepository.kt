@@ -6,12 +6,12 @@ import io.mpos.taptophone.LocalInformationOuterClass
 
 import kotlinx.coroutines.flow.firstOrNull
 
-class LocalInformationRepository(private val localInformationStore: DataStore<LocalInformationOuterClass.LocalInformation>) {
+class LocalInformationRepository(val dataStore: DataStore<LocalInformationOuterClass.LocalInformation>) {
     /**
      * Reads only the first stored value; returns null if the store emits nothing or the id is
      * blank.
      */
     suspend fun loadVacDeviceId(): String? {
-        return localInformationStore.data.firstOrNull()?.vacDeviceId?.takeUnless { it.isBlank() }
+        return dataStore.data.firstOrNull()?.vacDeviceId?.takeUnless { it.isBlank() }
     }
 }

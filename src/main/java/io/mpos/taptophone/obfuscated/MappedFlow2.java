@@ -1,5 +1,7 @@
 package io.mpos.taptophone.obfuscated;
 
+import io.mpos.taptophone.MerchantConfiguration;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -11,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Collects the source through a MerchantConfigurationCollector that wraps the downstream
  * collector.
  */
-public final class MappedFlow2 implements Flow {
+public final class MappedFlow2 implements Flow<MerchantConfiguration> {
     public final MappingFlow source;
 
     public MappedFlow2(MappingFlow mappingFlow) {
@@ -19,7 +21,7 @@ public final class MappedFlow2 implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+    public final Object collect(FlowCollector<? super MerchantConfiguration> flowCollector, Continuation<? super Unit> continuation) {
         Object object = this.source.collect(new MerchantConfigurationCollector(flowCollector), continuation);
         // Returns the suspension marker unchanged; otherwise collection has finished and Unit is
         // returned.

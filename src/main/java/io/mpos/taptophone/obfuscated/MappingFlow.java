@@ -1,5 +1,7 @@
 package io.mpos.taptophone.obfuscated;
 
+import io.mpos.taptophone.LocalInformationOuterClass;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -11,15 +13,15 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Cold flow: nothing runs until collect, and each collect collects upstream again.
  */
 public final class MappingFlow
-        implements Flow {
-    public final Flow upstream;
+        implements Flow<MerchantProfile> {
+    public final Flow<LocalInformationOuterClass.LocalInformation> upstream;
 
-    public MappingFlow(Flow $receiver) {
+    public MappingFlow(Flow<LocalInformationOuterClass.LocalInformation> $receiver) {
         this.upstream = $receiver;
     }
 
     @Override
-    public Object collect(FlowCollector collector, Continuation continuation) {
+    public Object collect(FlowCollector<? super MerchantProfile> collector, Continuation<? super Unit> continuation) {
         // Values pass through LocalInformationMapper. A suspension marker is returned unchanged so
         // the caller can resume.
         Object object = this.upstream.collect(new LocalInformationMapper(collector), continuation);

@@ -1,5 +1,7 @@
 package io.mpos.taptophone.obfuscated
 
+import io.mpos.taptophone.PaymentScheme
+import io.mpos.taptophone.SupportedButtonType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -14,97 +16,58 @@ internal class MerchantDataController(
     /**
      * Updates the merchant data
      */
-    override suspend fun updateMerchantRecord(storeId: String, deviceId: String) {
-        // updateData runs this transform as an atomic read-modify-write, and copy keeps every
-        // field except the device and store.
-        merchantDataSource.dataStore.updateData { currentData ->
-            currentData.copy(
-                isEnrolledForDevice = deviceId,
-                store = storeId,
-            )
-        }
+    override suspend fun saveSerialNumber(serialNumber: String, merchantId: String) {
+        // updateData runs this transform as an atomic read-modify-write, and the builder keeps every
+        // field except the merchant, the enrolled flag and the serial number.
+        merchantDataSource.dataStore.updateData(SetEnrolledInfoLambda(merchantId, serialNumber))
     }
 
     /**
      * Clears the merchant data
      */
-    override suspend fun clearMerchantData() {
+    override suspend fun markNotEnrolled() {
         merchantDataSource.dataStore.updateData {
-            // The whole record is replaced with None, whatever it held before.
-            LocalInformation.None
+            // The enrollment fields and lists are emptied, whatever they held before.
+            LocalInformationResetter(it).reset()
         }
     }
 
-    override suspend fun loadMerchantData(): InformationData = merchantDataSource.loadVacDeviceId()
+    override suspend fun loadInstallationId(): String? = merchantDataSource.loadVacDeviceId()
 
     /**
      * The write is launched in scope and is not awaited, so callers return before it is saved and
      * failures surface in scope, not here.
      */
-    override fun updateSchemes(schemes: Set<SchemeId?>) {
+    override fun saveSupportedSchemes(schemes: Set<PaymentScheme>) {
         scope.launch {
-            // While the stored value is None the new schemes are dropped, so this has effect only
-            // once a record exists.
-            merchantDataSource.saveDeviceIds { currentInfo ->
-                when (currentInfo) {
-                    is InformationData.Data -> currentInfo.copy(
-                        schemeIds = schemes,
-                    )
-
-                    is InformationData.None -> InformationData.None
-                }
-            }
+            merchantDataSource.dataStore.updateData(SetSchemesLambda(schemes))
         }
     }
 
     /**
-     * Like updateSchemes, this is not awaited and does nothing while no record is stored.
+     * Like saveSupportedSchemes, this is not awaited.
      */
-    override fun updateButtons(buttons: Set<IdentifiedButtonImpl>) {
+    override fun saveSupportedButtons(buttons: Set<SupportedButtonType>) {
         scope.launch {
-            merchantDataSource.saveDeviceIds { currentInfo ->
-                when (currentInfo) {
-                    is InformationData.Data -> currentInfo.copy(
-                        buttonIds = buttons,
-                    )
-
-                    is InformationData.None -> InformationData.None
-                }
-            }
+            merchantDataSource.dataStore.updateData { SetLocalInformationButtons(it, buttons).build() }
         }
     }
 
     /**
-     * The device id is written only into an existing Data record; on None it is discarded.
+     * Like the other saves, this is not awaited.
      */
-    override fun updateDeviceId(deviceId: String) {
+    override fun saveDeviceId(deviceId: String) {
         scope.launch {
-            merchantDataSource.saveDeviceIds { currentInfo ->
-                when (currentInfo) {
-                    is InformationData.Data -> currentInfo.copy(
-                        id = deviceId
-                    )
-
-                    is InformationData.None -> InformationData.None
-                }
-            }
+            merchantDataSource.dataStore.updateData(VacDeviceIdUpdater(deviceId)::updateVacDeviceId)
         }
     }
 
     /**
-     * Like the other updates, this is not awaited and does nothing while no record is stored.
+     * Like the other saves, this is not awaited.
      */
-    override fun updateCurrencies(currencies: Set<Currency>) {
+    override fun saveSupportedCurrencies(currencies: Set<String>) {
         scope.launch {
-            merchantDataSource.saveDeviceIds { currentInfo ->
-                when (currentInfo) {
-                    is InformationData.Data -> currentInfo.copy(
-                        currencies = currencies,
-                    )
-
-                    is InformationData.None -> InformationData.None
-                }
-            }
+            merchantDataSource.dataStore.updateData(SetCurrenciesLambda(currencies.toList()))
         }
     }
 

@@ -19,7 +19,7 @@ class MerchantInformationMapper(
             MerchantInformation(
                 merchantId = value.merchantId,
                 enrolledSerialNumber = value.enrolledSerialNumber,
-                currencies = value.currencies
+                supportedCurrencies = value.currencies
             )
         )
 

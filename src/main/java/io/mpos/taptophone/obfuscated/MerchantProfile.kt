@@ -1,5 +1,8 @@
 package io.mpos.taptophone.obfuscated
 
+import io.mpos.taptophone.PaymentScheme
+import io.mpos.taptophone.SupportedButtonType
+
 /**
  * Describes capabilities of a merchant, like supported [schemes], [currencies], etc.
  */
@@ -14,7 +17,7 @@ class MerchantProfile(
   /**
    * Card schemes supported by the merchant.
    */
-  val schemes: Set<String>,
+  val schemes: Set<PaymentScheme>,
 
   /**
    * Currencies supported by the merchant.
@@ -24,5 +27,5 @@ class MerchantProfile(
   /**
    * Buttons supported by the terminal.
    */
-  val supportedButtons: Set<String>
+  val supportedButtons: Set<SupportedButtonType>
 )

@@ -31,7 +31,7 @@ internal object MetricsDataFactory {
                 )
             }
             is ReaderMessage -> {
-                ReaderMessage2(
+                ReaderMessageParcelable(
                     metrics.serialNumber,
                     metrics.readerModel,
                     metrics.messageType,
@@ -40,7 +40,7 @@ internal object MetricsDataFactory {
             }
             is TransactionMetrics -> {
                 TransactionMetricsParcelable(
-                    metrics.tracePoints.map {
+                    metrics.tracePoints.mapTo(ArrayList()) {
                         TracePointParcelable(
                             category = it.category.name,
                             action = it.eventType.name,
@@ -66,6 +66,7 @@ internal object MetricsDataFactory {
                 // A trace point on its own is never queued.
                 return null
             }
+            else -> return null
         }
 
         // The marshalled bytes can only be read back as a Parcel. The receiver needs the stored

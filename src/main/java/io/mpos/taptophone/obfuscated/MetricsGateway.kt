@@ -19,6 +19,8 @@ class MetricsGateway(private val workManager: WorkManager) : PaymentResultCallba
      */
     private val metricsToReport = mutableListOf<TransactionTracePoint>()
 
+    override fun getPendingMetrics(): MutableList<TransactionTracePoint> = metricsToReport
+
     /**
      * Any metric whose toWorkData returns null is dropped without being enqueued or logged.
      */
@@ -42,6 +44,7 @@ class MetricsGateway(private val workManager: WorkManager) : PaymentResultCallba
             })?: return
             is DeviceEnrolmentFailed -> MetricsDataFactory.toWorkData(metrics) ?: return
             is ReaderMessage -> MetricsDataFactory.toWorkData(metrics) ?: return
+            else -> return
         }
 
         // OneTimeWorkRequest with a unique name for each metric

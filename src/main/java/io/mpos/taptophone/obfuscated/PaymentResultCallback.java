@@ -1,7 +1,10 @@
 package io.mpos.taptophone.obfuscated;
 
 /**
- * Declares no members; implementers take on no methods from it.
+ * Queues metrics for the backend; trace points wait in pendingMetrics for the next transaction metrics.
  */
 public interface PaymentResultCallback {
+    void enqueueMetric(CardReaderCallback metrics);
+
+    java.util.List<TransactionTracePoint> getPendingMetrics();
 }

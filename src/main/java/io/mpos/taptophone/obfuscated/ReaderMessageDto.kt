@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class ReaderMessageDto(
     override val metricsType: EnrollmentStatus = EnrollmentStatus.MESSAGE,
-    val readerModel: ReaderModel2,
+    val readerModel: ReaderModel,
     val serialNumber: String,
     val messageType: String,
     val message: String,

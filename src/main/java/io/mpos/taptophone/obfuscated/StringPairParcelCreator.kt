@@ -3,13 +3,13 @@ package io.mpos.taptophone.obfuscated
 import android.os.Parcel
 import android.os.Parcelable
 
-class StringPairParcelCreator : Parcelable.Creator<TransactionParcelable> {
+internal class StringPairParcelCreator : Parcelable.Creator<TransactionParcelable> {
 
     override fun createFromParcel(parcel: Parcel): TransactionParcelable {
         // Fields must be read in the same order they were written to the parcel.
         return TransactionParcelable(
-            transactionIdentifier = parcel.readString(),
-            transactionFriendlyIdentifier = parcel.readString()
+            identifier = parcel.readString(),
+            session = parcel.readString()
         )
     }
 

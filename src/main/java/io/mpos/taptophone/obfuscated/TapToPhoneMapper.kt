@@ -11,36 +11,31 @@ internal object TapToPhoneMapper {
   private val runtime = Runtime.getRuntime()
 
   /**
-   * This when has no else branch, so a new BaseStatus subtype will not compile until it is mapped
-   * here.
+   * A BaseStatus subtype without a branch here throws, which the worker treats as a failed attempt.
    */
-  fun BaseStatus.toRequest(): BaseRequest {
+  fun BaseStatus.toRequest(): MetricsDTO {
     return when (this) {
       is DeviceEnrolledParcelable -> DeviceEnrolledDto(
-        readerModel = when (readerModel) {
-          ParcelableReaderModel.TAP_TO_PHONE_ANDROID -> ReaderModel.TAP_TO_PHONE_ANDROID
-        },
+        readerModel = readerModel,
         serialNumber = serialNumber,
         vacDeviceId = vacDeviceId
       )
 
       is DeviceEnrolmentFailedParcelable -> DeviceEnrolmentFailedDto(
-        readerModel = when (readerModel) {
-          ParcelableReaderModel.TAP_TO_PHONE_ANDROID -> ReaderModel.TAP_TO_PHONE_ANDROID
-        },
+        readerModel = readerModel,
         serialNumber = serialNumber,
         vacDeviceId = vacDeviceId,
         reason = reason
       )
 
-      is ReaderMessage -> ReaderMessageDto(
-        readerModel = when (readerModel) {
-          ParcelableReaderModel.TAP_TO_PHONE_ANDROID -> ReaderModel.TAP_TO_PHONE_ANDROID
-        },
+      is ReaderMessageParcelable -> ReaderMessageDto(
+        readerModel = readerModel,
         serialNumber = serialNumber,
         messageType = messageType,
         message = message
       )
+
+      else -> throw IllegalArgumentException("No reader metrics request for $this")
     }
   }
 
@@ -78,7 +73,7 @@ internal object TapToPhoneMapper {
     // usedBytes is the heap in use, total minus free: 64 MB total and 16 MB free gives 48 MB.
     val memory = BackendMetricsDTO.MemoryUsage(
       usedBytes = (runtime.totalMemory() - runtime.freeMemory()).toString(),
-      maxBytes = runtime.freeMemory().toString()
+      maxBytes = runtime.maxMemory().toString()
     )
 
     return BackendMetricsDTO(

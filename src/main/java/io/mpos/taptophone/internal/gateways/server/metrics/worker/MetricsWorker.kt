@@ -14,7 +14,7 @@ import io.mpos.taptophone.obfuscated.BaseStatus
 import io.mpos.taptophone.obfuscated.DeviceEnrolledParcelable
 import io.mpos.taptophone.obfuscated.DeviceEnrolmentFailedParcelable
 import io.mpos.taptophone.obfuscated.MetricsApi
-import io.mpos.taptophone.obfuscated.ReaderMessage2
+import io.mpos.taptophone.obfuscated.ReaderMessageParcelable
 import io.mpos.taptophone.obfuscated.TapToPhoneMapper
 import io.mpos.taptophone.obfuscated.TransactionMetricsParcelable
 
@@ -45,8 +45,8 @@ class MetricsWorker(context: Context, params: WorkerParameters) : CoroutineWorke
                     DeviceEnrolledParcelable::class.java.getField("CREATOR").get(null) as? Parcelable.Creator<*>
                 metricsType == DeviceEnrolmentFailedParcelable::class.java.name ->
                     DeviceEnrolmentFailedParcelable::class.java.getField("CREATOR").get(null) as? Parcelable.Creator<*>
-                metricsType == ReaderMessage2::class.java.name ->
-                    ReaderMessage2::class.java.getField("CREATOR").get(null) as? Parcelable.Creator<*>
+                metricsType == ReaderMessageParcelable::class.java.name ->
+                    ReaderMessageParcelable::class.java.getField("CREATOR").get(null) as? Parcelable.Creator<*>
                 metricsType == TransactionMetricsParcelable::class.java.name ->
                     TransactionMetricsParcelable::class.java.getField("CREATOR").get(null) as? Parcelable.Creator<*>
                 else -> null
@@ -54,7 +54,7 @@ class MetricsWorker(context: Context, params: WorkerParameters) : CoroutineWorke
         }
     }
 
-    private val metricsService: MetricsApi = TapToPhoneLibraryInitializer.getMetricsService()
+    private val metricsService: MetricsApi = TapToPhoneLibraryInitializer.metricsService
 
     override suspend fun doWork(): Result {
         // Missing input can never succeed later, so it fails the work without a retry.
@@ -77,17 +77,17 @@ class MetricsWorker(context: Context, params: WorkerParameters) : CoroutineWorke
             val metric = creator.createFromParcel(parcel)
             val response = when (metric) {
                 is BaseStatus -> {
-                    metricsService.postReaderMetrics(TapToPhoneMapper.toRequest(metric))
+                    metricsService.postReaderMetrics(with(TapToPhoneMapper) { metric.toRequest() })
                 }
                 is TransactionMetricsParcelable -> {
-                    metricsService.postMetrics(TapToPhoneMapper.toBackendMetricsDTO(metric))
+                    metricsService.postMetrics(with(TapToPhoneMapper) { metric.toBackendMetricsDTO() })
                 }
                 else -> return Result.failure(
                     Data.Builder().putString(ERROR_KEY, "Metric $metric currently not supported").build()
                 )
             }
 
-            if (response.isSuccessful()) {
+            if (response.isSuccessful) {
                 return Result.success()
             } else {
                 // Only 5xx responses are treated as transient and retried.
