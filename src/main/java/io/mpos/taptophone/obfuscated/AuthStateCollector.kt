@@ -1,13 +1,13 @@
 package io.mpos.taptophone.obfuscated
 
-class AuthStateCollector(val feature: TapToPhoneFeature) {
+internal class AuthStateCollector(val feature: TapToPhoneFeature) {
     
     suspend fun emit(value: BaseReceiptPrinter) {
         // && binds tighter than ||, so the authorization check applies only to ApprovedEvent. An
         // error or a completion always stops the feature.
-        if (value is ApprovedEvent && value.result.authorizationState != AuthorizationState.NOT_AUTHORIZED
+        if (value is ApprovedEvent && value.kicTransactionResponse.transactionState != AuthorizationState.NOT_AUTHORIZED
             || value is TransactionErrorState || value is TransactionCompleted) {
-            feature.state.value = StoppedState
+            feature.state.value = StoppedState.INSTANCE
         }
     }
 }

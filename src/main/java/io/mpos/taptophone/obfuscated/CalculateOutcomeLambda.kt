@@ -5,7 +5,7 @@ import io.mpos.taptophone.TapToPhoneErrorType
 import io.mpos.taptophone.logger.logError
 import retrofit2.HttpException
 
-/** Runs the block and wraps its result in [Outcome.Success]; errors are turned into an [Outcome.Failure]. */
+/** Runs the block and wraps its result in [SuccessResult]; errors are turned into a [Failure]. */
 internal class CalculateOutcomeLambda<T : Any>(
     private val block: suspend () -> Outcome<T>
 ) {
@@ -16,19 +16,18 @@ internal class CalculateOutcomeLambda<T : Any>(
     suspend operator fun invoke(): Outcome<T> {
         val unknownServerError = "Unknown server error"
         return try {
-            val scope = DataWrapperScopeImpl()
             val result = block()
-            Outcome.Success(
-                with(scope) { result.unwrapOrThrow(ErrorIdentityMapper) }
+            SuccessResult(
+                result.unwrapOrThrow(ErrorIdentityMapper)
             )
         } catch (e: DataWrapperException) {
             // An interruption with its own error keeps it as is; otherwise it becomes a
             // ServerError using the exception message, or "Unknown server error" when that is
             // null.
-            logError("Outcome", "Calculating outcome interrupted: ${e.error}")
+            logError("Outcome", "Calculating outcome interrupted: ${e.data}")
             // The backend error is only logged when the interruption carries no error of its own
-            Outcome.Failure(
-                e.error ?: TapToPhoneError(
+            Failure(
+                e.data ?: TapToPhoneError(
                     TapToPhoneErrorType.ServerError,
                     e.message ?: unknownServerError
                 ).also { error ->
@@ -37,7 +36,7 @@ internal class CalculateOutcomeLambda<T : Any>(
             )
         } catch (e: Exception) {
             logError("Outcome", "Error calculating outcome", e)
-            Outcome.Failure(
+            Failure(
                 if (e is HttpException) {
                     TapToPhoneError(
                         TapToPhoneErrorType.ServerError,

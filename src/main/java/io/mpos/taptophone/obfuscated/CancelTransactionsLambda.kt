@@ -10,18 +10,18 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 internal suspend fun TapToPhoneFeature.cancelWhileTransacting(
-    request: StartTransactionRequest,
+    request: MerchantProfile,
     feature: TapToPhoneFeature,
     commonTransactionParameters: TransactionParameters
-): Flow<TapToPhoneEvent> {
+): Flow<BaseReceiptPrinter> {
     logDebug(
         "TapToPhoneFeature",
         "cancelWhileTransacting with ID: ${request.enrolledSerialNumber}"
     )
     feature.deviceGateway.currentLocale().createLocaleInfo()
     return when (val cancelResult = feature.vacGateway.cancelTransaction(
-        serialNumber = request.enrolledSerialNumber,
-        merchantProfileId = request.merchantId
+        request.enrolledSerialNumber,
+        request.merchantId
     )) {
         is Failure -> {
             logWarn(
@@ -33,8 +33,8 @@ internal suspend fun TapToPhoneFeature.cancelWhileTransacting(
             flowOf(
                 TransactionErrorState(
                     TapToPhoneError(
-                        type = TapToPhoneErrorType.InternalInconsistency,
-                        message = "Error while canceling transactions: ${cancelResult.error}"
+                        errorType = TapToPhoneErrorType.InternalInconsistency,
+                        developerInfo = "Error while canceling transactions: ${cancelResult.error}"
                     )
                 )
             )
@@ -43,9 +43,7 @@ internal suspend fun TapToPhoneFeature.cancelWhileTransacting(
         is SuccessResult -> {
             // On success the cancel result is mapped, using the shared transaction parameters,
             // into the returned event flow.
-            cancelResult.data.map(
-                transactionParameters = commonTransactionParameters
-            )
+            ParameterizedFlow(cancelResult.data, commonTransactionParameters)
         }
     }
 }

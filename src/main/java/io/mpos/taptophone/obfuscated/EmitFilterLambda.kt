@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Returns false once a final event arrives. An ApprovedEvent with NOT_AUTHORIZED returns true, so
  * collection continues.
  */
-internal suspend fun FlowCollector<TapToPhoneEvent>.emitFilter(it: TapToPhoneEvent): Boolean {
+internal suspend fun FlowCollector<BaseReceiptPrinter>.emitFilter(it: BaseReceiptPrinter): Boolean {
     // Completed events with ErrorStatus are not emitted, yet they still end collection.
-    if (it is TransactionCompleted && it.transaction.status == ErrorStatus) {
+    if (it is TransactionCompleted && it.transaction.statusDetailsCode == ErrorStatus.INSTANCE) {
         logDebug(
             "TapToPhoneFeature",
             "Not emitting ERROR_CARD_UNSUPPORTED_CARD event"
@@ -20,7 +20,7 @@ internal suspend fun FlowCollector<TapToPhoneEvent>.emitFilter(it: TapToPhoneEve
     }
     // keep collecting until a final event has been seen
     return !(it is ApprovedEvent
-            && it.transaction.authorizationState != AuthorizationState.NOT_AUTHORIZED
+            && it.kicTransactionResponse.transactionState != AuthorizationState.NOT_AUTHORIZED
             || it is TransactionErrorState
             || it is TransactionCompleted)
 }

@@ -14,10 +14,10 @@ object ErrorResponseFactory {
     fun fromResponse(response: Response<*>, operationName: String): Failure {
         val tapToPhoneError = TapToPhoneError(
             errorType = TapToPhoneErrorType.ServerError,
-            errorMessage = operationName,
+            developerInfo = operationName,
         )
         logError(
-            logTag = "ServerGateway",
+            tag = "ServerGateway",
             message = "Server Error: ${response.errorBody()?.string()}"
         )
         return Failure(tapToPhoneError)

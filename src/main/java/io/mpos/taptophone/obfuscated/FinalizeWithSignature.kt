@@ -10,7 +10,7 @@ internal class FinalizeWithSignature(private val session: PaymentContext,
                                      private val signature: ByteArray?,
                                      private val receiptSettings: TapToPhoneReceiptSettings) {
 
-    suspend operator fun invoke(): TransactionResult<Transaction> {
+    suspend operator fun invoke(): Outcome<TransactionData> {
         // A null signature means the customer signs on the printed receipt, so no image data is
         // sent.
         val signatureType = if (signature != null) "DIGITAL" else "ON_RECEIPT"
@@ -19,11 +19,11 @@ internal class FinalizeWithSignature(private val session: PaymentContext,
             FinalizeTransactionDto(PaymentDetailsDto(CustomerVerification(SignaturePart(signatureType, signatureBase64))))
         )
 
-        fun encodeReceipt(party: ReceiptParty): String? {
-            return LocaleUtils.encodeReceipt(receiptSettings, party, session.json)
+        fun encodeReceipt(party: ReceiptParty): String {
+            return receiptSettings.encodeReceipt(party, session.json)
         }
 
-        // Receipts go in merchant-then-customer order, and either entry may be null.
+        // Receipts go in merchant-then-customer order.
         val response: Response<TransactionSessionResponseDTO> = session.paymentService.finalizeTransaction(
             transactionId, cybsRequest,
             listOf(encodeReceipt(ReceiptParty.MERCHANT), encodeReceipt(ReceiptParty.CUSTOMER))
@@ -33,9 +33,9 @@ internal class FinalizeWithSignature(private val session: PaymentContext,
         // result.
         val transactionDto = response.takeIf { it.isSuccessful }?.body()
         return if (transactionDto != null) {
-            SuccessResult(TransactionMapper.toTransaction(transactionDto))
+            SuccessResult(transactionDto.toTransaction())
         } else {
-            ErrorResponseFactory.create(response, "Error finalizing transaction")
+            ErrorResponseFactory.fromResponse(response, "Error finalizing transaction")
         }
     }
 }

@@ -17,13 +17,13 @@ internal class KicTransactionResponseCollector<T>(
     override suspend fun emit(value: TransactionResponseMessage) {
         logDebug("KicGateway", "KIC Transaction response action received: ${value.action}")
         when (TransactionActionStatus.fromStringToStatus(value.action)) {
-            TransactionActionStatus.OnProgress -> downstream.emit(toProgressState(value) as T)
+            TransactionActionStatus.OnProgress -> downstream.emit(value.toProgressState() as T)
             TransactionActionStatus.OnComplete -> {
                 // A complete message that maps to null is dropped and nothing is emitted.
-                toCompleteState(value, session.json)?.let { downstream.emit(it as T) }
+                value.toCompleteState(session.json)?.let { downstream.emit(it as T) }
             }
-            TransactionActionStatus.OnFailure -> downstream.emit(toFailureResult<Nothing>(
-                value, session.json, TimestampFormatter()
+            TransactionActionStatus.OnFailure -> downstream.emit(value.toFailureResult(
+                session.json, TimestampFormatter()
             ) as T)
         }
     }

@@ -9,7 +9,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import kotlin.text.Charsets
 
-object KicTransactionResponseParser {
+internal object KicTransactionResponseParser {
     private const val TAG = "KicTransactionResponse"
 
     /**
@@ -21,12 +21,12 @@ object KicTransactionResponseParser {
             // A missing, JSON-null or empty value returns null before any decoding. A
             // non-primitive element makes jsonPrimitive throw IllegalArgumentException, which is
             // caught below.
-            if ((acquirerCustomInfo?.jsonPrimitive?.contentOrNull ?: "").isEmpty()) {
+            if ((acquirerCustomInfoElement?.jsonPrimitive?.contentOrNull ?: "").isEmpty()) {
                 logWarn(TAG, "Returning null transaction DTO as acquirerCustomInfo is empty")
                 return null
             }
             val safeAcquirerCustomInfoBase64 = String(
-                (acquirerCustomInfo?.jsonPrimitive?.contentOrNull ?: "").decodeBase64(),
+                (acquirerCustomInfoElement?.jsonPrimitive?.contentOrNull ?: "").decodeBase64(),
                 Charsets.UTF_8
             )
             val cybsInfo = JSONObject(safeAcquirerCustomInfoBase64)

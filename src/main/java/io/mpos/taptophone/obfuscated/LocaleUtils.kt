@@ -5,11 +5,11 @@ import java.util.TimeZone
 
 import kotlinx.serialization.json.Json
 
-fun createLocaleInfo(locale: Locale): TapToPhoneReceiptSettings {
+fun Locale.createLocaleInfo(): TapToPhoneReceiptSettings {
     return TapToPhoneReceiptSettings(
-        sdkLocale = locale.localeTag(),
-        hostLocale = Locale.getDefault().localeTag(),
-        hostTimeZoneId = TimeZone.getDefault().id
+        locale = localeTag(),
+        region = Locale.getDefault().localeTag(),
+        timezone = TimeZone.getDefault().id
     )
 }
 

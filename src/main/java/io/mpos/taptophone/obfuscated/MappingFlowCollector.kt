@@ -12,7 +12,7 @@ internal class MappingFlowCollector(
     private val parameters: TransactionParameters
 ) : FlowCollector<BaseTransactionHandler> {
     override suspend fun emit(value: BaseTransactionHandler) {
-        val transactionState = TransactionMapper.toTransactionState(value, parameters)
+        val transactionState = TransactionMapper2.toTransactionState(value, parameters)
         collector.emit(transactionState)
     }
 }

@@ -6,6 +6,7 @@ import com.visa.kic.sdk.common.status.TransactionFinalStatus
 import io.mpos.network.impl.schema.TransactionSessionResponseDTO
 import io.mpos.taptophone.logger.logError
 import io.mpos.taptophone.logger.logInfo
+import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
 private const val LOG_TAG = "MpocTransactionResponseHandler"
@@ -21,9 +22,9 @@ internal fun TransactionResponseMessage.toProgressState(): BaseTransactionHandle
 
     return when {
         statusCode == OnProgressStatus.CancelTransactionInitiated.code ->
-            VacTransactionProgress(TransactionStep.ABORTING)
+            VacTransactionProgress(TransactionStep2.ABORTING)
 
-        statusCode == OnProgressStatus.PayByLinkRequested.code -> VacSwitchToPayByLink.also {
+        statusCode == OnProgressStatus.PayByLinkRequested.code -> VacSwitchToPayByLink.INSTANCE.also {
             logInfo(LOG_TAG, "Switching workflow to PayByLink")
         }
 
@@ -50,29 +51,29 @@ internal fun TransactionResponseMessage.toCompleteState(json: Json): BaseTransac
         return null
     }
 
-    val status = FinalStatusFactory.fromStatus(finalStatus)
+    val status = FinalStatusFactory.fromString(finalStatus)
     // A decoded receipt session takes priority; without one, the result is built from the
     // message's own id, status and first display message.
     val complete = parseReceiptSession(json)
         ?.let { tData ->
             TransactionHandlerUtils.fromTransaction(
                 transaction = tData,
-                kicStatusCode = statusCode,
-                kicTransactionErrorFunction = VacTransactionErrorFunction,
+                errorCode = statusCode,
+                createTransactionError = VacTransactionErrorFunction,
             )
         }
         ?: TransactionHandlerUtils.fromKicTransaction(
-            transactionResponse = TransactionResponse(
-                id = transactionId,
-                status = status,
+            kicTransactionResponse = TransactionResponse(
+                transactionId = transactionId,
+                finalStatus = status,
                 statusCode = statusCode,
-                state = VacTransactionStateParser.fromKicMessageId(
+                transactionState = VacTransactionStateParser.fromKicMessageId(
                     displayMessagesList.firstOrNull()?.messageId
                 ),
                 messageId = displayMessagesList.firstOrNull()?.messageId,
             ),
-            kicStatusCode = statusCode,
-            kicTransactionErrorFunction = KicTransactionResponseErrorFunction,
+            errorCode = statusCode,
+            createTransactionError = VacTransactionErrorFunction,
         )
     return complete
 }
@@ -82,16 +83,16 @@ internal fun TransactionResponseMessage.toFailureResult(
     dateFormatter: TimestampFormatter,
 ): VacTransactionCompletedWithError {
     logError(LOG_TAG, "Transaction onFailure with: $this")
-    val errorCode = StatusMapper.toPosErrorCode(statusCode)
+    val errorCode = statusCode.toPosErrorCode()
 
     val tData = parseReceiptSession(json)
     val tIdentifier = tData?.identifier
 
     val transactionResponse = TransactionResponse(
-        id = transactionId,
-        status = FinalStatusFactory.fromStatus(finalStatus),
+        transactionId = transactionId,
+        finalStatus = FinalStatusFactory.fromString(finalStatus),
         statusCode = statusCode,
-        state = VacTransactionStateParser.fromKicMessageId(
+        transactionState = VacTransactionStateParser.fromKicMessageId(
             displayMessagesList.firstOrNull()?.messageId
         ),
         messageId = displayMessagesList.firstOrNull()?.messageId,
@@ -101,15 +102,15 @@ internal fun TransactionResponseMessage.toFailureResult(
     // time carried in the message.
     val formattedTime = dateFormatter.dateFormat.format(dateFormatter.dateProvider())
     val transactionError = VacTransactionError(
-        errorCode = errorCode,
-        errorMessage = "Error: $errorCode\nKiCStatusCode: $statusCode\nTime: $formattedTime"
+        errorType = errorCode,
+        developerInfo = "Error: $errorCode\nKiCStatusCode: $statusCode\nTime: $formattedTime"
     )
 
     return VacTransactionCompletedWithError(
-        transactionError = transactionError,
-        transactionResponse = transactionResponse,
-        tId = tIdentifier,
-        receiptSession = tData,
+        error = transactionError,
+        kicTransactionResponse = transactionResponse,
+        transactionIdentifier = tIdentifier,
+        localOnlyTransaction = tData,
     )
 }
 
@@ -120,9 +121,9 @@ internal fun TransactionResponseMessage.parseReceiptSession(json: Json): Transac
     return receipt
         .takeIf { it.isNotEmpty() }
         ?.let { json.decodeFromString<VacTransactionReceipt>(it) }
-        ?.let { KicTransactionResponseParser.extractCybsTransactionJson(it) }
+        ?.let { with(KicTransactionResponseParser) { it.extractCybsTransactionJson() } }
         ?.let { json.decodeFromString<TransactionSessionResponseDTO>(it) }
-        ?.let { TransactionMapper.toTransaction(it) }
+        ?.toTransaction()
 }
 
 /**
@@ -133,6 +134,6 @@ internal fun kicError(
     statusCode: Int?,
     message: String,
 ) = VacTransactionError(
-    errorCode = StatusMapper.toPosErrorCode(statusCode),
-    errorMessage = "KIC($statusCode): $message"
+    errorType = statusCode.toPosErrorCode(),
+    developerInfo = "KIC($statusCode): $message"
 )

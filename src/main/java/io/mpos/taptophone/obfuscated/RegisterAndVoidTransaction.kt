@@ -5,11 +5,11 @@ import io.mpos.taptophone.logger.logInfo
 import io.mpos.taptophone.logger.logWarn
 import kotlinx.coroutines.withContext
 
-class RegisterAndVoidTransaction(
+internal class RegisterAndVoidTransaction(
     val tapToPhoneFeature: TapToPhoneFeature,
     val serialNumber: String,
     val params: TransactionParameters,
-    val transactionResponse: TransactionResponse
+    val transactionResponse: TransactionResponse?
 ) {
 
     /**
@@ -17,27 +17,30 @@ class RegisterAndVoidTransaction(
      * logged, never thrown.
      */
     suspend fun execute() {
-        (tapToPhoneFeature.metricsGateway as MetricsGatewayImpl).enqueueMetric(TransactionEvents.voidStartMetricEvent)
+        tapToPhoneFeature.metricsGateway.enqueueMetric(TransactionEvents.voidStartEvent)
         val paymentServerGateway = tapToPhoneFeature.paymentServerGateway
-        val environmentName = tapToPhoneFeature.vacGateway.environment.name
-        val currentMerchantId = tapToPhoneFeature.authGateway.session.currentMerchantId
-        // Runs in the gateway scope's context. execute suspends until registration returns.
+        val environmentName = tapToPhoneFeature.vacGateway.platform.name
+        val currentMerchantId = tapToPhoneFeature.authGateway.getMerchantId()
+        // Runs in the gateway scope's context. execute suspends until registration returns; a
+        // thrown call error comes back as a Failure.
         val outcome = withContext(paymentServerGateway.scope.coroutineContext) {
-            paymentServerGateway.registerTransactionReportOutcome(
-                serialNumber,
-                environmentName,
-                params,
-                transactionResponse,
-                currentMerchantId,
-            )
+            CalculateOutcomeLambda {
+                paymentServerGateway.registerAndVoidTransaction(
+                    serialNumber,
+                    environmentName,
+                    params,
+                    transactionResponse,
+                    currentMerchantId,
+                )
+            }()
         }
-        (tapToPhoneFeature.metricsGateway as MetricsGatewayImpl).enqueueMetric(TransactionEvents.voidEndMetricEvent)
-        (tapToPhoneFeature.metricsGateway as MetricsGatewayImpl).enqueueMetric(
+        tapToPhoneFeature.metricsGateway.enqueueMetric(TransactionEvents.voidEndEvent)
+        tapToPhoneFeature.metricsGateway.enqueueMetric(
             TransactionMetrics(
                 params.identifier,
                 null,
                 "ABORTED",
-                tapToPhoneFeature.authGateway.session.currentMerchantId,
+                currentMerchantId,
                 serialNumber,
                 emptyList(),
             )

@@ -6,6 +6,13 @@ import io.mpos.taptophone.TapToPhoneErrorType
 import io.mpos.taptophone.TransactionParameters
 import io.mpos.taptophone.logger.logDebug
 import io.mpos.taptophone.logger.logTrace
+import io.mpos.taptophone.obfuscated.TransactionEvents.createMessage
+import io.mpos.taptophone.obfuscated.TransactionEvents.onDeviceProcessEndEvent
+import io.mpos.taptophone.obfuscated.TransactionEvents.onDeviceProcessStartEvent
+import io.mpos.taptophone.obfuscated.TransactionEvents.processEndEvent
+import io.mpos.taptophone.obfuscated.TransactionEvents.processInfoEvent
+import io.mpos.taptophone.obfuscated.TransactionEvents.startProcessingEvent
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
@@ -14,29 +21,31 @@ import kotlinx.coroutines.flow.transformWhile
 
 /**
  * The main transaction flow. This orchestrates the events from VAC and converts them to
- * [TransactionBaseState]
+ * [BaseReceiptPrinter] states; collecting it runs one transaction attempt.
  */
 internal class StartTransactionFlow(
     private val feature: TapToPhoneFeature,
     private val parameters: TransactionParameters,
     private val activity: Activity,
     private val autoCapture: Boolean,
-    private val accountVerification: Boolean,
-) {
+    private val accountVerification: Boolean = false,
+) : Flow<BaseReceiptPrinter> {
+
+    override suspend fun collect(collector: FlowCollector<BaseReceiptPrinter>) = invoke(collector)
 
     /**
      * Runs one transaction attempt and reports through fc. When a precondition fails it emits a
      * single TransactionErrorState and returns, leaving feature.state as it was.
      */
     suspend operator fun invoke(
-        fc: FlowCollector<TransactionBaseState?>,
+        fc: FlowCollector<BaseReceiptPrinter>,
     ) {
         // Metrics from an earlier attempt are dropped so this run's trace starts from the started
         // event.
         feature.metricsGateway.pendingMetrics.clear()
-        feature.metricsGateway.record(started)
+        feature.metricsGateway.enqueueMetric(startProcessingEvent)
         logTrace("TapToPhoneFeature", "Starting transaction")
-        feature.metricsGateway.record(
+        feature.metricsGateway.enqueueMetric(
             TransactionTracePoint(
                 TraceCategory.TRANSACTION_PROCESS,
                 EventPhase.EVENT,
@@ -46,12 +55,12 @@ internal class StartTransactionFlow(
         // Only StoppedState maps to null and lets the transaction go ahead; every other state
         // becomes an error.
         when (feature.state.value) {
-            NoneState -> TapToPhoneError(
+            NoneState.INSTANCE -> TapToPhoneError(
                 TapToPhoneErrorType.Busy,
                 "Tap to Phone is enrolling at the moment",
             )
 
-            CancelledState -> TapToPhoneError(
+            CancelledState.INSTANCE -> TapToPhoneError(
                 TapToPhoneErrorType.DeviceNotEnrolled,
                 "Device is not enrolled",
             )
@@ -63,14 +72,15 @@ internal class StartTransactionFlow(
                 "Tap to Phone is already transacting at the moment",
             )
 
-            StoppedState -> null
+            // StoppedState (the session states are Java classes, so the when needs else)
+            else -> null
         }?.run {
             // A non-null error is emitted and invoke returns here, so nothing below runs.
             logTrace("TapToPhoneFeature", "Not possible to transact $this")
             fc.emit(TransactionErrorState(this))
             return
         }
-        feature.metricsGateway.record(
+        feature.metricsGateway.enqueueMetric(
             TransactionTracePoint(
                 TraceCategory.TRANSACTION_PROCESS,
                 EventPhase.EVENT,
@@ -83,7 +93,7 @@ internal class StartTransactionFlow(
         // this run.
         var profileInformation = feature.transactionFlow.first()
 
-        feature.metricsGateway.record(
+        feature.metricsGateway.enqueueMetric(
             TransactionTracePoint(
                 TraceCategory.TRANSACTION_PROCESS,
                 EventPhase.EVENT,
@@ -93,22 +103,24 @@ internal class StartTransactionFlow(
 
         // The merchant currently authenticated must be the one the device profile was enrolled
         // for.
-        if (feature.authGateway.authRetrofitBoundary.getCurrentMerchantId() != profileInformation.merchantId) {
+        if (feature.authGateway.getMerchantId() != profileInformation.merchantId) {
             fc.emit(
                 TransactionErrorState(
-                    feature.authGateway.authRetrofitBoundary.getCurrentMerchantId()
-                        .merchantMismatchError(profileInformation.merchantId),
+                    TransactionMapper2.merchantMismatchError(
+                        feature.authGateway.getMerchantId(),
+                        profileInformation.merchantId,
+                    ),
                 ),
             )
-            feature.metricsGateway.record(
+            feature.metricsGateway.enqueueMetric(
                 processInfoEvent(
-                    "Merchant mismatch detected ${feature.authGateway.authRetrofitBoundary.getCurrentMerchantId()} != ${profileInformation.merchantId}",
+                    "Merchant mismatch detected ${feature.authGateway.getMerchantId()} != ${profileInformation.merchantId}",
                 ),
             )
             return
         }
 
-        feature.metricsGateway.record(
+        feature.metricsGateway.enqueueMetric(
             processInfoEvent("Checking currency ${parameters.currency}"),
         )
 
@@ -116,25 +128,17 @@ internal class StartTransactionFlow(
         if (!profileInformation.currencies.contains(parameters.currency)) {
             fc.emit(
                 TransactionErrorState(
-                    parameters.currency.unsupportedCurrencyError(profileInformation.currencies),
+                    TransactionMapper2.unsupportedCurrencyError(parameters.currency, profileInformation.currencies),
                 ),
             )
-            feature.metricsGateway.record(
+            feature.metricsGateway.enqueueMetric(
                 processInfoEvent("Currency mismatch detected ${parameters.currency} not in ${profileInformation.currencies}"),
             )
             return
         }
         // The enrolled serial number is the identifier used in metrics, logs and startTransaction.
         val transactionIdentifier = profileInformation.enrolledSerialNumber
-        if (!profileInformation.currencies.contains(parameters.currency)) {
-            fc.emit(
-                TransactionErrorState(
-                    parameters.currency.unsupportedCurrencyError(profileInformation.currencies),
-                ),
-            )
-            return
-        }
-        feature.metricsGateway.record(
+        feature.metricsGateway.enqueueMetric(
             createMessage(
                 transactionIdentifier,
                 feature.vacGateway.messageContext,
@@ -153,7 +157,7 @@ internal class StartTransactionFlow(
 
         // Clears the precondition trace points recorded above before the on-device phase begins.
         feature.metricsGateway.pendingMetrics.clear()
-        feature.metricsGateway.record(onDeviceProcessStartEvent)
+        feature.metricsGateway.enqueueMetric(onDeviceProcessStartEvent)
 
         // Throws ClassCastException if deviceGateway does not implement LocaleProvider.
         val result = feature.vacGateway.startTransaction(
@@ -166,14 +170,14 @@ internal class StartTransactionFlow(
         )
 
         when (result) {
-            is Result.Success -> {
+            is SuccessResult -> {
                 // Each event is first passed to the save lambda, then mapped by TransactionFlow.
                 // Collection stops after the first element for which Action1 returns false.
                 fc.emitAll(
                     TransactionFlow(
                         ParameterizedFlow2(
                             result.data
-                                .onEach(SaveTransactionAndMetricsForTransactionLambda(feature, transactionIdentifier)),
+                                .onEach(StoreUpdateLambda(feature, transactionIdentifier)),
                             parameters,
                             feature,
                             transactionIdentifier,
@@ -186,19 +190,19 @@ internal class StartTransactionFlow(
                         parameters,
                     )
                         .transformWhile {
-                            it.Action1()
+                            emitFilter(it)
                         },
                 )
 
                 logDebug("TapToPhoneFeature", "Transaction flow completed")
             }
 
-            is Result.Failure -> {
-                val error = result.error
+            is Failure -> {
+                val error = result.error as VacTransactionError
                 // Closes the on-device and process phases so the trace is complete on failure too.
-                feature.metricsGateway.record(onDeviceProcessEndEvent)
-                feature.metricsGateway.record(processEndEvent)
-                feature.metricsGateway.record(
+                feature.metricsGateway.enqueueMetric(onDeviceProcessEndEvent)
+                feature.metricsGateway.enqueueMetric(processEndEvent)
+                feature.metricsGateway.enqueueMetric(
                     createMessage(
                         transactionIdentifier,
                         feature.vacGateway.messageContext,
@@ -207,9 +211,9 @@ internal class StartTransactionFlow(
                     ),
                 )
                 // Reset to StoppedState so that the next attempt passes the state check.
-                feature.state.value = StoppedState
+                feature.state.value = StoppedState.INSTANCE
                 fc.emit(
-                    TransactionErrorState(error.toTapToPhoneError()),
+                    TransactionErrorState(TransactionMapper2.toTapToPhoneError(error)),
                 )
             }
         }

@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Nothing runs until collect. Each collection wraps the downstream collector in a new
- * TransactionStatusCollector that shares the same mapper and parameters.
+ * TransactionResponseCollector that shares the same merchant profile and parameters.
  */
-public final class TransactionFlow implements Flow {
-    public final TransactionStatusSource source;
-    public final TransactionStatusMapper mapper;
+public final class TransactionFlow implements Flow<BaseReceiptPrinter> {
+    public final Flow source;
+    public final MerchantProfile mapper;
     public final TransactionParameters transactionParameters;
 
-    public TransactionFlow(TransactionStatusSource source, TransactionStatusMapper mapper, TransactionParameters transactionParameters) {
+    public TransactionFlow(Flow source, MerchantProfile mapper, TransactionParameters transactionParameters) {
         this.source = source;
         this.mapper = mapper;
         this.transactionParameters = transactionParameters;
@@ -26,7 +26,7 @@ public final class TransactionFlow implements Flow {
 
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
-        Object objCollect = this.source.collect(new TransactionStatusCollector(collector, this.mapper, this.transactionParameters), continuation);
+        Object objCollect = this.source.collect(new TransactionResponseCollector(collector, this.mapper, this.transactionParameters), continuation);
         // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends. Any other result
         // means collection has finished and is reported as Unit.
         return objCollect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objCollect : Unit.INSTANCE;

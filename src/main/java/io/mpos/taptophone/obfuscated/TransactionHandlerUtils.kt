@@ -14,7 +14,7 @@ internal object TransactionHandlerUtils {
     fun fromTransaction(
         transaction: TransactionData,
         errorCode: Int?,
-        createTransactionError: TransactionErrorFunction,
+        createTransactionError: VacTransactionErrorFunction,
     ): BaseTransactionHandler {
         // The when has no else branch, so a new TransactionStatus2 value stops compilation until
         // it is handled here.
@@ -26,15 +26,16 @@ internal object TransactionHandlerUtils {
             TransactionStatus2.APPROVED,
             TransactionStatus2.DECLINED,
             TransactionStatus2.ABORTED,
+            TransactionStatus2.INCONCLUSIVE,
             TransactionStatus2.UNKNOWN
-                -> ContinueOutcome(transaction)
+                -> VacTransactionCompleted(transaction)
 
             TransactionStatus2.COMPLETED -> {
                 // A COMPLETED transaction whose previous details code is IDLE_STATUS is rebuilt as
                 // DECLINED. Its statusDetailsCode is taken from the previous code, so it continues
                 // as a decline.
-                if (transaction.previousTransactionStatusDetailsCode == StatusDetailsCode.IDLE_STATUS) {
-                    ContinueOutcome(
+                if (transaction.previousTransactionStatusDetailsCode == IdleStatus.INSTANCE) {
+                    VacTransactionCompleted(
                         transaction = TransactionData(
                             originalBackendDto = transaction.originalBackendDto,
                             identifier = transaction.identifier,
@@ -88,36 +89,35 @@ internal object TransactionHandlerUtils {
             "handleOnCompleteWithoutSDKTransactionFromBackend kicTransactionResponse: " +
                     "$kicTransactionResponse"
         )
-        // ACCEPT is the only branch that can set transactionIdentifier to true, and only when the
+        // APPROVE is the only branch that can set isCardNotSupported to true, and only when the
         // state is INSERT_SWIPE_OR_TRY_ANOTHER_CARD.
         return when (kicTransactionResponse.finalStatus) {
-            MpocTransactionFinalStatus.NOT_FINAL -> {
+            FinalStatus.NO_FINAL_STATE -> {
                 // A non-final status is logged as an error but still continues, exactly like a
                 // decline.
                 logError(TAG, "Approved transaction from vac doesn't contain transaction from backend")
                 // We just pass approved transaction
-                CardDetectedEvent(
+                VacTransactionCompletedWithoutBkndTransaction(
                     kicTransactionResponse = kicTransactionResponse,
-                    transactionIdentifier = false,
+                    isCardNotSupported = false,
                 )
             }
 
-            MpocTransactionFinalStatus.ACCEPT -> {
-                CardDetectedEvent(
+            FinalStatus.APPROVE -> {
+                VacTransactionCompletedWithoutBkndTransaction(
                     kicTransactionResponse = kicTransactionResponse,
-                    transactionIdentifier = kicTransactionResponse.transactionState == AuthorizationState.INSERT_SWIPE_OR_TRY_ANOTHER_CARD
+                    isCardNotSupported = kicTransactionResponse.transactionState == AuthorizationState.INSERT_SWIPE_OR_TRY_ANOTHER_CARD
                 )
             }
-            MpocTransactionFinalStatus.DECLINE ->
-                CardDetectedEvent(
+            FinalStatus.DECLINE ->
+                VacTransactionCompletedWithoutBkndTransaction(
                     kicTransactionResponse = kicTransactionResponse,
-                    transactionIdentifier = false,
+                    isCardNotSupported = false,
                 )
 
-            // These statuses produce an error handler that keeps the kic response, with a fixed
-            // message.
-            MpocTransactionFinalStatus.CHARGE_MISSING,
-            MpocTransactionFinalStatus.ERROR,
+            // An abort without a backend transaction produces an error handler that keeps the kic
+            // response, with a fixed message.
+            FinalStatus.ABORT,
                 -> VacTransactionCompletedWithError(
                 error = createTransactionError(
                     statusCode = errorCode,

@@ -10,26 +10,26 @@ internal fun TransactionSessionResponseDTO.toTransaction(): TransactionData {
         // valueOf throws IllegalArgumentException when a backend enum name has no match in
         // TransactionType or TransactionStatus2.
         return TransactionData(
-            cloudTransaction = this@toTransaction,
-            transactionId = identifier.toString().replace("-", ""),
-            sessionId = session.identifier,
+            originalBackendDto = this@toTransaction,
+            identifier = identifier.toString().replace("-", ""),
+            sessionIdentifier = session.identifier,
             amount = amount,
             currency = currency.name,
-            transactionType = TransactionType.valueOf(type.name),
+            type = TransactionType.valueOf(type.name),
             status = TransactionStatus2.valueOf(status.name),
-            finalStatus = when(val code = statusDetails.code.name) {
-                "DECLINED_PROCESSOR_EXCEEDS_WITHDRAWAL_COUNT_LIMIT" -> BaseOperation.IdleStatus
-                "ERROR_CARD_UNSUPPORTED_CARD" -> BaseOperation.ErrorStatus
-                null -> BaseOperation.OtherError("NULL_CODE")
-                else -> BaseOperation.OtherError(code)
+            statusDetailsCode = when(val code = statusDetails.code?.name) {
+                "DECLINED_PROCESSOR_EXCEEDS_WITHDRAWAL_COUNT_LIMIT" -> IdleStatus.INSTANCE
+                "ERROR_CARD_UNSUPPORTED_CARD" -> ErrorStatus.INSTANCE
+                null -> OtherError("NULL_CODE")
+                else -> OtherError(code)
             },
-            preFinalStatus = when(val code = previousTransaction?.statusDetails?.code?.name) {
-                "DECLINED_PROCESSOR_EXCEEDS_WITHDRAWAL_COUNT_LIMIT" -> BaseOperation.IdleStatus
-                "ERROR_CARD_UNSUPPORTED_CARD" -> BaseOperation.ErrorStatus
+            previousTransactionStatusDetailsCode = when(val code = previousTransaction?.statusDetails?.code?.name) {
+                "DECLINED_PROCESSOR_EXCEEDS_WITHDRAWAL_COUNT_LIMIT" -> IdleStatus.INSTANCE
+                "ERROR_CARD_UNSUPPORTED_CARD" -> ErrorStatus.INSTANCE
                 // A missing previous transaction or code also gives OtherError("NULL_CODE"), so
-                // preFinalStatus is never null.
-                null -> BaseOperation.OtherError("NULL_CODE")
-                else -> BaseOperation.OtherError(code)
+                // previousTransactionStatusDetailsCode is never null.
+                null -> OtherError("NULL_CODE")
+                else -> OtherError(code)
             },
             subject = subject,
             customIdentifier = customIdentifier

@@ -10,33 +10,33 @@ import io.mpos.taptophone.logger.logError
 internal object TransactionMapper2 {
     /**
      * The when has no else, so every error type must be mapped here. Some names differ, for
-     * example KERNEL_APP_UNINSTALLED maps to KernelAppMissingError.
+     * example KERNEL_APP_MISSING maps to KernelAppMissingError.
      */
     fun toTapToPhoneError(error: VacTransactionError): TapToPhoneError {
         val errorType = when (error.errorType) {
-            VacTransactionError.ErrorType.JWT_AUTHENTICATION_ERROR -> TapToPhoneErrorType.JwtAuthenticationError
-            VacTransactionError.ErrorType.POS_AUTHENTICATION_FAILED_ERROR -> TapToPhoneErrorType.PosAuthenticationFailed
-            VacTransactionError.ErrorType.POS_STATE_NETWORK_ERROR -> TapToPhoneErrorType.PosStateNetworkError
-            VacTransactionError.ErrorType.POS_ERROR -> TapToPhoneErrorType.PosTransactionError
-            VacTransactionError.ErrorType.POS_ASI_ERROR -> TapToPhoneErrorType.PosAsiError
-            VacTransactionError.ErrorType.POS_COULD_NOT_ATTEST_ERROR -> TapToPhoneErrorType.PosCouldNotAttestError
-            VacTransactionError.ErrorType.POS_VAC_RESPONSE_FAILED_ERROR -> TapToPhoneErrorType.PosVacResponseFailedError
-            VacTransactionError.ErrorType.POS_TRANSACTION_IN_PROGRESS_ERROR -> TapToPhoneErrorType.PosTransactionInProgressError
-            VacTransactionError.ErrorType.POS_DEVICE_DISABLE_ERROR -> TapToPhoneErrorType.PosDeviceDisableError
-            VacTransactionError.ErrorType.POS_ENABLE_READER_ERROR -> TapToPhoneErrorType.PosEnableReader
-            VacTransactionError.ErrorType.POS_TRANSACTION_NOT_STARTED_ERROR -> TapToPhoneErrorType.PosTransactionNotStarted
-            VacTransactionError.ErrorType.UNKNOWN -> TapToPhoneErrorType.Unknown
-            VacTransactionError.ErrorType.KERNEL_APP_CONNECT_ERROR -> TapToPhoneErrorType.KernelAppDisconnectError
-            VacTransactionError.ErrorType.ROOT_ERROR -> TapToPhoneErrorType.RootError
-            VacTransactionError.ErrorType.HOOK_ERROR -> TapToPhoneErrorType.HookError
-            VacTransactionError.ErrorType.DEVELOPER_MODE_ERROR -> TapToPhoneErrorType.DeveloperModeError
-            VacTransactionError.ErrorType.DEBUG_MODE_ERROR -> TapToPhoneErrorType.DebugModeError
-            VacTransactionError.ErrorType.KIC_RESPONSE_FAILED_ERROR -> TapToPhoneErrorType.KicResponseFailedError
-            VacTransactionError.ErrorType.KIC_DATA_MISSING_ERROR -> TapToPhoneErrorType.KicDataMissingError
-            VacTransactionError.ErrorType.KERNEL_APP_UNINSTALLED -> TapToPhoneErrorType.KernelAppMissingError
-            VacTransactionError.ErrorType.TRANSACTION_KEY_DERIVATION_FAILED -> TapToPhoneErrorType.TransactionKeyDerivationFailed
-            VacTransactionError.ErrorType.NOTHING_TO_CANCEL_ERROR -> TapToPhoneErrorType.NothingToCancelError
-            VacTransactionError.ErrorType.KERNEL_APP_OUTDATED_ERROR -> TapToPhoneErrorType.KernelAppNeedsUpdateError
+            CancelError.JWT_AUTH_FAILED -> TapToPhoneErrorType.JwtAuthenticationError
+            CancelError.POS_AUTHENTICATION_FAILED -> TapToPhoneErrorType.PosAuthenticationFailed
+            CancelError.POS_STATE_NETWORK_ERROR -> TapToPhoneErrorType.PosStateNetworkError
+            CancelError.POS_TRANSACTION_ERROR -> TapToPhoneErrorType.PosTransactionError
+            CancelError.POS_ASI_ERROR -> TapToPhoneErrorType.PosAsiError
+            CancelError.POS_COULD_NOT_ATTEST_ERROR -> TapToPhoneErrorType.PosCouldNotAttestError
+            CancelError.POS_VAC_RESPONSE_FAILED_ERROR -> TapToPhoneErrorType.PosVacResponseFailedError
+            CancelError.POS_TRANSACTION_IN_PROGRESS_ERROR -> TapToPhoneErrorType.PosTransactionInProgressError
+            CancelError.POS_DEVICE_DISABLE_ERROR -> TapToPhoneErrorType.PosDeviceDisableError
+            CancelError.POS_ENABLE_READER -> TapToPhoneErrorType.PosEnableReader
+            CancelError.POS_TRANSACTION_NOT_STARTED -> TapToPhoneErrorType.PosTransactionNotStarted
+            CancelError.UNKNOWN -> TapToPhoneErrorType.Unknown
+            CancelError.KERNEL_APP_DISCONNECTED -> TapToPhoneErrorType.KernelAppDisconnectError
+            CancelError.ROOT -> TapToPhoneErrorType.RootError
+            CancelError.HOOK -> TapToPhoneErrorType.HookError
+            CancelError.DEVELOPER_MODE -> TapToPhoneErrorType.DeveloperModeError
+            CancelError.DEBUG_MODE -> TapToPhoneErrorType.DebugModeError
+            CancelError.KIC_RESPONSE_FAILED -> TapToPhoneErrorType.KicResponseFailedError
+            CancelError.KIC_DATA_MISSING -> TapToPhoneErrorType.KicDataMissingError
+            CancelError.KERNEL_APP_MISSING -> TapToPhoneErrorType.KernelAppMissingError
+            CancelError.TRANSACTION_KEY_DERIVATION_FAILED -> TapToPhoneErrorType.TransactionKeyDerivationFailed
+            CancelError.NOTHING_TO_CANCEL -> TapToPhoneErrorType.NothingToCancelError
+            CancelError.KERNEL_APP_NEEDS_UPDATE -> TapToPhoneErrorType.KernelAppNeedsUpdateError
         }
 
         return TapToPhoneError(
@@ -56,16 +56,17 @@ internal object TransactionMapper2 {
         when (transactionState) {
             is VacTransactionProgress ->
                 TransactionProgress(
-                    transaction = transactionParameters.identifier,
-                    state = transactionState.transactionStep,
-                    type = transactionParameters.type,
+                    transactionId = transactionParameters.identifier,
+                    transactionStep = transactionState.transactionStep,
+                    transactionType = transactionParameters.type,
                 )
 
             is VacTransactionPendingState -> TransactionPending(transaction = transactionState.transaction)
-            is ContinueOutcome -> TransactionCompleted(transactionState.transaction)
+            is VacTransactionCompleted -> TransactionCompleted(transactionState.transaction)
             is VacTransactionCompletedWithError -> TransactionErrorState(error = toTapToPhoneError(transactionState.error))
-            is CardDetectedEvent -> ApprovedEvent(transactionState.transaction, transactionState.outcome)
-            VacSwitchToPayByLink -> TransactionStartState(transactionParameters)
+            is VacTransactionCompletedWithoutBkndTransaction -> ApprovedEvent(transactionState.kicTransactionResponse, transactionState.isCardNotSupported)
+            // VacSwitchToPayByLink (the handler base is a Java class, so the when needs else).
+            else -> RequestSwitchToPayByLink(transactionParameters)
         }
 
     /**

@@ -41,7 +41,7 @@ class TransactionResponseCollector(
             // constant, or this throws and nothing is emitted. The status follows finalStatus, so
             // declined or aborted results are forwarded too.
             value = TransactionCompleted(
-                transaction = TransactionMapper.toTransaction(
+                transaction = (
                     TransactionSessionResponseDTO(
                         status = ResponseStatus.SUCCESS,
                         data = TransactionSessionDTO(
@@ -54,9 +54,9 @@ class TransactionResponseCollector(
                                 currency = CurrencyDto.valueOf(transactionParameters.currency),
                                 createdAt = Date(),
                                 status = when (value.kicTransactionResponse.finalStatus) {
-                                    FinalStatus.APPROVED -> TransactionStatusDto.APPROVED
-                                    FinalStatus.DECLINED -> TransactionStatusDto.DECLINED
-                                    FinalStatus.ABORTED -> TransactionStatusDto.ABORTED
+                                    FinalStatus.APPROVE -> TransactionStatusDto.APPROVED
+                                    FinalStatus.DECLINE -> TransactionStatusDto.DECLINED
+                                    FinalStatus.ABORT -> TransactionStatusDto.ABORTED
                                     // A missing final state maps to INITIALIZED rather than to a
                                     // terminal status.
                                     FinalStatus.NO_FINAL_STATE -> TransactionStatusDto.INITIALIZED
@@ -66,13 +66,13 @@ class TransactionResponseCollector(
                                         // Any authorization state not listed here gets the generic
                                         // card-or-terminal-declined code, whatever the final
                                         // status.
-                                        TransactionAuthorizationState.CARD_INVALID -> TransactionStatusDetailsCodeDto.ERROR_CARD_INVALID_CARD
-                                        TransactionAuthorizationState.FALLBACK_NO -> TransactionStatusDetailsCodeDto.DECLINED_CARD_OR_TERMINAL_DECLINED
-                                        TransactionAuthorizationState.PIN_WRONG ->TransactionStatusDetailsCodeDto.DECLINED_PIN_WRONG
-                                        TransactionAuthorizationState.AMOUNT_EXCEEDED -> TransactionStatusDetailsCodeDto.DECLINED_AMOUNT_EXCEEDS_LIMIT
-                                        TransactionAuthorizationState.CVM_TIMEOUT -> TransactionStatusDetailsCodeDto.ABORTED_PIN_ENTRY_TIMED_OUT
-                                        TransactionAuthorizationState.CANCELLED_BY_CUSTOMER -> TransactionStatusDetailsCodeDto.ABORTED_SHOPPER_ABORTED
-                                        TransactionAuthorizationState.APPLICATION_NOT_SUPPORTED -> TransactionStatusDetailsCodeDto.ERROR_CARD_UNSUPPORTED_CARD
+                                        AuthorizationState.CARD_ERROR -> TransactionStatusDetailsCodeDto.ERROR_CARD_INVALID_CARD
+                                        AuthorizationState.NOT_AUTHORIZED -> TransactionStatusDetailsCodeDto.DECLINED_CARD_OR_TERMINAL_DECLINED
+                                        AuthorizationState.INCORRECT_PIN ->TransactionStatusDetailsCodeDto.DECLINED_PIN_WRONG
+                                        AuthorizationState.NOT_ALLOWED -> TransactionStatusDetailsCodeDto.DECLINED_AMOUNT_EXCEEDS_LIMIT
+                                        AuthorizationState.PIN_NOT_PROVIDED -> TransactionStatusDetailsCodeDto.ABORTED_PIN_ENTRY_TIMED_OUT
+                                        AuthorizationState.CANCELLED -> TransactionStatusDetailsCodeDto.ABORTED_SHOPPER_ABORTED
+                                        AuthorizationState.INSERT_SWIPE_OR_TRY_ANOTHER_CARD -> TransactionStatusDetailsCodeDto.ERROR_CARD_UNSUPPORTED_CARD
                                         else -> TransactionStatusDetailsCodeDto.DECLINED_CARD_OR_TERMINAL_DECLINED
                                     },
                                     message = "",
@@ -91,7 +91,7 @@ class TransactionResponseCollector(
                             )
                         )
                     )
-                )
+                ).toTransaction()
             )
         }
 

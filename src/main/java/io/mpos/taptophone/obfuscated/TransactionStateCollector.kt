@@ -4,50 +4,47 @@ import android.app.Activity
 import io.mpos.taptophone.TransactionParameters
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.time.delay
 import java.time.Duration
 
 internal class TransactionStateCollector(
-    private val downstream: FlowCollector<TransactionState>,
+    private val downstream: FlowCollector<BaseReceiptPrinter>,
     private val parameters: TransactionParameters,
     private val viewModel: TapToPhoneFeature,
     private val merchantOrderReference: String,
-    private val collector: FlowCollector<TransactionState>,
+    private val collector: FlowCollector<BaseReceiptPrinter>,
     private val activity: Activity,
     private val demoModeStart: Boolean,
     private val performRetries: Boolean,
-) : FlowCollector<TaptoPhoneEvent> {
-    override suspend fun emit(value: TaptoPhoneEvent) {
-        val state = value.toTransactionState(parameters)
+) : FlowCollector<BaseTransactionHandler> {
+    override suspend fun emit(value: BaseTransactionHandler) {
+        val state = TransactionMapper2.toTransactionState(value, parameters)
         // Reporting happens before retry mapping, so it still sees PRESENT_CARD when downstream
         // gets TRY_ANOTHER_CARD.
         viewModel.reportTransactionState(state, merchantOrderReference)
 
-        // A detected card reported as L3 supported emits a new transaction flow after a short delay
-        if (value is CardDetectedEvent && value.isL3Supported) {
+        // A card that is not supported ("try another card") emits a new transaction flow after a
+        // short delay
+        if (value is VacTransactionCompletedWithoutBkndTransaction && value.isCardNotSupported) {
             delay(Duration.ofSeconds(1))
             // emitAll suspends until the restarted flow completes. That flow goes to collector,
             // not downstream, and this event reaches downstream only afterwards.
             collector.emitAll(
-                flow(
-                    StartTransactionFlow(
-                        viewModel,
-                        parameters,
-                        activity,
-                        demoModeStart,
-                        true,
-                        null
-                    )
+                StartTransactionFlow(
+                    viewModel,
+                    parameters,
+                    activity,
+                    demoModeStart,
+                    true,
                 )
             )
         }
         // With retries enabled, a "present card" step is reported as "try another card"
-        val mapToRetryIfNeeded = if (state is TransactionStepState &&
-            state.transactionStep == TransactionStep.PRESENT_CARD && performRetries
+        val mapToRetryIfNeeded = if (state is TransactionProgress &&
+            state.transactionStep == TransactionStep2.PRESENT_CARD && performRetries
         ) {
             // Only the step changes; the transaction id and type are carried over.
-            TransactionStepState(state.transactionId, TransactionStep.TRY_ANOTHER_CARD, state.transactionType)
+            TransactionProgress(state.transactionId, TransactionStep2.TRY_ANOTHER_CARD, state.transactionType)
         } else {
             state
         }

@@ -3,4 +3,4 @@ package io.mpos.taptophone.obfuscated
 /**
  * Carries the finished TransactionData as a BaseTransactionHandler event.
  */
-data class VacTransactionCompleted(val transaction: TransactionData) : BaseTransactionHandler()
+internal data class VacTransactionCompleted(val transaction: TransactionData) : BaseTransactionHandler()

@@ -1,13 +1,11 @@
 package io.mpos.taptophone.obfuscated
 
-import io.mpos.taptophone.internal.business.VacTransactionError
-
 /**
- * Exposes createTransactionError as a function value. resultCode may be null.
+ * Exposes kicError as a function value. statusCode may be null.
  */
 internal object VacTransactionErrorFunction : (Int?, String) -> VacTransactionError {
 
-    override fun invoke(resultCode: Int?, context: String): VacTransactionError {
-        return createTransactionError(resultCode, context)
+    override fun invoke(statusCode: Int?, overwriteErrorMessage: String): VacTransactionError {
+        return kicError(statusCode, overwriteErrorMessage)
     }
 }

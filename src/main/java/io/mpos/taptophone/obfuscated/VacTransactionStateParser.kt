@@ -9,7 +9,7 @@ object VacTransactionStateParser {
      */
     fun fromKicMessageId(messageId: String?): AuthorizationState {
         return try {
-            AuthorizationState.values().firstOrNull { io.mpos.taptophone.obfuscated.MessageCodeProperty == messageId }
+            AuthorizationState.values().firstOrNull { it.messageCode == messageId }
                 ?: AuthorizationState.UNKNOWN
         } catch (e: IllegalArgumentException) {
             logError("VacTransactionState", "Error parsing kicMessageId: $messageId", e)

@@ -2,7 +2,7 @@ package io.mpos.taptophone.obfuscated
 
 import io.mpos.taptophone.logger.logInfo
 
-class VoidTransactionLambda(
+internal class VoidTransactionLambda(
     private val gateway: PaymentContext,
     private val transactionId: String,
     private val receiptSettings: TapToPhoneReceiptSettings,
@@ -11,13 +11,12 @@ class VoidTransactionLambda(
      * Returns SuccessResult with the mapped transaction. Otherwise it returns an error built from
      * the response.
      */
-    suspend operator fun invoke(): Any {
+    suspend operator fun invoke(): Outcome<TransactionData> {
         val api = gateway.paymentService
         val request = VoidRequestBody()
         // Merchant and customer receipts are both sent with the void request, merchant first.
-        val merchantReceipt = LocaleUtils.encodeReceipt(receiptSettings, ReceiptParty.MERCHANT, gateway.json)
-        val customerReceipt = LocaleUtils.encodeReceipt(
-            receiptSettings,
+        val merchantReceipt = receiptSettings.encodeReceipt(ReceiptParty.MERCHANT, gateway.json)
+        val customerReceipt = receiptSettings.encodeReceipt(
             ReceiptParty.CUSTOMER,
             gateway.json
         )
@@ -30,9 +29,7 @@ class VoidTransactionLambda(
             (if (response.isSuccessful) response else null)?.body()
         return result?.let {
             SuccessResult(
-                TransactionMapper.toTransaction(
-                    it
-                )
+                it.toTransaction()
             )
         }
             ?: ErrorResponseFactory.fromResponse(response, "Error voiding transaction")

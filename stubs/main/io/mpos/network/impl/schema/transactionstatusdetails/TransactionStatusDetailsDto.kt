@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class TransactionStatusDetailsDto(
-    val code: TransactionStatusDetailsCodeDto,
+    val code: TransactionStatusDetailsCodeDto?,
     val message: String,
     val provider: String,
 )
