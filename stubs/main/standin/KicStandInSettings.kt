@@ -14,7 +14,7 @@ object KicStandInSettings {
         DECLINE,
         // Approved, then waiting for the customer's signature (the backend session stays open to be finalized).
         SIGNATURE,
-        // The kernel reports a failed transaction.
+        // The kernel reports a failed transaction (after reading the card, with the receipt of its session).
         FAIL,
         // The customer presses the pay-by-link button instead (only when the transaction offers that button;
         // otherwise the card approves).

@@ -315,8 +315,8 @@ class BackendStub(private val requireAuthorization: Boolean = true) : AutoClosea
             return error(409, "TRANSACTION_SESSION_INVALID_STATE", "Session $sessionId is ${session.status}")
         }
         session.status = "FINALIZED"
-        // The code is required and has no value for approval; the library gives its own approved results this one.
-        return respond(200, sessionBody(session, "APPROVED", "DECLINED_CARD_OR_TERMINAL_DECLINED"))
+        // An approved session has no status details code.
+        return respond(200, sessionBody(session, "APPROVED", null))
     }
 
     private fun voidSession(sessionId: String, body: JsonObject?): MockResponse {
@@ -349,7 +349,7 @@ class BackendStub(private val requireAuthorization: Boolean = true) : AutoClosea
     }
 
     /** The session as the DTOs of io.mpos.network read it; the merchant is the last one seen in a request path. */
-    private fun sessionBody(session: TransactionSessionRecord.Session, status: String, code: String) = buildJsonObject {
+    private fun sessionBody(session: TransactionSessionRecord.Session, status: String, code: String?) = buildJsonObject {
         put("status", "SUCCESS")
         putJsonObject("data") {
             put("identifier", session.id)

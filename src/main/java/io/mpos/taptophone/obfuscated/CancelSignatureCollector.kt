@@ -27,7 +27,7 @@ internal class CancelSignatureCollector(
         }) {
             is SuccessResult -> {
                 val merchantId: String = featureOwner.authGateway.getMerchantId()
-                val deviceSerialNumber: String = featureOwner.getTransactionFlow().first().enrolledSerialNumber
+                val deviceSerialNumber: String = featureOwner.transactionFlow.first().enrolledSerialNumber
                 featureOwner.metricsGateway.enqueueMetric(TransactionEvents.transactionVoidedEvent)
                 // The session identifier goes into the track2 field and the status name into the
                 // outcome message; no per-step events are attached.

@@ -41,40 +41,42 @@ internal class KicGateway(
     private val authRetrofitBoundary: AuthRetrofitBoundary,
     private val context: Context,
     private val kicConnector: IKiCThinClient,
-    private val json: Json,
+    val json: Json,
     // note: expected to be the kic startup scheduler, see registerDevice.
     private val attestationScheduler: ScreenEvent,
 ) {
 
-    private val platform = ReaderModel.TAP_TO_PHONE_ANDROID
+    val platform = ReaderModel.TAP_TO_PHONE_ANDROID
+
+    /** The KiC client, which registers the activity in front for NFC. */
+    val nfcHandler: IKiCThinClient get() = kicConnector
 
     suspend fun startTransaction(
         activity: Activity,
         transactionParameters: TransactionParameters,
-        applicationName: String?,
-        applicationVersion: String?,
+        serialNumber: String,
+        merchantIdentifier: String,
         receiptSettings: TapToPhoneReceiptSettings,
-        isOnlinePinSupported: Boolean,
-    ): Outcome<Flow<PaymentOutcomeStatusUpdate>> {
+        showPayByLink: Boolean,
+    ): Outcome<Flow<BaseTransactionHandler>> {
 
         return try {
-            // applicationName is passed as serialNumber and applicationVersion as
-            // merchantIdentifier.
-            logInfo(TAG, "Starting transaction with serialNumber: $applicationName, merchantIdentifier: $applicationVersion")
+            logInfo(TAG, "Starting transaction with serialNumber: $serialNumber, merchantIdentifier: $merchantIdentifier")
             // JWT failures throw Jwt* errors, which toOutcome turns into a CancelError.
             val jwt = requestJwtToken()
             logInfo(TAG, "SDK Transaction created")
 
-            val sdkTransaction = TransactionMapper.buildTransaction(
-                params = transactionParameters,
-                serialNumber = applicationName,
-                merchantIdentifier = applicationVersion,
-                canAutoCapture = transactionParameters.isAutoCapture,
-                jwt = jwt,
-                receiptSettings = receiptSettings,
-                environmentVersions = EnvironmentVersions(authRetrofitBoundary.environmentInfo.sdkVersion, authRetrofitBoundary.environmentInfo.operatingSystemVersion),
-                json = json, isOnlinePinSupported = isOnlinePinSupported
-            )
+            val sdkTransaction = with(TransactionMapper3) {
+                transactionParameters.buildTransaction(
+                    serialNumber = serialNumber,
+                    merchantIdentifier = merchantIdentifier,
+                    isAutoCapture = transactionParameters.isAutoCapture,
+                    merchantToken = jwt,
+                    receiptSettings = receiptSettings,
+                    environmentVersions = EnvironmentVersions(authRetrofitBoundary.environmentInfo.sdkVersion, authRetrofitBoundary.environmentInfo.operatingSystemVersion),
+                    json = json, showPayByLink = showPayByLink
+                )
+            }
 
             // The SDK exception is rewrapped so the outer catch keeps UNKNOWN with the SDK's own
             // errorMessage ("null" when absent).
@@ -83,49 +85,44 @@ internal class KicGateway(
             } catch (ex: KiCSdkException) {
                 val errorMessage = "Start Transaction failed with unknown exception: ${ex.errorMessage}"
                 logError(TAG, errorMessage, ex)
-                throw VacExecutionError(VacTransactionError(CancelError.UNKNOWN, ex.errorMessage.toString()))
+                throw DataWrapperException(VacTransactionError(CancelError.UNKNOWN, ex.errorMessage.toString()))
             }
 
-            Outcome.Success(
+            // Each KiC message becomes a transaction event; a completion that maps to none is
+            // dropped.
+            SuccessResult(
                 flow {
-                    emitAll(transactionFlow.map { kicMessage ->
-                        StatusMapper.mapKicStatus(kicMessage, context, json)
-                    })
+                    transactionFlow.collect(KicTransactionResponseCollector(this, this@KicGateway))
                 }
             )
-        } catch (e: VacExecutionError) {
-            logError("Outcome", "Calculating outcome interrupted: ${e.error}")
+        } catch (e: DataWrapperException) {
+            logError("Outcome", "Calculating outcome interrupted: ${e.data}")
             // Errors that are not a VacTransactionError go through toOutcome instead.
-            Outcome.Failure(e.error as? VacTransactionError ?: e.toOutcome())
+            Failure(e.data as? VacTransactionError ?: e.toOutcome())
         } catch (e: Exception) {
             logError("Outcome", "Error calculating outcome", e)
-            Outcome.Failure(e.toOutcome())
+            Failure(e.toOutcome())
         }
 
 
     }
 
     suspend fun cancelTransaction(
-        applicationName: String?,
-        applicationVersion: String?,
-    ): Outcome<Flow<PaymentOutcomeStatusUpdate>> {
-        logDebug(TAG, "cancelTransaction: serialNumber=$applicationName, merchantIdentifier=$applicationVersion")
+        serialNumber: String,
+        merchantIdentifier: String,
+    ): Outcome<Flow<BaseTransactionHandler>> {
+        logDebug(TAG, "cancelTransaction: serialNumber=$serialNumber, merchantIdentifier=$merchantIdentifier")
 
-        // The response action is only logged. The result is always PAYMENT_CANCELED_BY_READER, and
-        // SDK exceptions here propagate to the caller.
-        val cancelResponse = kicConnector.cancelTransaction(context) as TransactionResponseMessage
+        // The KiC answer to the cancel is mapped like a transaction message (aborting, or an error
+        // when no transaction runs). SDK exceptions here propagate to the caller.
+        val cancelResponse = kicConnector.cancelTransaction(context)
         logDebug(TAG, "KIC cancel response received: ${cancelResponse.action}")
 
         val flow = flow {
-            emit(
-                PaymentOutcomeStatusUpdate(
-                    outcome = PaymentOutcomeType.PAYMENT_CANCELED_BY_READER,
-                    data = PaymentOutcomeData()
-                )
-            )
+            KicTransactionResponseCollector(this, this@KicGateway).emit(cancelResponse)
         }
 
-        return Outcome.Success(flow)
+        return SuccessResult(flow)
     }
 
     fun updateButtonProperties(buttons: Set<SupportedButtonProperties>) {

@@ -141,7 +141,7 @@ internal class StartTransactionFlow(
         feature.metricsGateway.enqueueMetric(
             createMessage(
                 transactionIdentifier,
-                feature.vacGateway.messageContext,
+                feature.vacGateway.platform,
                 "INFO",
                 "Starting a new transaction",
             ),
@@ -205,7 +205,7 @@ internal class StartTransactionFlow(
                 feature.metricsGateway.enqueueMetric(
                     createMessage(
                         transactionIdentifier,
-                        feature.vacGateway.messageContext,
+                        feature.vacGateway.platform,
                         "Error",
                         "Failed to complete transaction ${error.developerInfo}: ${error.errorType}",
                     ),

@@ -32,7 +32,7 @@ internal object TransactionMapper3 {
     ).stripTrailingZeros().toPlainString()
 
     transactionType = when (this@buildTransaction.type) {
-      TransactionType.PAYMENT -> TransactionTypeBackend.Payment
+      TransactionType.CHARGE -> TransactionTypeBackend.Payment
       TransactionType.REFUND -> TransactionTypeBackend.Refund
       // Verification is sent to the backend as a Payment. Only isAccountVerification below tells
       // it apart.
@@ -76,18 +76,18 @@ internal object TransactionMapper3 {
         )
 
     val ttpCredentials = TapToPhoneCredentials(
-      merchantIdentifier = merchantIdentifier,
-      merchantToken = merchantToken
+      merchantId = merchantIdentifier,
+      jwt = merchantToken
     )
 
     // A missing subject or custom identifier is sent as an empty string.
     val newTransaction = TapToPhoneTransaction(
-      transactionParameters = TapToPhoneTransactionParameters(
+      parameters = TapToPhoneTransactionParameters(
         subject = this@buildTransaction.subject ?: "",
         customIdentifier = this@buildTransaction.customIdentifier ?: "",
-        automaticCapture = isAutoCapture,
+        isAutoCapture = isAutoCapture,
         includedTipAmount = this@buildTransaction.tipAmount?.let { Amount(it, this@buildTransaction.currency) },
-        metaData = this@buildTransaction.metadata,
+        metadata = this@buildTransaction.metadata,
         isTipAdjustable = this@buildTransaction.isTipAdjustable,
         isAccountVerification = this@buildTransaction.type == TransactionType.VERIFICATION
       ),
@@ -95,15 +95,15 @@ internal object TransactionMapper3 {
     )
 
     val reader = TapToPhoneReader(
-      id = serialNumber
+      serialNumber = serialNumber
     )
 
-    val payload = PaymentPayload(
-      ttpCredentials = ttpCredentials,
+    val payload = CustomMerchantData(
+      credentials = ttpCredentials,
       transaction = newTransaction,
       reader = reader,
-      sdkVersion = environmentVersions.sdkVersion,
-      osVersion = environmentVersions.osVersion
+      sdkVersion = environmentVersions.sdk,
+      osVersion = environmentVersions.os
     )
     // The payload is encoded as JSON, then as UTF-8 bytes, then as Base64, and travels in
     // merchantCustomInfo.

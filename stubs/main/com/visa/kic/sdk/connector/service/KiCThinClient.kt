@@ -289,7 +289,8 @@ class KiCThinClient private constructor() : IKiCThinClient {
                 }
                 CardOutcome.FAIL -> {
                     card.status = "ERROR"
-                    collector.emit(failure(TransactionStatus.TRANSACTION_FAILED.code, card.transactionId))
+                    // The card was read, so the failure carries the receipt of its session.
+                    collector.emit(failure(TransactionStatus.TRANSACTION_FAILED.code, card.transactionId, receipt(card, "UNKNOWN", null, payload, approved = false)))
                 }
             }
         }
@@ -455,8 +456,8 @@ class KiCThinClient private constructor() : IKiCThinClient {
         private fun progress(messageId: String, transactionId: String? = null) =
             message(TransactionActionStatus.OnProgress, transactionId = transactionId, messageId = messageId)
 
-        private fun failure(statusCode: Int, transactionId: String? = null) =
-            message(TransactionActionStatus.OnFailure, statusCode = statusCode, transactionId = transactionId, messageId = MessageId.PROCESSING_ERROR)
+        private fun failure(statusCode: Int, transactionId: String? = null, receipt: String = "") =
+            message(TransactionActionStatus.OnFailure, statusCode = statusCode, transactionId = transactionId, receipt = receipt, messageId = MessageId.PROCESSING_ERROR)
 
         // Minor units to the amount: "1250" EUR is 12.50. Only account verification may be zero.
         private fun majorAmount(minorUnits: String, currencyCode: String, isAccountVerification: Boolean): BigDecimal? {
