@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.map
  * localizedContext, and converts internal states to the public status types.
  */
 internal class TapToPhoneProviderImpl(
-    private val feature: TapToPhoneFeature,
+    internal val feature: TapToPhoneFeature,
     private val coroutineScope: CoroutineScope,
     private val context: Context
 ) : TapToPhoneProvider {
@@ -154,23 +154,16 @@ internal class TapToPhoneProviderImpl(
 
     override fun finalizeTransactionWithSignature(signature: ByteArray): Flow<TapToPhoneTransactionStatus> {
         logInfo(TAG, "Finalize transaction with signature")
-        // As in startTransaction, each collection creates a new TransactionStatusFlow.
+        // As in startTransaction, each collection finalizes anew.
         return flow {
-            emitAll(
-                TransactionStatusFlow(feature).finalizeTransactionWithSignature(
-                    signatureImage = signature
-                ).map { toTransactionStatus(it) }
-            )
+            TransactionStatusFlowLambda(this@TapToPhoneProviderImpl, signature)(this)
         }
     }
 
     override fun finalizeTransactionWithSignatureOnReceiptOrSkipped(): Flow<TapToPhoneTransactionStatus> {
         logInfo(TAG, "Finalize transaction with signature on receipt or skipped")
         return flow {
-            emitAll(
-                TransactionStatusFlow(feature).finalizeTransactionWithOnReceiptOrSkippedSignature()
-                    .map { toTransactionStatus(it) }
-            )
+            TransactionStatusFlow(this@TapToPhoneProviderImpl)(this)
         }
     }
 
@@ -188,26 +181,26 @@ internal class TapToPhoneProviderImpl(
         val sessionState = feature.state.value
         // The metric is queued with that snapshot before any cancel work, including when there is
         // nothing to cancel.
-        feature.metricsGateway.enqueueMetric(cancelEvent(sessionState))
+        feature.metricsGateway.enqueueMetric(TransactionEvents.cancelEvent(sessionState))
 
         val cancelFlow = when (sessionState) {
             is TransactingState -> {
-                // One cancel flow is run for each device emitted by transactionFlow, in order.
-                // They all use the parameters captured in the snapshot.
-                feature.transactionFlow.flatMapConcat { flow ->
-                    CancelTransactionsFlow(
-                        feature,
-                        flow,
-                        sessionState.parameters
+                // The cancel runs for the device's current profile, with the parameters captured in
+                // the snapshot.
+                flow {
+                    emitAll(
+                        feature.cancelWhileTransacting(
+                            feature.transactionFlow.first(),
+                            feature,
+                            sessionState.parameters
+                        )
                     )
                 }
             }
             is WaitingForSignature -> {
                 logTrace("TapToPhoneFeature", "cancelWhileWaitingForSignature")
                 flow {
-                    emitAll(
-                        feature.startCancelSignatureTransaction(sessionState)
-                    )
+                    CancelSignatureCollector(feature, sessionState).collect(this)
                 }
             }
             else -> {
@@ -222,7 +215,7 @@ internal class TapToPhoneProviderImpl(
         }
         // Auth data is cleared on every emitted state, including the "Nothing to cancel" error.
         return cancelFlow.onEach {
-            feature.authenticationDataCollector.clearAuth()
+            AuthStateCollector(feature).emit(it)
         }
             .map { toTransactionStatus(it) }
             .onEach { status -> logInfo(TAG, "Transaction status: $status") }
@@ -262,66 +255,66 @@ internal class TapToPhoneProviderImpl(
      * Every when over a step, type or state has no else, except the completed-status one. A new
      * enum value or state therefore fails to compile until it is mapped here.
      */
-    private fun toTransactionStatus(transactionState: BaseReceiptPrinter): TapToPhoneTransactionStatus {
+    internal fun toTransactionStatus(transactionState: BaseReceiptPrinter): TapToPhoneTransactionStatus {
         return when (transactionState) {
             is TransactionProgress -> {
                 val step = when (transactionState.transactionStep) {
-                    TransactionStep2.Initializing -> TransactionStep.Initializing
-                    TransactionStep2.ReadingCard -> TransactionStep.ReadingCard
-                    TransactionStep2.PresentCard -> TransactionStep.PresentCard
-                    TransactionStep2.TryPresentCardAgain -> TransactionStep.TryPresentCardAgain
-                    TransactionStep2.TryAnotherCard -> TransactionStep.TryAnotherCard
-                    TransactionStep2.PresentOneCardOnly -> TransactionStep.PresentOneCardOnly
-                    TransactionStep2.RemoveCard -> TransactionStep.RemoveCard
-                    TransactionStep2.Processing -> TransactionStep.Processing
-                    TransactionStep2.CheckPhoneForInstructions -> TransactionStep.CheckPhoneForInstructions
-                    TransactionStep2.Aborting -> TransactionStep.Aborting
+                    TransactionStep2.INITIALIZING -> TransactionStep.Initializing
+                    TransactionStep2.READING_CARD -> TransactionStep.ReadingCard
+                    TransactionStep2.PRESENT_CARD -> TransactionStep.PresentCard
+                    TransactionStep2.TRY_PRESENT_CARD_AGAIN -> TransactionStep.TryPresentCardAgain
+                    TransactionStep2.TRY_ANOTHER_CARD -> TransactionStep.TryAnotherCard
+                    TransactionStep2.PRESENT_ONE_CARD_ONLY -> TransactionStep.PresentOneCardOnly
+                    TransactionStep2.REMOVE_CARD -> TransactionStep.RemoveCard
+                    TransactionStep2.PROCESSING -> TransactionStep.Processing
+                    TransactionStep2.CHECK_PHONE_FOR_INSTRUCTIONS -> TransactionStep.CheckPhoneForInstructions
+                    TransactionStep2.ABORTING -> TransactionStep.Aborting
                 }
                 // True for the steps before and during card reading, false once the card is being
                 // removed or processed, and while aborting.
                 val showWarningTriangle = when (transactionState.transactionStep) {
-                    TransactionStep2.Initializing,
-                    TransactionStep2.ReadingCard,
-                    TransactionStep2.PresentCard,
-                    TransactionStep2.TryPresentCardAgain,
-                    TransactionStep2.TryAnotherCard,
-                    TransactionStep2.PresentOneCardOnly -> true
-                    TransactionStep2.RemoveCard,
-                    TransactionStep2.Processing,
-                    TransactionStep2.CheckPhoneForInstructions,
-                    TransactionStep2.Aborting -> false
+                    TransactionStep2.INITIALIZING,
+                    TransactionStep2.READING_CARD,
+                    TransactionStep2.PRESENT_CARD,
+                    TransactionStep2.TRY_PRESENT_CARD_AGAIN,
+                    TransactionStep2.TRY_ANOTHER_CARD,
+                    TransactionStep2.PRESENT_ONE_CARD_ONLY -> true
+                    TransactionStep2.REMOVE_CARD,
+                    TransactionStep2.PROCESSING,
+                    TransactionStep2.CHECK_PHONE_FOR_INSTRUCTIONS,
+                    TransactionStep2.ABORTING -> false
                 }
                 // Initializing, PresentCard and Processing wording depends on the transaction
                 // type. The other steps share one string.
                 val message = when (transactionState.transactionStep) {
-                    TransactionStep2.Initializing -> {
+                    TransactionStep2.INITIALIZING -> {
                         when (transactionState.transactionType) {
-                            TransactionType.PAYMENT -> localizedContext.getString(R.string.ttp_initializing_payment)
+                            TransactionType.CHARGE -> localizedContext.getString(R.string.ttp_initializing_payment)
                             TransactionType.REFUND -> localizedContext.getString(R.string.ttp_initializing_refund)
                             TransactionType.VERIFICATION -> localizedContext.getString(R.string.ttp_initializing_verification)
                         }
                     }
-                    TransactionStep2.ReadingCard -> localizedContext.getString(R.string.ttp_reading_card)
-                    TransactionStep2.PresentCard -> {
+                    TransactionStep2.READING_CARD -> localizedContext.getString(R.string.ttp_reading_card)
+                    TransactionStep2.PRESENT_CARD -> {
                         when (transactionState.transactionType) {
-                            TransactionType.PAYMENT -> localizedContext.getString(R.string.ttp_present_card_payment)
+                            TransactionType.CHARGE -> localizedContext.getString(R.string.ttp_present_card_payment)
                             TransactionType.REFUND -> localizedContext.getString(R.string.ttp_present_card_refund)
                             TransactionType.VERIFICATION -> localizedContext.getString(R.string.ttp_present_card_verification)
                         }
                     }
-                    TransactionStep2.TryPresentCardAgain -> localizedContext.getString(R.string.ttp_try_again)
-                    TransactionStep2.TryAnotherCard -> localizedContext.getString(R.string.ttp_try_another_card)
-                    TransactionStep2.PresentOneCardOnly -> localizedContext.getString(R.string.ttp_use_only_one_card)
-                    TransactionStep2.RemoveCard -> localizedContext.getString(R.string.ttp_remove_card)
-                    TransactionStep2.Processing -> {
+                    TransactionStep2.TRY_PRESENT_CARD_AGAIN -> localizedContext.getString(R.string.ttp_try_again)
+                    TransactionStep2.TRY_ANOTHER_CARD -> localizedContext.getString(R.string.ttp_try_another_card)
+                    TransactionStep2.PRESENT_ONE_CARD_ONLY -> localizedContext.getString(R.string.ttp_use_only_one_card)
+                    TransactionStep2.REMOVE_CARD -> localizedContext.getString(R.string.ttp_remove_card)
+                    TransactionStep2.PROCESSING -> {
                         when (transactionState.transactionType) {
-                            TransactionType.PAYMENT -> localizedContext.getString(R.string.ttp_processing_payment)
+                            TransactionType.CHARGE -> localizedContext.getString(R.string.ttp_processing_payment)
                             TransactionType.REFUND -> localizedContext.getString(R.string.ttp_processing_refund)
                             TransactionType.VERIFICATION -> localizedContext.getString(R.string.ttp_processing_verification)
                         }
                     }
-                    TransactionStep2.CheckPhoneForInstructions -> localizedContext.getString(R.string.ttp_see_phone)
-                    TransactionStep2.Aborting -> localizedContext.getString(R.string.ttp_aborting)
+                    TransactionStep2.CHECK_PHONE_FOR_INSTRUCTIONS -> localizedContext.getString(R.string.ttp_see_phone)
+                    TransactionStep2.ABORTING -> localizedContext.getString(R.string.ttp_aborting)
                 }
                 TapToPhoneTransactionStatus.TransactionProgress(
                     transactionState.transactionId,
@@ -336,28 +329,28 @@ internal class TapToPhoneProviderImpl(
                 val message = when (transactionState.transaction.status) {
                     TransactionStatus2.APPROVED -> {
                         when (transactionState.transaction.type) {
-                            TransactionType.PAYMENT -> localizedContext.getString(R.string.ttp_payment_approved)
+                            TransactionType.CHARGE -> localizedContext.getString(R.string.ttp_payment_approved)
                             TransactionType.REFUND -> localizedContext.getString(R.string.ttp_refund_approved)
                             TransactionType.VERIFICATION -> localizedContext.getString(R.string.ttp_verification_approved)
                         }
                     }
                     TransactionStatus2.DECLINED -> {
                         when (transactionState.transaction.type) {
-                            TransactionType.PAYMENT -> localizedContext.getString(R.string.ttp_payment_declined)
+                            TransactionType.CHARGE -> localizedContext.getString(R.string.ttp_payment_declined)
                             TransactionType.REFUND -> localizedContext.getString(R.string.ttp_refund_declined)
                             TransactionType.VERIFICATION -> localizedContext.getString(R.string.ttp_verification_declined)
                         }
                     }
                     TransactionStatus2.ABORTED -> {
                         when (transactionState.transaction.type) {
-                            TransactionType.PAYMENT -> localizedContext.getString(R.string.ttp_payment_aborted)
+                            TransactionType.CHARGE -> localizedContext.getString(R.string.ttp_payment_aborted)
                             TransactionType.REFUND -> localizedContext.getString(R.string.ttp_refund_aborted)
                             TransactionType.VERIFICATION -> localizedContext.getString(R.string.ttp_verification_aborted)
                         }
                     }
                     TransactionStatus2.INCONCLUSIVE -> {
                         when (transactionState.transaction.type) {
-                            TransactionType.PAYMENT -> localizedContext.getString(R.string.ttp_payment_inconclusive)
+                            TransactionType.CHARGE -> localizedContext.getString(R.string.ttp_payment_inconclusive)
                             TransactionType.REFUND -> localizedContext.getString(R.string.ttp_refund_inconclusive)
                             TransactionType.VERIFICATION -> localizedContext.getString(R.string.ttp_verification_inconclusive)
                         }
@@ -369,7 +362,7 @@ internal class TapToPhoneProviderImpl(
             is TransactionErrorState -> {
                 // The user message comes from the error type. developerInfo is passed through
                 // untouched.
-                TapToPhoneTransactionStatus.TransactionError(transactionState.error.errorType.toErrorMessage(localizedContext), transactionState.error.developerInfo)
+                TapToPhoneTransactionStatus.TransactionError(localizedContext.toErrorMessage(transactionState.error.errorType), transactionState.error.developerInfo)
             }
             is TransactionPending -> {
                 // A pending transaction is reported as progress with a WaitingForSignature step,
@@ -383,13 +376,15 @@ internal class TapToPhoneProviderImpl(
                 // A result completed only on the device, with just a KIC response, is reported as
                 // an internal inconsistency, not as a completion.
                 TapToPhoneTransactionStatus.TransactionError(
-                    TapToPhoneErrorType.InternalInconsistency.toErrorMessage(localizedContext),
-                    "Transaction completed only locally with KIC response: ${transactionState.kicResponse}"
+                    localizedContext.toErrorMessage(TapToPhoneErrorType.InternalInconsistency),
+                    "Transaction completed only locally with KIC response: ${transactionState.kicTransactionResponse}"
                 )
             }
-            is SwitchedToPayByLinkEvent -> {
-                TapToPhoneTransactionStatus.SwitchedToPayByLink(transactionState.transaction.amount, transactionState.transaction.currency)
+            is RequestSwitchToPayByLink -> {
+                TapToPhoneTransactionStatus.SwitchedToPayByLink(transactionState.transactionParameters.amount, transactionState.transactionParameters.currency)
             }
+            // The states' base is a Java class, so the when needs else.
+            else -> throw IllegalStateException("Unknown transaction state $transactionState")
         }
     }
 

@@ -37,7 +37,7 @@ object TransactionEvents {
     /**
      * Arguments are passed by position, so their order must match the ReaderMessage constructor.
      */
-    fun createMessage(
+    internal fun createMessage(
         serialNumber: String,
         readerModel: ReaderModel,
         messageType: String,

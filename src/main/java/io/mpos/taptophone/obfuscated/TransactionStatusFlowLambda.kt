@@ -16,7 +16,7 @@ internal class TransactionStatusFlowLambda(
     ) {
         val finalResponseBytes = transactionProcessor.feature.finalizeWithSignature(requestBytes)
         val status = transactionProcessor.toTransactionStatus(
-            receiptBytes = finalResponseBytes
+            finalResponseBytes
         )
         collector.emit(status)
     }
