@@ -12,7 +12,7 @@ public final class VacSwitchToPayByLink extends BaseTransactionHandler {
     public static final VacSwitchToPayByLink INSTANCE = new VacSwitchToPayByLink();
 
     private VacSwitchToPayByLink() {
-        super(null);
+        super();
     }
 
     public String toString() {
