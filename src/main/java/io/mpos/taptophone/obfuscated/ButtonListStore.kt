@@ -30,8 +30,8 @@ class ButtonListStore(
         }
         // Runs even when no name is recognised.
         dataStore.updateData {
-            // Appends to the stored supported buttons rather than replacing them.
-            it.toBuilder().addAllSupportedButtons(buttons).build()
+            // Replaces the stored supported buttons, so a refresh does not repeat them.
+            it.toBuilder().clearSupportedButtons().addAllSupportedButtons(buttons).build()
         }
     }
 }

@@ -1,9 +1,9 @@
 package io.mpos.taptophone.obfuscated
 
 /**
- * devices holds untyped entries, and total is stored apart from devices.size.
+ * total is the server's count of all matching readers, stored apart from devices.size.
  */
 data class DeviceResponse(
-        val devices: ArrayList<Any>,
+        val devices: List<DeviceInfo>,
         val total: Int
 )

@@ -28,18 +28,18 @@ internal class EnrollmentFetchLambda(private val service: ReaderController,
                 return if (response.isSuccessful && body != null) {
                     Result.success(
                         DeviceResponse(
-                            data = body.data.map {
+                            devices = body.data.map {
                                 // Serial number and hardware revision come from details, while
                                 // model and creation date come from the reader entry itself.
                                 val device = it.details
                                 DeviceInfo(
-                                    serialNumber = device.serialNo,
-                                    hwVersion = device.hardwareRevision,
-                                    model = it.model,
-                                    created = it.created,
+                                    deviceId = device.serialNo,
+                                    hardwareId = device.hardwareRevision,
+                                    readerModel = it.model,
+                                    creationDate = it.created,
                                 )
                             },
-                            total = body.page.total,
+                            total = body.page.totalElements,
 
                             )
                     )

@@ -1,13 +1,16 @@
 package io.mpos.taptophone.obfuscated
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Each reader entry in data is decoded with ReaderDataSerializer instead of the default.
+ * The page information comes under the JSON key "_page" and is decoded with PageSerializer.
  */
 @Serializable
 data class GetReadersResponse(
     val status: String,
-    val data: List<@Serializable(with = ReaderDataSerializer::class) ReaderModel>,
+    val data: List<ReaderData>,
+    @SerialName("_page")
+    @Serializable(with = PageSerializer::class)
     val page: PageInfo,
 )

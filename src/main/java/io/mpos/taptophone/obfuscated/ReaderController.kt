@@ -1,20 +1,40 @@
 package io.mpos.taptophone.obfuscated
 
+import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import retrofit2.HttpException
 
 class ReaderController(val readerService: ReaderApi, val scope: CoroutineScope,) {
-    suspend fun runSession() : Result<Any?> {
+    /**
+     * A new reader serial number from the server. HTTP errors and IOExceptions become failures;
+     * any other exception propagates.
+     */
+    suspend fun fetchState() : Result<String> {
         // The call runs in the context of scope, so cancelling scope cancels it.
         return withContext(this.scope.coroutineContext) {
-            readerService.runSession()
+            try {
+                val response = readerService.fetchSerialNumber()
+                val body = response.body()
+                // A successful status with a null body is also reported as a failure.
+                if (response.isSuccessful && body != null) {
+                    Result.success(body.readerSerial)
+                } else {
+                    Result.failure(HttpException(response))
+                }
+            } catch (e: IOException) {
+                Result.failure(e)
+            }
         }
     }
 
-    suspend fun runSessionWithConfig(firstValue: String, secondValue: String, firstNumber: Int, secondNumber: Int) : Result<Any?> {
+    /**
+     * One page of the active readers matching search and hardwareRevision, from offset on.
+     */
+    suspend fun runSession(search: String, hardwareRevision: String, limit: Int, offset: Int) : Result<DeviceResponse> {
         return withContext(this.scope.coroutineContext) {
             // The arguments are forwarded unchanged and in the same order.
-            readerService.runSessionWithConfig(firstValue, secondValue, firstNumber, secondNumber)
+            EnrollmentFetchLambda(this@ReaderController, search, hardwareRevision, limit, offset)()
         }
     }
 }

@@ -10,7 +10,8 @@ import kotlinx.serialization.Serializable
 data class ReaderData(
     val identifier: String,
     val model: String,
+    @Serializable(with = DateSerializer::class)
     val created: Date,
-    val details: DeviceDetails,
+    val details: Details,
     val status: String
 )

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.work.Worker
 import androidx.work.WorkerParameters
+import io.mpos.taptophone.obfuscated.KicStartupLambda
 import kotlinx.coroutines.runBlocking
 
 @StabilityInferred(parameters = 1)
@@ -11,16 +12,10 @@ class AttestationWorker(appContext: Context, workerParameters: WorkerParameters)
     Worker(appContext, workerParameters) {
 
     /**
-     * doWork is synchronous, so runBlocking holds this worker thread until the challenge call
+     * doWork is synchronous, so runBlocking holds this worker thread until the KiC start-up
      * finishes.
      */
     override fun doWork(): Result = runBlocking {
-        kicStartChallengeUseCase().onRight {
-            scheduledAttestation.startPeriodicRegistration(
-                it.nonce,
-            )
-        }
-        // This is returned even when the challenge fails, so WorkManager never retries this work.
-        Result.success()
+        KicStartupLambda(this@AttestationWorker)()
     }
 }
