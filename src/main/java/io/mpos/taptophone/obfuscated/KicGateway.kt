@@ -151,7 +151,7 @@ internal class KicGateway(
             val failureList = response["FailureList"] as Set<Number>?
             failureList?.let { list ->
                 val listOfEligibilityErrors = list.map { status ->
-                    StatusMapper.toEligibilityError(status.toInt())
+                    EligibilityErrorType.toEligibilityError(status.toInt())
                         ?: EligibilityErrorType.CHECK_ERROR
                 }.toSet()
 
@@ -163,7 +163,7 @@ internal class KicGateway(
             // Only a purely numeric errorMessage maps to a specific error. Null, non-numeric or
             // unknown codes become CHECK_ERROR.
             val eligibilityError =
-                e.errorMessage?.parseErrorCode()?.let { StatusMapper.toEligibilityError(it) }
+                e.errorMessage?.parseErrorCode()?.let { EligibilityErrorType.toEligibilityError(it) }
                     ?: EligibilityErrorType.CHECK_ERROR
             logError(TAG, "Error fetching KiC eligibility", e)
             EligibilityCheckResult.EligibilityCheckFailed(setOf(eligibilityError), e.errorMessage)
@@ -175,11 +175,11 @@ internal class KicGateway(
         enrolmentComponentPubKey: EnrollmentPubKey,
         gidComponentPubKey: EnrollmentPubKey,
         deviceUniqueId: String?
-    ): Outcome<Any?> {
+    ): Outcome<List<String>> {
         val merchantConfig = MerchantConfig(
             vacServerUrl = vacConfig.serverBaseUrl,
-            enrollmentPubKey = enrolmentComponentPubKey.toJwkJson(),
-            gidPubKey = gidComponentPubKey.toJwkJson(),
+            enrollmentPubKey = JwkJsonUtils.toJwkJson(enrolmentComponentPubKey),
+            gidPubKey = JwkJsonUtils.toJwkJson(gidComponentPubKey),
             isoLanguage = vacConfig.isoLanguage,
             isoCountry = vacConfig.isoCountry
         )
@@ -200,10 +200,10 @@ internal class KicGateway(
                 // Unlike the catch below, the code here must be the entire message: "1203" maps as
                 // a code, but "Error 1203" falls back to text mapping.
                 val securityError =
-                    errorMessage.parseErrorCode()?.let { StatusMapper.toSecurityError(it) }
-                        ?: EnrollmentErrorMapper.mapEnrollmentError(errorMessage)
-                Outcome.Failure(CertificateGenerationError(securityError, errorMessage))
-            } ?: Outcome.Success(response.deviceCerts)
+                    errorMessage.parseErrorCode()?.let { CertificateErrorType.toSecurityError(it) }
+                        ?: CertificateErrorType.mapEnrollmentError(errorMessage)
+                Failure(CertificateGenerationError(securityError, errorMessage))
+            } ?: SuccessResult(response.deviceCerts)
         } catch (e: KiCSdkException) {
             logError(TAG, "Generate device certs failed with exception: ${e.errorMessage}", e)
             // This takes the first run of digits anywhere in the message, so "Error 1203: failed"
@@ -211,10 +211,10 @@ internal class KicGateway(
             // then goes to mapEnrollmentError.
             val responseErrorCode = "\\d+".toRegex().find(e.errorMessage ?: "")?.value?.toIntOrNull()
             val securityError =
-                responseErrorCode?.let { StatusMapper.toSecurityError(it) }
-                    ?: EnrollmentErrorMapper.mapEnrollmentError(e.errorMessage ?: "")
+                responseErrorCode?.let { CertificateErrorType.toSecurityError(it) }
+                    ?: CertificateErrorType.mapEnrollmentError(e.errorMessage ?: "")
 
-            Outcome.Failure(
+            Failure(
                 CertificateGenerationError(
                     securityError,
                     e.errorMessage.toString()
@@ -247,17 +247,17 @@ internal class KicGateway(
             // periodic startup.
             val statusCode = enrolledResponse.statusCode?.toInt()
             if (statusCode != null) {
-                val mappedError = StatusMapper.toPrepareError(statusCode)
-                    ?: EnrollmentErrorType.UNEXPECTED
+                val mappedError = InternalEnrollmentErrorType.toPrepareError(statusCode)
+                    ?: InternalEnrollmentErrorType.UNEXPECTED
                 logDebug(TAG, "Enrollment Failure: $enrolledResponse")
-                Outcome.Failure(InternalEnrollmentError(mappedError, statusCode.toString()))
+                Failure(InternalEnrollmentError(mappedError, statusCode.toString()))
             } else {
                 (attestationScheduler as KicStartupScheduler).schedulePeriodicStartup()
 
                 // Converting to sets drops duplicate currency codes, schemes and buttons.
-                Outcome.Success(
+                SuccessResult(
                     TransactionConfiguration(
-                        currencyCodes = enrolledResponse.currencyCodes.toSet(),
+                        supportedCurrencies = enrolledResponse.currencyCodes.toSet(),
                         supportedSchemes = payload.supportedSchemes.toSet(),
                         supportedButtons = enrolledResponse.supportedButtons.toSet()
                     )
@@ -267,10 +267,10 @@ internal class KicGateway(
             logError(TAG, "Enrollment failed with exception: ${ex.errorMessage}", ex)
             val errorCode = "\\d+".toRegex().find(ex.errorMessage ?: "")?.value?.toIntOrNull()
             val mappedError = errorCode?.let { code ->
-                StatusMapper.toPrepareError(code)
-            } ?: EnrollmentErrorType.UNEXPECTED
+                InternalEnrollmentErrorType.toPrepareError(code)
+            } ?: InternalEnrollmentErrorType.UNEXPECTED
 
-            Outcome.Failure(InternalEnrollmentError(mappedError, ex.errorMessage.toString()))
+            Failure(InternalEnrollmentError(mappedError, ex.errorMessage.toString()))
         }
     }
 
