@@ -1,7 +1,7 @@
 package io.mpos.taptophone
 
 import androidx.compose.runtime.Composable
-import io.mpos.taptophone.obfuscated.EnrolmentErrorView
+import io.mpos.taptophone.obfuscated.EnrollmentFailureLayout
 
 object EnrollmentFailedTemplate {
     /**
@@ -17,13 +17,13 @@ object EnrollmentFailedTemplate {
         showSerialNumber: Boolean = true
     ) {
         // Only the error is converted; the other arguments pass through unchanged.
-        EnrolmentErrorView(
-            enrolmentError = enrollmentError.asEnrolmentError(),
-            detailsExpanded = detailsExpanded,
+        EnrollmentFailureLayout(
+            enrollmentError = enrollmentError.asEnrolmentError(),
+            isError = detailsExpanded,
             onDetailsClicked = onDetailsClicked,
             onRetry = onRetry,
             onClose = onClose,
-            showSerialNumber = showSerialNumber
+            isSerialNumberError = showSerialNumber
         )
     }
 }

@@ -6,21 +6,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 internal class CheckKernelAppMissingViewModel(
-  private val checkKernelAppMissingUseCase: KernelAppGuard
+  internal val checkKernelAppMissingUseCase: KernelAppGuard
 ) : ViewModel() {
 
   /**
    * uiState holds the state that the screen needs to show.
    */
-  private val uiState = MutableStateFlow<CheckAppUiState>(CheckAppUiState.Checking)
+  internal val uiState = MutableStateFlow<OperationMarker>(Checking.INSTANCE)
   /**
-   * Read-only view of uiState, so only this view model can move it off Checking.
+   * Read-only view of uiState for the screen.
    */
-  val state: StateFlow<CheckAppUiState> = uiState
+  val state: StateFlow<OperationMarker> = uiState
 
   /**
    * events is a stream of one-off events for the screen to react to.
    */
-  private val events = MutableSharedFlow<CheckAppEvent>()
+  internal val events = MutableSharedFlow<NavigationTarget>()
   val eventStream = events
 }

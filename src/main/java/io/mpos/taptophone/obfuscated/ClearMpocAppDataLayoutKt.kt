@@ -7,18 +7,16 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposableTarget
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 
 import io.mpos.taptophone.R
 
+import mpos.android.designsystem.component.button.VButton
 import mpos.android.designsystem.layout.VBaseLayout
-import mpos.android.designsystem.preview.PaxPreview
-import mpos.android.designsystem.preview.content.SystemInterface
+import mpos.android.designsystem.layout.VCenteredContent
+import mpos.android.designsystem.theme.DefaultDimensions
 
 @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
 @Composable
@@ -33,32 +31,21 @@ fun ClearMpocAppDataLayout(
     // resources.
     VBaseLayout(
         title = stringResource(R.string.ttp_mpoc_app_clean_app_data_title),
-        rightSlot = ClearMpocAppDataComposables.rightSlotContent,
-        content = {
-            val context = LocalContext.current
-            Button(
+        content = { VCenteredContent(spacing = DefaultDimensions.SPACING.container) { AlreadyEnrolledContent() } },
+        buttons = {
+            VButton(
+                stringResource(R.string.ttp_mpoc_app_clean_app_data_button),
                 onClick = {
-                    // opens the system app info screen, where the app data can be cleared
+                    // opens the system app info screen of the kernel app, where its data can be cleared
                     launcher?.launch(
                         Intent(
                             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                            Uri.fromParts("package", context.packageName, null),
+                            Uri.fromParts("package", "com.visa.kic.app.kernel", null),
                         ),
                     )
                 },
-            ) {
-                Text(stringResource(R.string.ttp_mpoc_app_clean_app_data_button))
-            }
+            )
         },
-    )
-}
-
-@PaxPreview
-@ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-@Composable
-private fun ClearMpocAppDataLayoutPreview() {
-    SystemInterface(
-        content = ClearMpocAppDataComposables.previewContent,
     )
 }
 

@@ -1,9 +1,9 @@
 package io.mpos.taptophone.obfuscated
 
-class CollectFlowLambda2(
+internal class CollectFlowLambda2(
     private val owner: EnrollmentViewModel,
     private val onEmpty: () -> Unit,
-    private val onCollect: suspend (DisplaySerialNumber) -> Unit,
+    private val onCollect: (String, Boolean) -> Unit,
 ) {
     /**
      * Suspends for as long as owner.events keeps emitting, passing both callbacks to

@@ -6,12 +6,12 @@ import androidx.compose.runtime.remember
 import mpos.android.designsystem.layout.VLazyLayout
 
 internal class DeviceListContent(
-    val devices: PresentingState,
+    val devices: Presenting,
     val confirmedState: MutableState<Boolean>,
     val enabled: Boolean,
     val onConfirm: () -> Unit,
     val title: String,
-    val onSelect: (DeviceInfo) -> Unit
+    val onSelect: (String) -> Unit
 ) : @Composable () -> Unit {
     /**
      * Shared lambda instances keep the same identity across recompositions.
@@ -33,11 +33,7 @@ internal class DeviceListContent(
         // This local holds the list, while this.devices below is still the PresentingState.
         val devices = devices.devices
         val isConfirmed = confirmedState.value
-        val content = DeviceListItemContent(
-            devices = this.devices,
-            title = title,
-            onSelect = onSelect
-        )
+        val content = DeviceListItemContent(this.devices, title, onSelect)
         // Items are keyed by deviceId, so each deviceId should appear only once.
         VLazyLayout(
             items = devices,

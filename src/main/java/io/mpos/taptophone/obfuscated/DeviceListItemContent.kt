@@ -15,6 +15,6 @@ internal class DeviceListItemContent(
      */
     @Composable
     override fun invoke(device: DeviceInfo) {
-        renderDeviceListElement(presenting, device, currentHardwareId, onDeviceSelected)
+        DeviceListElement(presenting, device, currentHardwareId, onDeviceSelected)
     }
 }

@@ -9,10 +9,8 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -27,8 +25,14 @@ import java.util.Date
 import java.util.Locale
 import kotlin.text.substringAfter
 import kotlin.text.substringBefore
+import androidx.compose.ui.res.stringResource
+import mpos.android.designsystem.component.button.VButton
+import mpos.android.designsystem.component.button.VOutlinedButton
 import mpos.android.designsystem.component.content.VListItem
+import mpos.android.designsystem.helper.provider.TranslationProvider
+import mpos.android.designsystem.layout.LocalLayoutProperties
 import mpos.android.designsystem.layout.VBaseLayout
+import mpos.android.designsystem.layout.VLazyLayoutTranslations
 import mpos.android.designsystem.preview.PaxPreview
 import mpos.android.designsystem.preview.content.SystemInterface
 import mpos.android.designsystem.theme.DefaultDimensions
@@ -38,8 +42,8 @@ import mpos.android.designsystem.theme.DefaultDimensions
  * and the choose button passes selectedDeviceId to onDeviceSelected.
  */
 @Composable
-fun DeviceSelectionWithDevices(
-    viewState: MainActivity2,
+internal fun DeviceSelectionWithDevices(
+    viewState: Presenting,
     selectedDeviceId: String,
     onDeviceClicked: (String) -> Unit,
     onLoadDevices: () -> Unit,
@@ -48,55 +52,38 @@ fun DeviceSelectionWithDevices(
 ) {
     // Set when more devices are requested and cleared only by the effect below, so a load that
     // adds no devices leaves it showing.
-    var showLoadingIndicator by remember { mutableStateOf(value = false) }
+    val showLoadingIndicator = remember { mutableStateOf(value = false) }
     // For example, 20 loaded of 35 allows another load. At 35 of 35 the load-more click does
     // nothing.
     val canLoadMoreDevices = viewState.devices.size < viewState.totalDeviceCount
 
     // Reset the loading indicator once the number of loaded devices changes
     LaunchedEffect(key1 = viewState.devices.size) {
-        showLoadingIndicator = false
+        showLoadingIndicator.value = false
     }
 
     VBaseLayout(
         content = {
-            VLazyColumnWithToolbar(
-                viewModelState = viewState,
-                showLoadingIndicator = showLoadingIndicator,
-                onLoadMoreClicked = {
-                    if (canLoadMoreDevices) {
-                        // Raised before the request so the indicator shows while the load runs.
-                        showLoadingIndicator = true
-                        onLoadDevices()
-                    }
-                },
-                content = {
-                    viewState.devices.forEach { id ->
-                        item {
-                            DeviceListElement(
-                                viewState = viewState,
-                                deviceInfo = id,
-                                selectedId = selectedDeviceId,
-                                onClick = onDeviceClicked
-                            )
-                        }
-                    }
-                }
-            )
+            // The list scrolls by itself, and a failed page shows no error text.
+            LocalLayoutProperties.current.disableScroll()
+            TranslationProvider.translate(VLazyLayoutTranslations.ERROR_MSG to "") {
+                // Raises the indicator before the request, so it shows while the load runs.
+                DeviceListContent(viewState, showLoadingIndicator, canLoadMoreDevices, onLoadDevices, selectedDeviceId, onDeviceClicked)()
+            }
         },
         header = {
-            DeviceSelectionContent2(title = "Check if your device is currently selected for tap to phone")
+            DeviceSelectionContent(viewState)
         },
         bottomButtons = {
-            DeviceSelectionBottomButtonsLambda(onChooseClicked = { onDeviceSelected(selectedDeviceId) },
-                onEnrollNewClicked = onNewDeviceClicked)
+            VButton(stringResource(R.string.ttp_continue), enabled = selectedDeviceId.isNotBlank()) { onDeviceSelected(selectedDeviceId) }
+            VOutlinedButton(stringResource(R.string.ttp_device_activation_option_new_device), onClick = onNewDeviceClicked)
         }
     )
 }
 
 @Composable
-private fun DeviceListElement(
-    viewState: MainActivity2,
+internal fun DeviceListElement(
+    viewState: Presenting,
     deviceInfo: DeviceInfo,
     selectedId: String,
     onClick: (String) -> Unit,
@@ -120,7 +107,7 @@ private fun DeviceListElement(
  * gives plain text.
  */
 @Composable
-private fun DescriptionText(
+internal fun DescriptionText(
     description: String,
     subString: String? = null,
 ) {

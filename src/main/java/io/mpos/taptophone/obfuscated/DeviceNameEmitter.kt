@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 
 import io.mpos.taptophone.toTapToPhoneErrorType
 
-class DeviceNameEmitter(private val viewModel: io.mpos.taptophone.obfuscated.EnrollmentViewModel) {
+internal class DeviceNameEmitter(private val viewModel: io.mpos.taptophone.obfuscated.EnrollmentViewModel) {
 
     suspend fun emit() {
 
@@ -16,9 +16,9 @@ class DeviceNameEmitter(private val viewModel: io.mpos.taptophone.obfuscated.Enr
             }
             .onFailure { error ->
                 viewModel.mutableState.value = io.mpos.taptophone.obfuscated.ErrorState(
-                    error = error.toTapToPhoneErrorType(),
-                    msg = error.message,
-                    isNativeErrorShown = mutableStateOf(false)
+                    errorType = error.toTapToPhoneErrorType(),
+                    originalMessage = error.message,
+                    detailsExpanded = mutableStateOf(false)
                 )
             }
     }

@@ -14,7 +14,7 @@ import mpos.android.designsystem.component.appbar.VTopAppBar
 import mpos.android.designsystem.theme.DefaultDimensions
 
 @Composable
-internal fun DeviceSelectionContent(state: io.mpos.taptophone.obfuscated.PresentingState) {
+internal fun DeviceSelectionContent(state: Presenting) {
     // Only bottom padding is set, so the app bar stays flush with the top and sides.
     Column(
         modifier = Modifier.padding(bottom = DefaultDimensions.SPACING.element),
@@ -24,12 +24,12 @@ internal fun DeviceSelectionContent(state: io.mpos.taptophone.obfuscated.Present
         VTopAppBar(title = stringResource(R.string.ttp_activation_select_device_title))
         // The same hardware id is formatted into the description and passed as the model, so both
         // always show the same device.
-        io.mpos.taptophone.obfuscated.renderDescriptionText(
-            text = stringResource(
+        DescriptionText(
+            description = stringResource(
                 R.string.ttp_activation_select_device_description,
                 state.currentHardwareId
             ),
-            model = state.currentHardwareId
+            subString = state.currentHardwareId
         )
     }
 }

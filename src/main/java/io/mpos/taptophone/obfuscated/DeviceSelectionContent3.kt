@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 
 internal class DeviceSelectionContent3(
     private val viewModel: EnrollmentViewModel,
-    private val viewState: State<DeviceSelectionViewState>,
+    private val viewState: State<EnrollmentMarker>,
 ) {
     /**
      * The presenting branch reads viewState.value instead of currentViewState, and it collects
@@ -16,24 +16,24 @@ internal class DeviceSelectionContent3(
     @Composable
     operator fun invoke(
         animatedContentScope: AnimatedContentScope,
-        currentViewState: DeviceSelectionViewState
+        currentViewState: EnrollmentMarker
     ) {
         when (currentViewState) {
             is LoadingState ->
                 CommonProcessingLayout()
             is ErrorState ->
-                showDeviceSelectionError(
+                DeviceSelectionErrorView(
                     currentViewState,
-                    viewModel::confirmSelectionError,
+                    ConfirmSelectionErrorFunction(viewModel),
                 )
-            is PresentingState ->
+            is Presenting ->
                 DeviceSelectionWithDevices(
-                    viewState.value as PresentingState,
+                    viewState.value as Presenting,
                     viewModel.serialNumber.collectAsState().value,
-                    viewModel::onSelectDevice,
-                    viewModel::loadNextPage,
-                    viewModel::continueWithSelectedDevice,
-                    viewModel::continueWithNewDevice
+                    OnSelectDeviceFunction(viewModel),
+                    LoadNextPageReference(viewModel),
+                    ContinueWithSelectedDeviceFunction(viewModel),
+                    ContinueWithNewDeviceFunction(viewModel)
                 )
         }
     }

@@ -8,7 +8,7 @@ import androidx.compose.animation.togetherWith
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 
-class DeviceSelectionContent4(private val viewModel: EnrollmentViewModel) {
+internal class DeviceSelectionContent4(private val viewModel: EnrollmentViewModel) {
 
     @Composable
     operator fun invoke() {

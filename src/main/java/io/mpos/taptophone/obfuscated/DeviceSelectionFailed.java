@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Stateless singleton. Any two DeviceSelectionFailed values compare equal.
  */
-public final class DeviceSelectionFailed implements DeviceSelectionResult {
+public final class DeviceSelectionFailed implements ScreenEvent {
     @NotNull
     public static final DeviceSelectionFailed INSTANCE = new DeviceSelectionFailed();
 

@@ -10,51 +10,44 @@ import io.mpos.taptophone.SerialNumberInputMethod
 
 @Composable
 fun DeviceSelectionView(
-    configuration: InternalTapToPhoneUiConfiguration? = InternalTapToPhoneUiConfiguration(),
-    method: SerialNumberInputMethod? = SerialNumberInputMethod.DEVICE_LIST,
+    configuration: InternalTapToPhoneUiConfiguration = InternalTapToPhoneUiConfiguration(),
+    method: SerialNumberInputMethod = SerialNumberInputMethod.DEVICE_LIST,
     onComplete: (String, Boolean) -> Unit,
     onFailure: () -> Unit,
 ) {
-    val viewModel: DeviceSelectionViewModel = viewModel(factory = DeviceSelectionViewModelFactory)
+    val viewModel: EnrollmentViewModel = viewModel(factory = TapToPhoneViewModelFactory)
 
     // Reports the selection result back to the caller
     LaunchedEffect(viewModel) {
-        viewModel.observeSelection(onComplete = onComplete, onFailure = onFailure)
+        CollectFlowLambda2(viewModel, onFailure, onComplete).collect()
     }
 
     // Keyed on the view model, so devices load once per instance rather than on every
     // recomposition.
     LaunchedEffect(viewModel) {
-        viewModel.loadDevices(method)
+        SerialNumberCollector(viewModel, method).collectState()
     }
 
     TapToPhoneTheme(configuration) {
-        val errorState = viewModel.errorState
-        // Any error state replaces the device list entirely, and closing the failure layout calls
-        // retry.
-        if (errorState != null) {
-            DeviceSelectionErrorView(errorState, viewModel::retry)
-        } else {
-            DeviceSelectionContent(viewModel)
-        }
+        DeviceSelectionContent4(viewModel)()
     }
 }
 
 @Composable
-private fun DeviceSelectionErrorView(state: ErrorState, onClose: () -> Unit) {
+internal fun DeviceSelectionErrorView(state: ErrorState, onClose: () -> Unit) {
     // Errors from this view are always mapped and labelled as the FETCH_ENROL_INFO step.
     val step = EnrollmentStep.FETCH_ENROL_INFO
-    val failureState = EnrollmentFailureState(
+    val failureState = EnrollmentError(
         EnrollmentErrorType.mapFromTapToPhoneServiceError(state.errorType, step),
         step.toString(),
-        message = state.message,
+        originalError = state.originalMessage,
     )
-    // The details toggle flips the shared showDetails state, and the empty lambda action does
+    // The details toggle flips the shared detailsExpanded state, and the empty lambda action does
     // nothing.
     EnrollmentFailureLayout(
         failureState,
-        state.showDetails.value,
-        { state.showDetails.value = !state.showDetails.value },
+        state.detailsExpanded.value,
+        { state.detailsExpanded.value = !state.detailsExpanded.value },
         {},
         onClose,
         false,

@@ -1,6 +1,6 @@
 package io.mpos.taptophone.obfuscated
 
-class EmitEventLambda(
+internal class EmitEventLambda(
     private val eventHub: EnrollmentViewModel2,
     private val event: DisplaySerialNumber,
 ) {

@@ -12,6 +12,6 @@ internal class EmitFlowLambda(
      * The scope is unused, and the event is emitted on the calling coroutine.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        signalHub.mutableEvents.emit(DeviceSelectionFailed)
+        signalHub.mutableEvents.emit(DeviceSelectionFailed.INSTANCE)
     }
 }

@@ -3,6 +3,6 @@ package io.mpos.taptophone.obfuscated
 /**
  * Delegates to enroll with the same arguments, in the caller's coroutine.
  */
-suspend fun EnrollmentViewModel2.enrollInBackground(serialNumber: String, isNewDevice: Boolean) {
+internal suspend fun EnrollmentViewModel2.enrollInBackground(serialNumber: String, isNewDevice: Boolean) {
     enroll(serialNumber, isNewDevice)
 }

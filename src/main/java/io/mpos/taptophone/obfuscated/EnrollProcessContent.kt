@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 
-class EnrollProcessContent(
+internal class EnrollProcessContent(
   private val viewModel: EnrollmentViewModel2,
   private val serialNumber: String,
   private val showSerialNumber: Boolean
@@ -27,11 +27,7 @@ class EnrollProcessContent(
             targetState = enrollmentState,
             label = "Enrollment Process transition"
         ) {
-            EnrollProcessViewContent(
-                viewModel = viewModel,
-                serialNumber = serialNumber,
-                showSerialNumber = showSerialNumber
-            )
+            EnrollProcessViewContent(viewModel, serialNumber, showSerialNumber)(this, it)
         }
     }
 

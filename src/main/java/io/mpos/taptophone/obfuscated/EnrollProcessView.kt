@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
 import io.mpos.taptophone.InternalTapToPhoneUiConfiguration
-import kotlinx.coroutines.flow.receiveAsFlow
 
 @Composable
 fun EnrollProcessView(
@@ -25,22 +24,15 @@ fun EnrollProcessView(
     LaunchedEffect(viewModel) {
         // receiveAsFlow takes each event once. This effect restarts only when the view model
         // instance changes.
-        viewModel.successEventChannel.receiveAsFlow()
-            .collect { success ->
-                if (success) {
-                    onSuccess()
-                } else {
-                    onFailure()
-                }
-            }
+        SharedFlowCollectingLambda(viewModel, onSuccess, onFailure)()
     }
 
     // Resubmits only when serialNumber or forceRefresh changes. A new allowUpdate alone does not
     // restart it.
     LaunchedEffect(serialNumber, forceRefresh) {
-        viewModel.submitSerialNumber(serialNumber, forceRefresh, allowUpdate)
+        SerialNumberSubmitAction(viewModel, serialNumber, forceRefresh, allowUpdate).submit()
     }
     TapToPhoneTheme(configuration) {
-        EnrollProcessContent(viewModel, serialNumber, forceRefresh)
+        EnrollProcessContent(viewModel, serialNumber, forceRefresh)()
     }
 }

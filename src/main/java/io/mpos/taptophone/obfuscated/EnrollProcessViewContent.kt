@@ -6,10 +6,10 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
- * Shows the layout for each enrollment state. Its callbacks emit ClientInteraction events on
- * viewModelScope.
+ * Shows the layout for each enrollment state. Its callbacks enroll again or emit the view model's
+ * events on viewModelScope.
  */
-class EnrollProcessViewContent(
+internal class EnrollProcessViewContent(
     private val viewModel: EnrollmentViewModel2,
     private val serialNumber: String,
     private val hardwareChecked: Boolean,
@@ -23,18 +23,12 @@ class EnrollProcessViewContent(
         when (currentViewState) {
             is EnrollingState -> CommonProcessingLayout()
             is MpocKernelAppAlreadyEnrolledClearRequired -> ClearMpocAppDataLayout({
-                // Reads the values stored on the view model at click time, not the constructor
-                // arguments. Without a stored serial number, nothing is emitted.
+                // Reads the serial number stored on the view model at click time, not the
+                // constructor argument. Without a stored serial number, nothing is enrolled.
                 val storedSerialNumber = viewModel.serialNumber
-                val storedHardwareChecked = viewModel.hardwareChecked
                 if (storedSerialNumber != null) {
                     viewModel.viewModelScope.launch {
-                        viewModel.eventFlow.emit(
-                            ClientInteraction.ClearMpocAppDataConfirmed(
-                                serialNumber = storedSerialNumber,
-                                hardwareChecked = storedHardwareChecked,
-                            )
-                        )
+                        viewModel.enrollInBackground(storedSerialNumber, hardwareChecked)
                     }
                 }
             })
@@ -42,19 +36,17 @@ class EnrollProcessViewContent(
             is DisplaySerialNumber -> SerialNumberInfoView(
                 currentViewState.serialNumber,
                 {
-                    (viewModel.enrollmentState.value as? DisplaySerialNumber)?.let { state ->
-                        viewModel.viewModelScope.launch { viewModel.eventFlow.emit(
-                            SerialNumberConfirmed(state.serialNumber),
-                        ) }
+                    (viewModel.enrollmentStateFlow.value as? DisplaySerialNumber)?.let { state ->
+                        viewModel.viewModelScope.launch { EmitEventLambda(viewModel, state).emit() }
                     }
                 })
 
             is EnrollmentSuccess -> EnrollmentSuccessLayout({
                 // Re-reads the state when clicked. If it is no longer EnrollmentSuccess, the click
                 // does nothing.
-                val state = viewModel.enrollmentState.value
+                val state = viewModel.enrollmentStateFlow.value
                 if (state is EnrollmentSuccess) {
-                    viewModel.viewModelScope.launch { viewModel.eventFlow.emit(EnrollmentFinished(state.enrollmentToken.value)) }
+                    viewModel.viewModelScope.launch { viewModel.emitEnrollmentCompleted(state) }
                 }
             }
             )
@@ -64,7 +56,7 @@ class EnrollProcessViewContent(
                     currentViewState.enrollmentError,
                     currentViewState.detailsExpanded.value,
                     { _: Boolean ->
-                        val state = viewModel.enrollmentState.value
+                        val state = viewModel.enrollmentStateFlow.value
                         // Flips the flag on the current state object and ignores the Boolean
                         // argument.
                         if (state is EnrollmentFailureState) {
@@ -73,28 +65,21 @@ class EnrollProcessViewContent(
                         }
                     },
                     {
-                        val hardwareCheckPassed = viewModel.hardwareCheckPassed
-                        // Stores this dialog's values on the view model, where a later
-                        // ClearMpocAppData confirmation reads them.
+                        // Stores this screen's serial number on the view model, where a later
+                        // ClearMpocAppData confirmation reads it.
                         viewModel.serialNumber = serialNumber
-                        viewModel.hardwareChecked = hardwareChecked
-                        // stays set only while the hardware is still checked
-                        viewModel.hardwareCheckPassed = hardwareChecked && hardwareCheckPassed
-                        // emit suspends, so it runs in a coroutine and the click handler does not
+                        // enroll suspends, so it runs in a coroutine and the click handler does not
                         // wait for it.
                         viewModel.viewModelScope.launch {
-                            viewModel.eventFlow.emit(ClientInteraction.SerialNumberDialogChanged(
-                                serialNumber = serialNumber,
-                                hardwareChecked = hardwareChecked,
-                            ))
+                            viewModel.enrollInBackground(serialNumber, hardwareChecked)
                         }
                     },
                     {
                         viewModel.viewModelScope.launch {
-                            viewModel.eventFlow.emit(ClientInteraction.RestartEnrollment)
+                            viewModel.enrollmentEvents.emit(NoOpImpl.INSTANCE)
                         }
                     },
-                    true,
+                    currentViewState.shouldShowSerialNumber.value,
                 )
         }
     }

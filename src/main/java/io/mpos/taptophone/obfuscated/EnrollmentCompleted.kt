@@ -5,4 +5,4 @@ package io.mpos.taptophone.obfuscated
  */
 data class EnrollmentCompleted(
     val serialNumber: String
-) : CurrentState
+) : Marker2

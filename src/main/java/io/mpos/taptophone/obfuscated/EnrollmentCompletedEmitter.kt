@@ -5,6 +5,6 @@ package io.mpos.taptophone.obfuscated
  */
 internal suspend fun EnrollmentViewModel2.emitEnrollmentCompleted(success: EnrollmentSuccess) {
     enrollmentEvents.emit(
-        EnrollmentCompleted(enrolledSerialNumber = success.enrolledSerialNumber)
+        EnrollmentCompleted(serialNumber = success.enrolledSerialNumber)
     )
 }

@@ -9,7 +9,7 @@ import kotlin.NoWhenBranchMatchedException
  * Maps a failure to a string resource id plus its format arguments. Only the three serial-number
  * cases pass an argument; every other case passes an empty array.
  */
-internal fun EnrollmentFailureState.toMessageResource(): Pair<Int, Array<Any>> {
+internal fun EnrollmentError.toMessageResource(): Pair<Int, Array<Any>> {
     val error = errorType
     // A null serial number becomes "unknown", so the format arguments never contain null.
     val serialNumber = this.serialNumber ?: "unknown"

@@ -26,7 +26,7 @@ import mpos.android.designsystem.theme.DefaultDimensions.SPACING
  */
 @Composable
 fun ColumnScope.EnrollmentFailureContent(
-    errorState: EnrollmentFailureState,
+    errorState: EnrollmentError,
     canRetry: Boolean,
     canContact: Boolean,
     onToggle: (Boolean) -> Unit,
@@ -46,10 +46,10 @@ fun ColumnScope.EnrollmentFailureContent(
         style = MaterialTheme.typography.titleLarge.copy(textAlign = TextAlign.Center)
     )
 
-    showEnrollmentFailureMessage(
-        errorState = errorState,
-        canRetry = canRetry,
-        canContact = canContact
+    EnrollmentFailureMessage(
+        state = errorState,
+        isError = canRetry,
+        isSerialNumberError = canContact
     )
 
     // Read as Compose state, so changing it recomposes; when false the details section is left out

@@ -21,8 +21,8 @@ import mpos.android.designsystem.theme.DefaultDimensions.SPACING
  * Shows the failed enrollment step and then whichever optional details the state holds.
  */
 @Composable
-internal fun EnrollmentFailureContent(
-    state: EnrollmentFailureState
+internal fun EnrollmentDetailsContent(
+    state: EnrollmentError
 ) {
 
     Column(

@@ -14,9 +14,11 @@ import androidx.compose.ui.text.style.TextAlign
 
 import io.mpos.taptophone.R
 
+import mpos.android.designsystem.component.button.VButton
+import mpos.android.designsystem.component.button.VOutlinedButton
 import mpos.android.designsystem.layout.VBaseLayout
-import mpos.android.designsystem.preview.PaxPreview
-import mpos.android.designsystem.preview.content.SystemInterface
+import mpos.android.designsystem.layout.VCenteredContent
+import mpos.android.designsystem.theme.DefaultDimensions.SPACING
 
 @Composable
 fun EnrollmentFailureLayout(
@@ -46,27 +48,28 @@ fun EnrollmentFailureLayout(
 
     VBaseLayout(
         content = {
-            EnrollmentFailureContent2(
-                enrollmentError,
-                isSerialNumberError,
-                showClose,
-                onDetailsClicked,
-                isError,
-                enrollmentErrorDetailsState,
-            )
+            VCenteredContent(spacing = SPACING.container) {
+                EnrollmentFailureContent(
+                    enrollmentError,
+                    isSerialNumberError,
+                    showClose,
+                    onDetailsClicked,
+                    isError,
+                    enrollmentErrorDetailsState,
+                )
+            }
         },
         footer = {
-            EnrollmentFailureButtons(
-                state = enrollmentError,
-                onRetry = onRetry,
-                onClose = onClose,
-            )
+            if (enrollmentError.allowRetry) {
+                VButton(stringResource(R.string.ttp_retry), onClick = onRetry)
+            }
+            VOutlinedButton(stringResource(R.string.ttp_close), onClick = onClose)
         },
     )
 }
 
 @Composable
-private fun EnrollmentFailureMessage(
+internal fun EnrollmentFailureMessage(
     state: EnrollmentError,
     isError: Boolean,
     isSerialNumberError: Boolean,
@@ -92,8 +95,8 @@ private fun EnrollmentFailureMessage(
             // The formatted result is parsed as HTML.
             AnnotatedString.fromHtml(
                 stringResource(
-                    EnrollmentErrorMessages.toMessageResource(state).first,
-                    *EnrollmentErrorMessages.toMessageResource(state).second,
+                    state.toMessageResource().first,
+                    *state.toMessageResource().second,
                 ),
             )
         }
@@ -103,72 +106,6 @@ private fun EnrollmentFailureMessage(
             style = MaterialTheme.typography.bodyLarge.copy(
                 textAlign = TextAlign.Center,
             ),
-        )
-    }
-}
-
-@PaxPreview
-@Composable
-private fun EnrollmentFailureLayoutPreview() {
-    SystemInterface {
-        EnrollmentFailureLayout(
-            enrollmentError = EnrollmentError(),
-            isError = false,
-            onDetailsClicked = {},
-            onRetry = {},
-            onClose = {},
-        )
-    }
-}
-
-@PaxPreview
-@Composable
-private fun EnrolmentFailureLayoutPreviewOpenDetails() {
-    // Both fields are set, so details start expanded.
-    SystemInterface {
-        EnrollmentFailureLayout(
-            enrollmentError = EnrollmentError(
-                requestId = "request-id",
-                originalError = "original error",
-            ),
-            isError = false,
-            onDetailsClicked = {},
-            onRetry = {},
-            onClose = {},
-        )
-    }
-}
-
-@PaxPreview
-@Composable
-private fun EnrolmentFailureLayoutPreviewOpenTcDetails() {
-    // Details start expanded, and the generic message is shown.
-    SystemInterface {
-        EnrollmentFailureLayout(
-            enrollmentError = EnrollmentError(
-                requestId = "request-id",
-                originalError = "original error",
-            ),
-            isError = true,
-            onDetailsClicked = {},
-            onRetry = {},
-            onClose = {},
-        )
-    }
-}
-
-@PaxPreview
-@Composable
-private fun EnrolmentFailureLayoutPreviewWithSerialNumber() {
-    // The serial number is non-blank, so showClose is true.
-    SystemInterface {
-        EnrollmentFailureLayout(
-            enrollmentError = EnrollmentError(serialNumber = "SN-0000000000"),
-            isError = false,
-            onDetailsClicked = {},
-            onRetry = {},
-            onClose = {},
-            isSerialNumberError = true,
         )
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import kotlinx.coroutines.delay
 import mpos.android.designsystem.layout.VBaseLayout
-import mpos.android.designsystem.preview.PaxPreview
-import mpos.android.designsystem.preview.content.SystemInterface
+import mpos.android.designsystem.layout.VCenteredContent
+import mpos.android.designsystem.theme.DefaultDimensions
 
 @Composable
 fun EnrollmentSuccessLayout(
@@ -18,11 +18,5 @@ fun EnrollmentSuccessLayout(
         onClose()
     }
 
-    VBaseLayout(composable = EnrollmentComposables.previewWarning)
-}
-
-@PaxPreview
-@Composable
-private fun EnrollmentSuccessLayoutPreview() {
-    SystemInterface(composable = EnrollmentComposables.successLayout)
+    VBaseLayout { VCenteredContent(spacing = DefaultDimensions.SPACING.maximum) { EnrollmentSuccessLambda(this) } }
 }

@@ -1,7 +1,6 @@
 package io.mpos.taptophone.obfuscated
 
 import androidx.lifecycle.ViewModel
-import io.mpos.taptophone.obfuscated.ReaderModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -9,17 +8,17 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.Mutex
 
 internal class EnrollmentViewModel(
-    private val getReadersUseCase: FeatureExecutor,
-    private val generateSerialNumberUseCase: ReaderServerGatewayInvoker,
+    internal val getReadersUseCase: FeatureExecutor,
+    internal val generateSerialNumberUseCase: ReaderServerGatewayInvoker,
     private val deviceInfoProvider: DeviceManufacturer
 ) : ViewModel() {
     /**
      * Starts in LoadingState, so observers see loading before any data arrives.
      */
-    private val mutableState = MutableStateFlow<LoadingState>(LoadingState)
-    val state: StateFlow<LoadingState> = mutableState
+    internal val mutableState = MutableStateFlow<EnrollmentMarker>(LoadingState.INSTANCE)
+    val state: StateFlow<EnrollmentMarker> = mutableState
 
-    private val mutableSerialNumber = MutableStateFlow("")
+    internal val mutableSerialNumber = MutableStateFlow("")
     /**
      * This is the mutable flow itself, so callers can also write the serial number.
      */
@@ -28,11 +27,11 @@ internal class EnrollmentViewModel(
     /**
      * There is no replay, so events emitted while nothing collects are dropped.
      */
-    private val mutableEvents = MutableSharedFlow<ScreenEvent>()
+    internal val mutableEvents = MutableSharedFlow<ScreenEvent>()
     val events: SharedFlow<ScreenEvent> = mutableEvents
-    private val readers: ArrayList<ReaderModel> = arrayListOf()
+    internal val readers: ArrayList<DeviceInfo> = arrayListOf()
     /**
      * Guards readers, because an ArrayList is not thread-safe on its own.
      */
-    private val readersMutex = Mutex()
+    internal val readersMutex = Mutex()
 }

@@ -7,41 +7,41 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
-internal class EnrollmentViewModel(
-    private val enrollAsNewUseCase: EnrollAsNewUseCase,
-    private val enrollAsExistingUseCase: EnrollAsExistingUseCase,
+internal class EnrollmentViewModel2(
+    private val enrollAsNewUseCase: FeatureHolder2,
+    private val enrollAsExistingUseCase: FeatureHolder,
 ) : ViewModel() {
 
-    private val enrollmentState = MutableStateFlow<EnrollmentUiState>(EnrollingState)
+    private val enrollmentState = MutableStateFlow<EnrollmentState2>(EnrollingState.INSTANCE)
     val enrollmentStateFlow = enrollmentState
 
-    private val enrollmentEvents = MutableSharedFlow<EnrollmentEvent>()
+    internal val enrollmentEvents = MutableSharedFlow<Marker2>()
     val enrollmentEventFlow = enrollmentEvents
 
-    private var serialNumber : String? = null
-    private var isEnrolling = false
-    private var canRetry : Boolean = true
+    internal var serialNumber : String? = null
+    internal var isEnrolling = false
+    internal var canRetry : Boolean = true
 
     /**
      * Runs one enrollment request and maps its outcome to a UI state. First-time enrollment
      * registers the serial as a new device, otherwise as an existing one.
      */
-    private suspend fun enroll(serialNumberUsed: String, isFirstEnrollment: Boolean) {
+    internal suspend fun enroll(serialNumberUsed: String, isFirstEnrollment: Boolean) {
         // Reset to EnrollingState before each request so a retry after a failure shows progress
         // again.
-        this.enrollmentState.value = EnrollingState
+        this.enrollmentState.value = EnrollingState.INSTANCE
         // Both use cases run the request on the repository's own coroutine context
         val result = if (isFirstEnrollment) {
-            val enrollmentRepository = enrollAsNewUseCase.enrollmentRepository
+            val enrollmentRepository = enrollAsNewUseCase.feature
             val request = AsNewDevice(serialNumberUsed)
-            withContext(enrollmentRepository.scope.coroutineContext) {
-                enrollmentRepository.enroll(request)
+            withContext(enrollmentRepository.coroutineScope.coroutineContext) {
+                enrollmentRepository.enrollDevice(request)
             }
         } else {
-            val enrollmentRepository = enrollAsExistingUseCase.enrollmentRepository
+            val enrollmentRepository = enrollAsExistingUseCase.feature
             val request = AsExistingDevice(serialNumberUsed)
-            withContext(enrollmentRepository.scope.coroutineContext) {
-                enrollmentRepository.enroll(request)
+            withContext(enrollmentRepository.coroutineScope.coroutineContext) {
+                enrollmentRepository.enrollDevice(request)
             }
         }
 
@@ -58,7 +58,7 @@ internal class EnrollmentViewModel(
             is EnrollmentError -> {
                 // An already-enrolled device gets its own state instead of a failure.
                 if (result.errorType is EnrollmentErrorType.StateAlreadyEnrolled) {
-                    enrollmentState.value = EnrollmentState2
+                    enrollmentState.value = MpocKernelAppAlreadyEnrolledClearRequired.INSTANCE
                 } else {
                     enrollmentState.value = EnrollmentFailureState(result, mutableStateOf(false), mutableStateOf(canRetry))
                 }

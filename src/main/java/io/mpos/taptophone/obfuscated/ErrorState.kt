@@ -10,7 +10,7 @@ data class ErrorState(
     val errorType: TapToPhoneServiceErrorType,
     val originalMessage: String?,
     val detailsExpanded: MutableState<Boolean>,
-) : UiState {
+) : EnrollmentMarker {
     /**
      * Labels the output "Error" in place of the data class default "ErrorState".
      */

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class EventDispatchCollector(
         val onClear: () -> Unit,
         val onUpdate: (serialNo: String, isNewDevice: Boolean) -> Unit
-) : FlowCollector<DeviceSelectionEvent> {
+) : FlowCollector<ScreenEvent> {
 
-    override suspend fun emit(value: DeviceSelectionEvent) {
+    override suspend fun emit(value: ScreenEvent) {
         // Any other DeviceSelectionEvent type is ignored, because this when is a statement and not
         // an exhaustive expression.
         when (value) {

@@ -3,12 +3,11 @@ package io.mpos.taptophone.obfuscated
 /**
  * Feature executor that wraps TapToPhoneFeature execution
  */
-class FeatureExecutor(val feature: TapToPhoneFeature) {
+internal class FeatureExecutor(val feature: TapToPhoneFeature) {
     /**
      * Passes all four arguments to fetchReaderConfig unchanged and in order.
      */
-    suspend fun executeFeature(firstValue: String, secondValue: String, firstNumber: Int, secondNumber: Int): Any? {
+    suspend fun executeFeature(firstValue: String, secondValue: String, firstNumber: Int, secondNumber: Int) =
         // Direct delegation to the feature
-        return feature.fetchReaderConfig(firstValue, secondValue, firstNumber, secondNumber)
-    }
+        feature.fetchReaderConfig(firstValue, secondValue, firstNumber, secondNumber)
 }

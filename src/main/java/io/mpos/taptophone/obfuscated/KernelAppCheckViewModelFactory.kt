@@ -9,7 +9,7 @@ internal object KernelAppCheckViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val kernelAppChecker = TapToPhoneLibraryInitializer.tapToPhoneComponent.provideKernelAppChecker()
         return CheckKernelAppMissingViewModel(
-            kernelAppGuard = KernelAppGuard(kernelAppChecker = kernelAppChecker)
+            checkKernelAppMissingUseCase = KernelAppGuard(kernelAppChecker = kernelAppChecker)
         ) as T
     }
 }

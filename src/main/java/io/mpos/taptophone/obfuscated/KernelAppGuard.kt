@@ -8,9 +8,9 @@ internal class KernelAppGuard(
      */
     suspend fun checkKernelApp(): AppInstallState {
         return if (kernelAppChecker.checkKernelAppInstalled()) {
-            AppInstalled
+            AppInstalled.INSTANCE
         } else {
-            AppNotInstalled
+            AppNotInstalled.INSTANCE
         }
     }
 }

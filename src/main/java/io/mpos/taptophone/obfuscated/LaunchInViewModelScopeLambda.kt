@@ -5,11 +5,11 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class LaunchInViewModelScopeLambda(private val viewModel: CheckKernelAppMissingViewModel) {
+internal class LaunchInViewModelScopeLambda(private val viewModel: CheckKernelAppMissingViewModel) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // This launches in viewModelScope, not the passed scope, and returns without waiting.
         viewModel.viewModelScope.launch {
-            UpdateLocalInformationLambda(viewModel)(this)
+            viewModel.updateLocalInformation()
         }
 
     }

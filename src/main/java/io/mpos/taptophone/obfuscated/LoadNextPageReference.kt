@@ -13,7 +13,7 @@ internal class LoadNextPageReference(
      */
     override fun invoke() {
         viewModel.viewModelScope.launch {
-            viewModel.readerListRefreshAction()
+            ReaderListRefreshAction(viewModel).refresh()
         }
     }
 }

@@ -22,28 +22,6 @@ internal class MpocCheckContent(
         }
     }
     private fun startMpocCheck(viewModel: CheckKernelAppMissingViewModel) {
-        viewModel.viewModelScope.launch {
-
-            // Switch to Checking before validating, so the processing layout shows while the
-            // kernel check runs.
-            viewModel.updateOperationMarker(Checking)
-            val validationResult = viewModel.linkKernelUseCase.invoke().validate()
-            viewModel.updateLinkedKernelPackage(validationResult)
-
-            // The three kernel errors keep the warning up so the user can retry. Any other result,
-            // success included, navigates on.
-            when (validationResult) {
-                KernelNotInstalledError,
-                KernelNotSignedError,
-                WrongKernelVersionError ->
-                    viewModel.updateOperationMarker(ShowingWarningState)
-                else -> {
-                    viewModel.emitEvent(NavigateToCheckContext)
-                    // Reset to Idle after emitting navigation, so the marker no longer stays at
-                    // Checking.
-                    viewModel.updateOperationMarker(Idle)
-                }
-            }
-        }
+        viewModel.viewModelScope.launch { viewModel.updateLocalInformation() }
     }
 }

@@ -18,7 +18,7 @@ internal fun MpocCheckViewContent(viewModel: CheckKernelAppMissingViewModel) {
     AnimatedContent(targetState = operation, transitionSpec = {
         buildContentTransform()
     }, label = "MPOC Check transition") {
-        MpocCheckContent(viewModel)
+        with(MpocCheckContent(viewModel)) { invoke(it) }
     }
 }
 

@@ -8,7 +8,7 @@ import io.mpos.taptophone.InternalTapToPhoneUiConfiguration
 
 @Composable
 fun MpocCheckView(
-    configuration: InternalTapToPhoneUiConfiguration? = InternalTapToPhoneUiConfiguration(),
+    configuration: InternalTapToPhoneUiConfiguration = InternalTapToPhoneUiConfiguration(),
     onSuccess: () -> Unit
 ) {
     val viewModel: CheckKernelAppMissingViewModel = viewModel(factory = KernelAppCheckViewModelFactory)
@@ -18,14 +18,14 @@ fun MpocCheckView(
     LaunchedEffect(viewModel) {
         viewModel.events.collect {
             when (it) {
-                is CheckInstalledAppsEvent.KernelAppCheckSuccessful -> onSuccess()
+                is HomeNavigation -> onSuccess()
             }
         }
     }
 
     // Keyed on Unit, so the kernel check is requested once on entry and not on each recomposition.
     LaunchedEffect(key1 = Unit) {
-        viewModel.emitEvent(CheckInstalledAppsUiEvent.CheckKernelApp)
+        LaunchInViewModelScopeLambda(viewModel)(this)
     }
 
     TapToPhoneTheme(configuration) {

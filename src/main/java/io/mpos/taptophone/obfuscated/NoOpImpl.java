@@ -2,7 +2,7 @@ package io.mpos.taptophone.obfuscated;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class NoOpImpl implements NoOpContract {
+public final class NoOpImpl implements Marker2 {
 
     /**
      * The single stateless NoOpContract instance. It adds no members of its own.

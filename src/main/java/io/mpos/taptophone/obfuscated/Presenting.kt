@@ -1,15 +1,15 @@
 package io.mpos.taptophone.obfuscated
 
 internal data class Presenting(
-    override val currentHardwareId: String,
-    override val devices: List<DeviceInfo>,
-    override val totalDeviceCount: Int
-) : DeviceSelectionState {
+    val currentHardwareId: String,
+    val devices: List<DeviceInfo>,
+    val totalDeviceCount: Int
+) : EnrollmentMarker {
     /**
      * This constant is not a constructor property, so the data class equals ignores it. Equal
      * objects still hash alike.
      */
-    override val currentReaderModel: String
+    val currentReaderModel: String
         get() = "TAP_TO_PHONE_ANDROID"
 
     // The fixed reader model still takes part in the string form and the hash.

@@ -12,7 +12,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 
+import io.mpos.taptophone.R
 import mpos.android.designsystem.component.status.VSpinner
+import mpos.android.designsystem.layout.VBaseLayout
+import mpos.android.designsystem.layout.VCenteredContent
 import mpos.android.designsystem.theme.DefaultDimensions
 
 /**
@@ -35,4 +38,14 @@ internal fun ColumnScope.ProcessingLayoutContent(@StringRes titleResource: Int, 
             textAlign = TextAlign.Center,
         )
     }
+}
+
+@Composable
+internal fun ProcessingLayout(@StringRes titleResource: Int, @StringRes messageResource: Int? = null) {
+    VBaseLayout { VCenteredContent { ProcessingLayoutContent(titleResource, messageResource) } }
+}
+
+@Composable
+internal fun CommonProcessingLayout() {
+    ProcessingLayout(R.string.ttp_enroll_in_progress_title, R.string.ttp_enroll_in_progress_msg)
 }

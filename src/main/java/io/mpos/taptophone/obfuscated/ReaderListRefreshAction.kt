@@ -23,10 +23,10 @@ internal class ReaderListRefreshAction(
       // page is passed the number of readers already loaded, not a page number. For example, after
       // two full pages of 10 it is 20.
       val result = outerViewModel.getReadersUseCase.executeFeature(
-          feature = "TAP_TO_PHONE_ANDROID",
-          model = Build.MODEL,
-          size = 10,
-          page = outerViewModel.readers.size
+          "TAP_TO_PHONE_ANDROID",
+          Build.MODEL,
+          10,
+          outerViewModel.readers.size
       )
 
       result.fold(
@@ -35,24 +35,24 @@ internal class ReaderListRefreshAction(
               // When nothing was loaded and nothing came back, this hands off to DeviceNameEmitter
               // in a new coroutine and leaves the state untouched.
               outerViewModel.viewModelScope.launch {
-                DeviceNameEmitter(outerViewModel).invoke()
+                DeviceNameEmitter(outerViewModel).emit()
               }
               return
             }
             with(outerViewModel.readers) {
               addAll(response.devices)
             }
-            outerViewModel.mutableState.value = PresentingState(
-                activeDeviceModel = Build.MODEL,
+            outerViewModel.mutableState.value = Presenting(
+                currentHardwareId = Build.MODEL,
                 devices = outerViewModel.readers.toList(),
-                totalAmount = response.total
+                totalDeviceCount = response.total
             )
           },
           onFailure = { error ->
             outerViewModel.mutableState.value = ErrorState(
                 errorType = error.toTapToPhoneErrorType(),
-                errorMessage = error.message,
-                canRegisterDevice = mutableStateOf(false)
+                originalMessage = error.message,
+                detailsExpanded = mutableStateOf(false)
             )
           }
       )

@@ -2,7 +2,7 @@ package io.mpos.taptophone.obfuscated
 
 import io.mpos.taptophone.SerialNumberInputMethod
 
-class SerialNumberCollector(
+internal class SerialNumberCollector(
     private val store: EnrollmentViewModel,
     private val inputMethod: SerialNumberInputMethod,
 ) {

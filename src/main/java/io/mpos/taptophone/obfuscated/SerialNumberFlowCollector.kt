@@ -19,9 +19,9 @@ internal class SerialNumberFlowCollector(
         if (value is LoadingState) {
             if (method == SerialNumberInputMethod.AUTO_ASSIGN_NEW_SERIAL_NUMBER) {
                 // Launched in viewModelScope, so emit returns without waiting for the request.
-                viewModel.viewModelScope.launch { getDeviceName(viewModel) }
+                viewModel.viewModelScope.launch { DeviceNameEmitter(viewModel).emit() }
             } else {
-                viewModel.viewModelScope.launch { requestReaderList(viewModel) }
+                viewModel.viewModelScope.launch { ReaderListRefreshAction(viewModel).refresh() }
             }
         }
     }

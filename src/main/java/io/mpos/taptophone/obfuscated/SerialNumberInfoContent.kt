@@ -12,9 +12,9 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.fromHtml
 import io.mpos.taptophone.R
 
-internal class SerialNumberInfoContent(private val serialNumber: String) : @Composable ColumnScope.() -> Unit {
+internal class SerialNumberInfoContent(private val serialNumber: String) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         // The string is read as HTML, so its markup is rendered, and Build.MODEL fills in the
         // device model.
         Text(

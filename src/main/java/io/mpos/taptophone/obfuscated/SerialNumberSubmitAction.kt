@@ -24,8 +24,6 @@ internal class SerialNumberSubmitAction(
         // Retrying is allowed only when both flags are true; forceRefresh alone leaves it false.
         viewModel.canRetry = forceRefresh && allowUpdate
         // Runs in viewModelScope, so the check is cancelled once the view model is cleared.
-        viewModel.viewModelScope.launch(
-            block = SerialNumberCheckLambda(viewModel, serialNumber, forceRefresh)
-        )
+        viewModel.viewModelScope.launch { SerialNumberCheckLambda(viewModel, serialNumber, forceRefresh)() }
     }
 }

@@ -1,5 +1,6 @@
 package io.mpos.taptophone.obfuscated
 
+import android.content.ClipData
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Row
@@ -15,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.Clipboard
 import androidx.compose.ui.platform.LocalClipboard
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.platform.toClipEntry
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -24,9 +26,9 @@ import io.mpos.taptophone.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+import mpos.android.designsystem.component.button.VButton
 import mpos.android.designsystem.layout.VBaseLayout
-import mpos.android.designsystem.preview.PaxPreview
-import mpos.android.designsystem.preview.content.SystemInterface
+import mpos.android.designsystem.layout.VCenteredContent
 import mpos.android.designsystem.theme.DefaultDimensions
 
 /**
@@ -40,9 +42,14 @@ fun SerialNumberInfoView(
 ) {
     VBaseLayout(
         title = stringResource(R.string.ttp_assigned_serial_number),
-        content = { SerialNumberInfoContent(serialNumber = serialNumber) },
+        content = { VCenteredContent { SerialNumberInfoContent(serialNumber = serialNumber)(this) } },
         bottomContainer = {
-            SerialNumberContinueButton(serialNumber = serialNumber, onClose = onClose)
+            VButton(
+                stringResource(R.string.ttp_continue),
+                Modifier.testTag("SerialNumberInfoView_continue_button"),
+                enabled = serialNumber.isNotBlank(),
+                onClick = onClose
+            )
         }
     )
 }
@@ -65,7 +72,7 @@ fun SerialNumberCopy(
     ) {
         // BoxWithConstraints lets the serial number content measure against the width left in the
         // row.
-        BoxWithConstraints { SerialNumberCopyContent(serialNumber = serialNumber) }
+        BoxWithConstraints { SerialNumberCopyContent(serialNumber = serialNumber)(this) }
         Spacer(modifier = Modifier.size(DefaultDimensions.SPACING.element))
         IconButton(
             onClick = { copySerialNumber(serialNumber = serialNumber, coroutineScope = coroutineScope, clipboardManager = clipboardManager) }, modifier = Modifier
@@ -93,12 +100,6 @@ private fun copySerialNumber(
     }
 }
 
-@PaxPreview
-@Composable
-private fun SerialNumberInfoViewPreview() {
-    SystemInterface {
-        // Sample serial number for the preview only; the trailing lambda is onClose and does
-        // nothing.
-        SerialNumberInfoView("1234567890") {}
-    }
+private suspend fun Clipboard.copyTextToClipboard(text: String) {
+    setClipEntry(ClipData.newPlainText("text_label", text).toClipEntry())
 }

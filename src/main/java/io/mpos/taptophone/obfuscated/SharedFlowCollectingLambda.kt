@@ -1,6 +1,6 @@
 package io.mpos.taptophone.obfuscated
 
-class SharedFlowCollectingLambda(
+internal class SharedFlowCollectingLambda(
     val viewModel: EnrollmentViewModel2,
     val onSuccess: () -> Unit,
     val onFailure: () -> Unit
@@ -10,10 +10,7 @@ class SharedFlowCollectingLambda(
      */
     suspend operator fun invoke() {
         viewModel.enrollmentEventFlow.collect(
-            StateEventCollector(
-                onSuccess = onSuccess,
-                onFailure = onFailure
-            )
+            StateEventCollector(onSuccess, onFailure)
         )
     }
 }

@@ -20,9 +20,9 @@ internal object TapToPhoneViewModelFactory : ViewModelProvider.Factory {
         )
         @Suppress("UNCHECKED_CAST")
         return EnrollmentViewModel(
-            featureExecutor = FeatureExecutor(tapToPhoneFeature = tapToPhoneFeature),
-            readerServerGateway = ReaderServerGatewayInvoker(tapToPhoneFeature = tapToPhoneFeature),
-            deviceManufacturer = DeviceManufacturer()
+            getReadersUseCase = FeatureExecutor(tapToPhoneFeature),
+            generateSerialNumberUseCase = ReaderServerGatewayInvoker(tapToPhoneFeature),
+            deviceInfoProvider = DeviceManufacturer
         ) as T
     }
 

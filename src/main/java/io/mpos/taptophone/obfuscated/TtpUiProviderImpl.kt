@@ -33,10 +33,10 @@ class TtpUiProviderImpl(
       }
 
     DeviceSelectionView(
-      uiConfiguration = internalTapToPhoneUiConfiguration,
-      inputMethod = serialNumberInputMethod,
-      onDeviceSelected = onDeviceSelected,
-      onDeviceSelectionFailed = onDeviceSelectionFailed
+      configuration = internalTapToPhoneUiConfiguration,
+      method = serialNumberInputMethod,
+      onComplete = onDeviceSelected,
+      onFailure = onDeviceSelectionFailed
     )
   }
 
@@ -56,12 +56,12 @@ class TtpUiProviderImpl(
         }
 
         EnrollProcessView(
-            uiConfiguration = internalTapToPhoneUiConfiguration,
+            configuration = internalTapToPhoneUiConfiguration,
             serialNumber = serialNumber,
-            wasScanned = wasScanned,
-            showSerialNumber = showSerialNumber,
-            onEnrollmentSucceeded = onEnrollmentSucceeded,
-            onEnrollmentFailed = onEnrollmentFailed
+            forceRefresh = wasScanned,
+            allowUpdate = showSerialNumber,
+            onSuccess = onEnrollmentSucceeded,
+            onFailure = onEnrollmentFailed
         )
     }
 
@@ -70,7 +70,7 @@ class TtpUiProviderImpl(
    */
   override suspend fun isDeviceEnrolled(): Boolean {
     val isEnrolledFlow = TapToPhoneLibraryInitializer.localInformationStore.data.map {
-      it.isEnrolled()
+      it.deviceEnrolled
     }
     return isEnrolledFlow.firstOrNull() ?: false
   }

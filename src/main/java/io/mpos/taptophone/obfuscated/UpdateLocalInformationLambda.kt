@@ -1,14 +1,14 @@
 package io.mpos.taptophone.obfuscated
 
-private suspend fun CheckKernelAppMissingViewModel.updateLocalInformation() {
-    uiState.value = Checking
+internal suspend fun CheckKernelAppMissingViewModel.updateLocalInformation() {
+    uiState.value = Checking.INSTANCE
 
     val state = checkKernelAppMissingUseCase.checkKernelApp()
 
     // Only a missing kernel app shows the warning. Every other state navigates home.
     if (state is AppNotInstalled) {
-        uiState.value = ShowingWarningState
+        uiState.value = ShowingWarningState.INSTANCE
     } else {
-        events.emit(CheckKernelAppMissingViewModel.Event.HomeNavigation)
+        events.emit(HomeNavigation.INSTANCE)
     }
 }
