@@ -10,7 +10,7 @@ import mpos.android.designsystem.helper.state.SnackbarState
  *
  * @param onResult receives the serial number of a [CloseOnSuccessfulSnInput] event
  * @param focusManager clears the focus when [IdleState] is received
- * @param message shown in the snackbar when [ErrorState] is received, if not null
+ * @param message shown in the snackbar when [ErrorState2] is received, if not null
  * @param snackbarState used for showing the [message]
  */
 internal class EffectCollector(
@@ -27,9 +27,9 @@ internal class EffectCollector(
     suspend operator fun invoke(effect: SessionEvent) {
         when (effect) {
             is CloseOnSuccessfulSnInput -> onResult.invoke(effect.serialNumber)
-            IdleState -> focusManager.clearFocus()
-            // With a null message an ErrorState does nothing.
-            ErrorState -> message?.let {
+            is IdleState -> focusManager.clearFocus()
+            // With a null message an ErrorState2 does nothing.
+            is ErrorState2 -> message?.let {
                 snackbarState.value.show(
                     message = message,
                 )

@@ -12,6 +12,6 @@ internal object EnrollmentInputViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
         SerialNumberViewModel2(
             SerialNumberValidator(),
-            DeviceManufacturer(),
+            DeviceManufacturer,
         ) as T
 }

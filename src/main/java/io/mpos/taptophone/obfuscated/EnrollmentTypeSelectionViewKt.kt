@@ -1,13 +1,15 @@
 package io.mpos.taptophone.obfuscated
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 
 import io.mpos.taptophone.R
 
+import mpos.android.designsystem.component.button.VButton
+import mpos.android.designsystem.component.button.VOutlinedButton
 import mpos.android.designsystem.layout.VBaseLayout
-import mpos.android.designsystem.preview.PaxPreview
-import mpos.android.designsystem.preview.content.SystemInterface
 
 /**
  * The two callbacks reach only the buttons. The content depends only on deviceInfoProvider.
@@ -21,18 +23,9 @@ internal fun EnrollmentTypeSelectionView(
     VBaseLayout(
         headerText = stringResource(R.string.ttp_device_activation_title),
         content = { EnrollmentTypeSelectionContent(deviceInfoProvider) },
-        buttons = { EnrollmentTypeButtonsLambda(onEnrollAsNew,onEnrollAsExisting) }
-    )
-}
-
-/**
- * The preview renders the shared lambda inside SystemInterface, so it supplies no callbacks or
- * device info.
- */
-@PaxPreview
-@Composable
-private fun EnrollmentTypeSelectionViewPreview() {
-    SystemInterface(
-        content = EnrollmentTypeSelectionLambdas.enrollmentTypeSelectionLambda,
+        buttons = {
+            VButton(stringResource(R.string.ttp_enroll_new_device_button), Modifier.testTag("EnrollmentTypeSelectionView_button_primary"), onClick = onEnrollAsNew)
+            VOutlinedButton(stringResource(R.string.ttp_enroll_existing_device_button), Modifier.testTag("EnrollmentTypeSelectionView_button_secondary"), onClick = onEnrollAsExisting)
+        }
     )
 }

@@ -1,15 +1,15 @@
 package io.mpos.taptophone.obfuscated
 
 internal class SerialNumberCheckReference(
-  private val receiver: SerialNumberViewModel
+  private val receiver: SerialNumberViewModel2
 ) : suspend (String) -> Unit {
   override suspend fun invoke(serialNumber: String) {
     with(receiver) {
-      val result = serialNumberCheckUseCase.invoke(serialNumber)
-      // An invalid result publishes its override, and a valid one clears checkResult to null.
+      val result = serialNumberCheckUseCase.validateSerialNumber(serialNumber)
+      // An invalid result publishes its error, and a valid one clears checkResult to null.
       this.checkResult.value = when (result) {
-        is InvalidResult -> result.override
-        ValidResult -> null
+        is Invalid -> result.serialNumberError
+        else -> null
       }
     }
   }

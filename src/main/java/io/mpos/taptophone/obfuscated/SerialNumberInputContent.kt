@@ -15,10 +15,10 @@ import mpos.android.designsystem.theme.DefaultDimensions
  * Function object for the screen body; the invoke padding is the one passed by the enclosing
  * scaffold.
  */
-class SerialNumberInputContent(
+internal class SerialNumberInputContent(
     private val modifier: Modifier,
     private val snackbarState: State<SnackbarState>,
-    private val viewModel: SerialNumberViewModel,
+    private val viewModel: SerialNumberViewModel2,
     private val serialNumber: State<String>,
     private val uiState: State<SerialNumberError?>
 ) : @Composable() (PaddingValues) -> Unit {
@@ -26,21 +26,21 @@ class SerialNumberInputContent(
     override fun invoke(padding: PaddingValues) {
                 // Scaffold padding is applied first, then container spacing, so both insets add
                 // up.
-                showSerialNumberInputLayoutTemplate(
+                SerialNumberInputLayoutTemplate(
                     modifier = modifier
                         .fillMaxSize()
                         .padding(padding)
                         .padding(DefaultDimensions.SPACING.container),
-                    snState = serialNumber.value,
-                    snError = uiState.value,
-                    onSnChanged = { onSerialNumberChanged(viewModel, snackbarState, it) },
-                    onEnrolDevice = { onSubmitClicked(viewModel) },
-                    deviceInfoProvider = viewModel.deviceInfoProvider
+                    serialNumber = serialNumber.value,
+                    checkResult = uiState.value,
+                    onNumberChange = { onSerialNumberChanged(viewModel, snackbarState, it) },
+                    onConfirm = { onSubmitClicked(viewModel) },
+                    deviceManufacturer = viewModel.deviceInfoProvider
                 )
     }
 
     companion object {
-        fun onSerialNumberChanged(viewModel: SerialNumberViewModel, snackbarState: State<SnackbarState>, newValue: String) {
+        fun onSerialNumberChanged(viewModel: SerialNumberViewModel2, snackbarState: State<SnackbarState>, newValue: String) {
             // Any snackbar is dismissed on each edit, so a message shown for an earlier value does
             // not linger.
             snackbarState.value.dismiss()
@@ -48,11 +48,11 @@ class SerialNumberInputContent(
             viewModel.serialNumberInput.value = newValue.uppercase()
         }
 
-        fun onSubmitClicked(viewModel: SerialNumberViewModel) {
+        fun onSubmitClicked(viewModel: SerialNumberViewModel2) {
             // send suspends, so it runs in viewModelScope and is cancelled with the view model;
             // the serial number is read when the coroutine runs.
             viewModel.viewModelScope.launch {
-                viewModel.userActionDelegate.send(EnrollMerchantDevice(viewModel.serialNumberInput.value))
+                StateChannelSender(viewModel).sendState()
             }
         }
     }

@@ -1,6 +1,5 @@
 package io.mpos.taptophone.obfuscated
 
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -12,16 +11,15 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import io.mpos.taptophone.R
+import mpos.android.designsystem.component.button.VButton
 import mpos.android.designsystem.helper.state.SnackbarState
 import mpos.android.designsystem.layout.VBaseLayout
-import mpos.android.designsystem.preview.PaxPreview
-import mpos.android.designsystem.preview.content.SystemInterface
 
 @Composable
 internal fun SerialNumberInputLayout(
   modifier: Modifier = Modifier,
   onSerialNumberConfirmed: (String) -> Unit,
-  viewModel: SerialNumberInputViewModel = viewModel(factory = EnrollmentInputViewModelFactory)
+  viewModel: SerialNumberViewModel2 = viewModel(factory = EnrollmentInputViewModelFactory)
 ) {
   val snackbarState = viewModel.serialNumberInputFlow.collectAsState()
 
@@ -32,41 +30,23 @@ internal fun SerialNumberInputLayout(
   val focusManager = LocalFocusManager.current
 
   // errorMessage is a key, so the collector restarts with the latest message; otherwise a failure
-  // would enqueue the text captured when the effect first launched.
+  // would show the text captured when the effect first launched.
   LaunchedEffect(viewModel.resultFlow, errorMessage) {
-    viewModel.resultFlow.collect { result ->
-      when {
-        // A null result dismisses any snackbar still showing.
-        result == null -> vSnackbarState.value.dismiss()
-        // A success must carry a value, because getOrNull()!! throws on a null serial number.
-        result.isSuccess -> onSerialNumberConfirmed(result.getOrNull()!!)
-        result.isFailure -> {
-          // Focus leaves the text field before the error snackbar is queued.
-          focusManager.clearFocus()
-          vSnackbarState.value.enqueue(errorMessage)
-        }
-      }
-    }
+    viewModel.resultFlow.collect { EffectCollector(onSerialNumberConfirmed, focusManager, errorMessage, vSnackbarState)(it) }
   }
 
   Scaffold(
     snackbarHost =  {
-      SnackbarHostContent(vSnackbarState = vSnackbarState)
+      SnackbarHostContent(vSnackbarState)()
     }
   ) {
-    // Applies the Scaffold's inner padding on top of the caller's modifier.
-    SerialNumberInputContent(
-      modifier = modifier.padding(it),
-      vSnackbarState = vSnackbarState,
-      viewModel = viewModel,
-      snackbarState = snackbarState,
-      checkResultFlow = checkResultFlow
-    )
+    // The content applies the Scaffold's inner padding on top of the caller's modifier.
+    SerialNumberInputContent(modifier, vSnackbarState, viewModel, snackbarState, checkResultFlow)(it)
   }
 }
 
 @Composable
-private fun SerialNumberInputLayoutTemplate(
+internal fun SerialNumberInputLayoutTemplate(
   modifier: Modifier = Modifier,
   serialNumber: String?,
   checkResult: SerialNumberError?,
@@ -85,70 +65,7 @@ private fun SerialNumberInputLayoutTemplate(
 
   VBaseLayout(
     title = stringResource(id = R.string.ttp_serial_number),
-    content = { SerialNumberFieldContent(modifier = modifier, deviceManufacturer = deviceManufacturer, serialNumber = serialNumber, focusRequester = focusRequester, checkResult = checkResult, onNumberChange = onNumberChange) },
-    actions = { ContinueButtonContent(serialNumber, onConfirm) }
+    content = { SerialNumberFieldContent(modifier, deviceManufacturer, serialNumber.orEmpty(), focusRequester, checkResult, onNumberChange) },
+    actions = { VButton(stringResource(R.string.ttp_continue), enabled = !serialNumber.isNullOrBlank(), onClick = onConfirm) }
   )
-}
-
-/**
- * The previews cover entered, empty, invalid and null serial number states.
- */
-@PaxPreview
-@Composable
-private fun EnrollDeviceLayoutPreviewValueEntered() {
-  SystemInterface {
-    SerialNumberInputLayoutTemplate(
-      modifier = Modifier,
-      serialNumber = "1234567890",
-      checkResult = null,
-      onNumberChange = {},
-      onConfirm = {},
-      deviceManufacturer = DeviceManufacturer.PAX,
-    )
-  }
-}
-
-@PaxPreview
-@Composable
-private fun EnrollDeviceLayoutPreviewNothingEntered() {
-  SystemInterface {
-    SerialNumberInputLayoutTemplate(
-      modifier = Modifier,
-      serialNumber = "",
-      checkResult = null,
-      onNumberChange = {},
-      onConfirm = {},
-      deviceManufacturer = DeviceManufacturer.PAX,
-    )
-  }
-}
-
-@PaxPreview
-@Composable
-private fun EnrollDeviceLayoutPreviewSerialNumberInvalid() {
-  SystemInterface {
-    SerialNumberInputLayoutTemplate(
-      modifier = Modifier,
-      serialNumber = "1234",
-      checkResult = SerialNumberError.INVALID,
-      onNumberChange = {},
-      onConfirm = {},
-      deviceManufacturer = DeviceManufacturer.PAX,
-    )
-  }
-}
-
-@PaxPreview
-@Composable
-private fun SerialNumberLayoutPreview() {
-  SystemInterface {
-    SerialNumberInputLayoutTemplate(
-      modifier = Modifier,
-      serialNumber = null,
-      checkResult = null,
-      onNumberChange = {},
-      onConfirm = {},
-      deviceManufacturer = DeviceManufacturer.PAX,
-    )
-  }
 }

@@ -22,12 +22,12 @@ import io.mpos.taptophone.R
 import mpos.android.designsystem.theme.DefaultDimensions
 
 @Composable
-fun SerialNumberInputLayoutTemplate(
+internal fun SerialNumberFieldContent(
     modifier: Modifier,
     manufacturer: DeviceManufacturer,
     serialNumber: String,
     focusRequester: FocusRequester,
-    error: SerialNumberError,
+    error: SerialNumberError?,
     onValueChange: (String) -> Unit
 ) {
     // Children are spaced by the container dimension and aligned to the start edge.
@@ -57,7 +57,7 @@ fun SerialNumberInputLayoutTemplate(
                 .focusRequester(focusRequester)
                 .testTag("SerialNumberInputLayout_textfield"),
             error = error,
-            onValueChange = onValueChange
+            onSerialNumberChanged = onValueChange
         )
     }
 }

@@ -1,6 +1,9 @@
 package io.mpos.taptophone.obfuscated
 
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Numbers
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -33,7 +36,7 @@ internal fun SerialNumberTextField(
         label = label,
         modifier = modifier,
         keyboardOptions = keyboardOptions,
-        leadingIcon = SerialNumberIconLambda.serialNumberIconLambda,
+        leadingIcon = { Icon(Icons.Outlined.Numbers, null) },
         errorMessage = error.toErrorMessage(),
         isError = error != null,
         enabled = enabled,

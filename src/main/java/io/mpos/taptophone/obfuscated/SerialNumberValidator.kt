@@ -9,10 +9,10 @@ class SerialNumberValidator {
         val length = serialNumber.length
         // The character check runs before the length checks. Exactly 10 characters are valid.
         return when {
-            !isAlphaNumeric -> ValidationFailure(SerialNumberError.INVALID_CHARACTERS)
-            length > 10 -> ValidationFailure(SerialNumberError.TOO_LONG)
-            length < 10 -> ValidationFailure(SerialNumberError.TOO_SHORT)
-            else -> ValidResult
+            !isAlphaNumeric -> Invalid(SerialNumberError.INVALID_CHARACTERS)
+            length > 10 -> Invalid(SerialNumberError.TOO_LONG)
+            length < 10 -> Invalid(SerialNumberError.TOO_SHORT)
+            else -> ValidResult.INSTANCE
         }
     }
 

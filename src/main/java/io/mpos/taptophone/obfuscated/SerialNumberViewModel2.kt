@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 
-internal class SerialNumberViewModel(
-    private val serialNumberCheckUseCase: SerialNumberValidator,
-    private val deviceInfoProvider: DeviceManufacturer
+internal class SerialNumberViewModel2(
+    internal val serialNumberCheckUseCase: SerialNumberValidator,
+    internal val deviceInfoProvider: DeviceManufacturer
 ) : ViewModel() {
 
-    private val serialNumberInput: MutableStateFlow<String> =
+    internal val serialNumberInput: MutableStateFlow<String> =
         MutableStateFlow("")
     val serialNumberInputFlow =
         serialNumberInput
@@ -24,14 +24,14 @@ internal class SerialNumberViewModel(
     /**
      * Conflated channel, so only the newest unread result is kept and sending never suspends.
      */
-    private val resultChannel = Channel<SerialNumberState>(Channel.CONFLATED)
-    val resultFlow: Flow<SerialNumberState> =
+    internal val resultChannel = Channel<SessionEvent>(Channel.CONFLATED)
+    val resultFlow: Flow<SessionEvent> =
         resultChannel.receiveAsFlow()
 
     /**
      * Null until the first debounced check has finished.
      */
-    private val checkResult = MutableStateFlow<SerialNumberState?>(null)
+    internal val checkResult = MutableStateFlow<SerialNumberError?>(null)
     val checkResultFlow = checkResult
 
     init {
@@ -42,7 +42,7 @@ internal class SerialNumberViewModel(
             .onEach {
                 // Runs only for the last value after 500 ms without change. Clearing the field
                 // after typing still checks an empty string.
-                checkResult.value = serialNumberCheckUseCase(it)
+                SerialNumberCheckReference(this)(it)
             }
             .launchIn(viewModelScope)
     }

@@ -9,15 +9,15 @@ internal class StateChannelSender(
      */
     suspend fun sendState() {
         val newSerialNumber = owner.serialNumberInputFlow.value
-        val validatedNumber = when (SerialNumberValidator.validateSerialNumber(newSerialNumber)) {
+        val validatedNumber = when (owner.serialNumberCheckUseCase.validateSerialNumber(newSerialNumber)) {
             is ValidResult -> newSerialNumber
             else -> {
-                owner.resultChannel.send(ErrorState2)
+                owner.resultChannel.send(ErrorState2.INSTANCE)
                 return
             }
         }
 
-        owner.resultChannel.send(IdleState)
+        owner.resultChannel.send(IdleState.INSTANCE)
 
         owner.resultChannel.send(CloseOnSuccessfulSnInput(validatedNumber))
     }
