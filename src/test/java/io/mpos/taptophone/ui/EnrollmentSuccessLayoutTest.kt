@@ -1,0 +1,35 @@
+package io.mpos.taptophone.ui
+
+import android.content.Context
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
+import io.mpos.taptophone.R
+import io.mpos.taptophone.obfuscated.EnrollmentSuccessLayout
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class EnrollmentSuccessLayoutTest {
+    @get:Rule
+    val compose = createComposeRule()
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun showsTextAndCheckmarkThenClosesAfterThreeSeconds() {
+        var closed = 0
+        compose.mainClock.autoAdvance = false
+        compose.setContent { EnrollmentSuccessLayout { closed++ } }
+        compose.onNodeWithText(context.getString(R.string.ttp_device_activated_successfully)).assertIsDisplayed()
+        compose.onNodeWithContentDescription(context.getString(R.string.ttp_successful_enrolment)).assertIsDisplayed()
+        compose.mainClock.advanceTimeBy(2_900)
+        assertEquals(0, closed)
+        compose.mainClock.advanceTimeBy(200)
+        assertEquals(1, closed)
+    }
+}
