@@ -9,6 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -32,7 +34,8 @@ class LocalInformationStoreTest {
         store.updateData {
             it.toBuilder().setDeviceEnrolled(true).setMerchantId("merchant-1").addCurrencies("EUR").build()
         }
-        scope.cancel()
+        // The store leaves its file only once its scope has finished.
+        scope.coroutineContext.job.cancelAndJoin()
 
         val reopenedScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         val reopened = DataStoreFactory.create(LocalInformationSerializer, scope = reopenedScope) { file }
