@@ -14,9 +14,9 @@ import io.mpos.taptophone.logger.AndroidTapToPhoneLogger
 import io.mpos.taptophone.logger.TapToPhoneLogger
 import io.mpos.taptophone.logger.logDebug
 import io.mpos.taptophone.obfuscated.ButtonListStore
-import io.mpos.taptophone.obfuscated.ButtonListStoreFactoryImpl
 import io.mpos.taptophone.obfuscated.LocalInformationSerializer
 import io.mpos.taptophone.obfuscated.MetricsApi
+import io.mpos.taptophone.obfuscated.ProviderSetHolder
 import io.mpos.taptophone.obfuscated.TapToPhoneFeature
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
@@ -52,7 +52,7 @@ class TapToPhoneLibraryInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {
         // Set first so the debug line below and all later logging use this logger.
-        TapToPhoneLogger.setLogger(AndroidTapToPhoneLogger(LogLevel.INFO))
+        TapToPhoneLogger.logger = AndroidTapToPhoneLogger(LogLevel.INFO)
         logDebug("TapToPhoneLibraryInitializer", "create called")
         tapToPhoneComponent =
             DaggerTapToPhoneComponent
@@ -70,18 +70,18 @@ class TapToPhoneLibraryInitializer : Initializer<Unit> {
                 .firstOrNull() == true
             if (isDeviceEnrolled) {
                 // Throws ClassCastException if the component returns another implementation.
-                val ocStarter = tapToPhoneComponent.provideMpocStarter() as ButtonListStoreFactoryImpl
-                val buttonListStoreProviders = ocStarter.delegateFactory
+                val ocStarter = tapToPhoneComponent.provideMpocStarter() as ProviderSetHolder
+                val buttonListStoreProviders = ocStarter.providers
                 ButtonListStore(
-                    context = buttonListStoreProviders.contextProvider.get(),
-                    kicThinClient = buttonListStoreProviders.kicThinClientProvider.get(),
-                    screenEvent = buttonListStoreProviders.screenEventProvider.get(),
-                    localInformationStore = localInformationStore,
+                    context = buttonListStoreProviders.primaryProvider.get(),
+                    kicConnector = buttonListStoreProviders.secondaryProvider.get(),
+                    attestationScheduler = buttonListStoreProviders.tertiaryProvider.get(),
+                    dataStore = localInformationStore,
                     coroutineScope = gatewayScope
                 )
                     .apply {
                         gatewayScope.launch {
-                            fetchButtonList("")
+                            fetchButtonList(this)
                         }
                     }
             }

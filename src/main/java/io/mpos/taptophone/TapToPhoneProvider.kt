@@ -6,26 +6,26 @@ import com.visa.auth.AuthRetrofitBoundary
 import io.mpos.taptophone.di.TapToPhoneComponent
 import io.mpos.taptophone.di.featureScope
 import io.mpos.taptophone.di.gatewayScope
-import io.mpos.taptophone.obfuscated.AuthGateway
-import io.mpos.taptophone.obfuscated.AwareInterceptors
+import io.mpos.taptophone.obfuscated.AuthMerchantIdSource
+import io.mpos.taptophone.obfuscated.CardSessionHolder
+import io.mpos.taptophone.obfuscated.CommandWrapper
+import io.mpos.taptophone.obfuscated.DeviceManufacturer
 import io.mpos.taptophone.obfuscated.EnrollmentApi
-import io.mpos.taptophone.obfuscated.EnrollmentMapper
-import io.mpos.taptophone.obfuscated.EnrollmentServerGateway
-import io.mpos.taptophone.obfuscated.EnrollmentServerGatewayFactoryImpl
+import io.mpos.taptophone.obfuscated.EnrollmentRepository
+import io.mpos.taptophone.obfuscated.EventWrapper
 import io.mpos.taptophone.obfuscated.KicGateway
-import io.mpos.taptophone.obfuscated.KicGatewayFactoryImpl
-import io.mpos.taptophone.obfuscated.MerchantDataSource
-import io.mpos.taptophone.obfuscated.MerchantGateway
+import io.mpos.taptophone.obfuscated.LocalInformationRepository
+import io.mpos.taptophone.obfuscated.MerchantDataController
 import io.mpos.taptophone.obfuscated.MetricsApi
-import io.mpos.taptophone.obfuscated.PaymentApi
-import io.mpos.taptophone.obfuscated.PaymentServerGateway
-import io.mpos.taptophone.obfuscated.PaymentServerGatewayFactoryImpl
+import io.mpos.taptophone.obfuscated.PaymentContext
 import io.mpos.taptophone.obfuscated.ReaderApi
-import io.mpos.taptophone.obfuscated.ReaderServerGateway
+import io.mpos.taptophone.obfuscated.ReaderController
+import io.mpos.taptophone.obfuscated.TapToPhoneApi
 import io.mpos.taptophone.obfuscated.TapToPhoneFeature
-import io.mpos.taptophone.obfuscated.TapToPhoneFeatureFactoryImpl
-import io.mpos.taptophone.obfuscated.TapToPhoneProviderFactoryImpl
 import io.mpos.taptophone.obfuscated.TapToPhoneProviderImpl
+import io.mpos.taptophone.obfuscated.TerminalConfigHolder
+import io.mpos.taptophone.obfuscated.TraceIdInterceptor
+import io.mpos.taptophone.obfuscated.TransactionListenerAdapter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import retrofit2.Retrofit
@@ -93,58 +93,58 @@ interface TapToPhoneProvider {
 
             tapToPhoneComponent.provideMerchantDataSourceFactory()
             // Reads the same local_information.pb store the initializer uses to check enrollment.
-            val merchantDataSource = MerchantDataSource(TapToPhoneLibraryInitializer.localInformationStore)
+            val merchantDataSource = LocalInformationRepository(TapToPhoneLibraryInitializer.localInformationStore)
 
             tapToPhoneComponent.provideMerchantGatewayFactory()
-            val merchantGateway = MerchantGateway(merchantDataSource, gatewayScope)
+            val merchantGateway = MerchantDataController(merchantDataSource, gatewayScope)
 
             tapToPhoneComponent.provideAwareServiceFactory()
-            // One authenticated Retrofit instance, with the AwareInterceptors interceptor added,
+            // One authenticated Retrofit instance, with the trace id interceptor added,
             // backs all four service interfaces below.
             val retrofit: Retrofit =
-                authRetrofitBoundary.createNewAuthenticatedRetrofit(listOf(AwareInterceptors.interceptor()))
+                authRetrofitBoundary.createNewAuthenticatedRetrofit(listOf(TraceIdInterceptor.createInterceptor()))
             val enrollmentService = retrofit.create(EnrollmentApi::class.java)
-            val paymentService = retrofit.create(PaymentApi::class.java)
+            val paymentService = retrofit.create(TapToPhoneApi::class.java)
             val metricsService = retrofit.create(MetricsApi::class.java)
             val readerService = retrofit.create(ReaderApi::class.java)
 
             val enrollmentGatewayFactory =
-                tapToPhoneComponent.provideEnrollmentServerGatewayFactory() as EnrollmentServerGatewayFactoryImpl
-            val enrollmentServerGateway = EnrollmentServerGateway(
-                EnrollmentMapper(),
+                tapToPhoneComponent.provideEnrollmentServerGatewayFactory() as CardSessionHolder
+            val enrollmentServerGateway = EnrollmentRepository(
+                DeviceManufacturer,
                 gatewayScope,
                 enrollmentService,
-                enrollmentGatewayFactory.delegateFactory.jsonProvider.get()
+                enrollmentGatewayFactory.session.provider.get()
             )
 
             val paymentGatewayFactory =
-                tapToPhoneComponent.providePaymentServerGatewayFactory() as PaymentServerGatewayFactoryImpl
-            val paymentServerGateway = PaymentServerGateway(
+                tapToPhoneComponent.providePaymentServerGatewayFactory() as CommandWrapper
+            val paymentServerGateway = PaymentContext(
                 paymentService,
                 gatewayScope,
-                paymentGatewayFactory.delegateFactory.jsonProvider.get()
+                paymentGatewayFactory.payload.provider.get()
             )
 
             tapToPhoneComponent.provideReaderServerGatewayFactory()
-            val readerServerGateway = ReaderServerGateway(readerService, gatewayScope)
+            val readerServerGateway = ReaderController(readerService, gatewayScope)
 
             val kicGatewayProviders =
-                (tapToPhoneComponent.provideKicGatewayFactory() as KicGatewayFactoryImpl).delegateFactory
+                (tapToPhoneComponent.provideKicGatewayFactory() as TerminalConfigHolder).config
             // KicGateway and AuthGateway take the auth boundary directly instead of the shared
             // Retrofit instance.
             val kicGateway = KicGateway(
                 authRetrofitBoundary,
-                kicGatewayProviders.contextProvider.get(),
-                kicGatewayProviders.kicThinClientProvider.get(),
-                kicGatewayProviders.jsonProvider.get(),
-                kicGatewayProviders.screenEventProvider.get()
+                kicGatewayProviders.firstProvider.get(),
+                kicGatewayProviders.secondProvider.get(),
+                kicGatewayProviders.thirdProvider.get(),
+                kicGatewayProviders.fourthProvider.get()
             )
 
             tapToPhoneComponent.provideAuthGatewayFactory()
-            val authGateway = AuthGateway(authRetrofitBoundary)
+            val authGateway = AuthMerchantIdSource(authRetrofitBoundary)
 
             val featureProviders =
-                (tapToPhoneComponent.provideTapToPhoneFeatureFactory() as TapToPhoneFeatureFactoryImpl).delegateFactory
+                (tapToPhoneComponent.provideTapToPhoneFeatureFactory() as TransactionListenerAdapter).delegate
             // The gateways all run on gatewayScope, while the feature and the returned provider
             // share featureScope.
             val tapToPhoneFeature = TapToPhoneFeature(
@@ -164,13 +164,13 @@ interface TapToPhoneProvider {
             TapToPhoneLibraryInitializer.metricsService = metricsService
 
             val providerFactory =
-                tapToPhoneComponent.provideTapToPhoneProviderFactory() as TapToPhoneProviderFactoryImpl
+                tapToPhoneComponent.provideTapToPhoneProviderFactory() as EventWrapper
             // The provider wraps the same feature instance that was just stored in the
             // initializer.
             return TapToPhoneProviderImpl(
                 tapToPhoneFeature,
                 featureScope,
-                providerFactory.delegateFactory.contextProvider.get()
+                providerFactory.delegate.provider.get()
             )
         }
     }

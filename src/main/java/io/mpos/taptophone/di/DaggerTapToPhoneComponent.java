@@ -23,24 +23,25 @@ import io.mpos.taptophone.obfuscated.Dependency;
 import io.mpos.taptophone.obfuscated.EmptyHolder;
 import io.mpos.taptophone.obfuscated.EmptyHolderContainer;
 import io.mpos.taptophone.obfuscated.EmptyMarker;
+import io.mpos.taptophone.obfuscated.EmptyMarker2;
 import io.mpos.taptophone.obfuscated.EventWrapper;
 import io.mpos.taptophone.obfuscated.EventWrapperType;
 import io.mpos.taptophone.obfuscated.KernelAppChecker;
 import io.mpos.taptophone.obfuscated.KicStartupScheduler;
 import io.mpos.taptophone.obfuscated.LocaleProvider;
 import io.mpos.taptophone.obfuscated.Marker;
-import io.mpos.taptophone.obfuscated.MerchantDataSourceHolder;
-import io.mpos.taptophone.obfuscated.MerchantDataSourceInstanceHolder;
 import io.mpos.taptophone.obfuscated.MetricsGateway;
 import io.mpos.taptophone.obfuscated.NoOpCallbacks;
-import io.mpos.taptophone.obfuscated.PaymentServerGatewayHolder;
+import io.mpos.taptophone.obfuscated.NoOpReceiptListener;
+import io.mpos.taptophone.obfuscated.NoOpTerminalStatusListener;
+import io.mpos.taptophone.obfuscated.PlaceholderUa;
 import io.mpos.taptophone.obfuscated.ProviderHolder;
+import io.mpos.taptophone.obfuscated.ProviderHolder2;
+import io.mpos.taptophone.obfuscated.ProviderHolder3;
 import io.mpos.taptophone.obfuscated.ProviderQuad;
 import io.mpos.taptophone.obfuscated.ProviderSet;
 import io.mpos.taptophone.obfuscated.ProviderSetHolder;
-import io.mpos.taptophone.obfuscated.ReaderServerGatewayMarker;
 import io.mpos.taptophone.obfuscated.ReceiptListener;
-import io.mpos.taptophone.obfuscated.ReceiptListenerImpl;
 import io.mpos.taptophone.obfuscated.ScreenEvent;
 import io.mpos.taptophone.obfuscated.Sentinel;
 import io.mpos.taptophone.obfuscated.SentinelHolder;
@@ -50,12 +51,11 @@ import io.mpos.taptophone.obfuscated.SharedInstanceHolder;
 import io.mpos.taptophone.obfuscated.StateMarker;
 import io.mpos.taptophone.obfuscated.StatusMarker;
 import io.mpos.taptophone.obfuscated.TapToPhoneFeatureDependencies;
-import io.mpos.taptophone.obfuscated.TapToPhoneProviderHolder;
 import io.mpos.taptophone.obfuscated.TerminalConfigHolder;
 import io.mpos.taptophone.obfuscated.TerminalStatusListener;
-import io.mpos.taptophone.obfuscated.TerminalStatusListenerImpl;
 import io.mpos.taptophone.obfuscated.TransactionListener;
 import io.mpos.taptophone.obfuscated.TransactionListenerAdapter;
+import io.mpos.taptophone.obfuscated.UaHolder;
 import io.mpos.taptophone.obfuscated.UiEvent;
 import io.mpos.taptophone.obfuscated.WorkManagerFactoryProvider;
 
@@ -128,7 +128,7 @@ public final class DaggerTapToPhoneComponent {
 
     Provider<StateMarker> enrollmentServerGatewayFactoryProvider;
 
-    PaymentServerGatewayHolder paymentServerGatewayImplProvider;
+    ProviderHolder2 paymentServerGatewayImplProvider;
 
     Provider<Command> paymentServerGatewayFactoryProvider;
 
@@ -142,7 +142,7 @@ public final class DaggerTapToPhoneComponent {
 
     Provider<ActionMarker> kicGatewayFactoryProvider;
 
-    TapToPhoneProviderHolder tapToPhoneProviderImplProvider;
+    ProviderHolder3 tapToPhoneProviderImplProvider;
 
     Provider<EventWrapperType> tapToPhoneProviderFactoryProvider;
 
@@ -158,7 +158,7 @@ public final class DaggerTapToPhoneComponent {
 
     Provider<StatusMarker> merchantGatewayFactoryProvider;
 
-    MerchantDataSourceHolder merchantDataSourceProvider;
+    PlaceholderUa merchantDataSourceProvider;
 
     Provider<UiEvent> merchantDataSourceFactoryProvider;
 
@@ -166,7 +166,7 @@ public final class DaggerTapToPhoneComponent {
 
     Provider<Marker> authGatewayFactoryProvider;
 
-    ReaderServerGatewayMarker readerServerGatewayImplProvider;
+    EmptyMarker2 readerServerGatewayImplProvider;
 
     Provider<TerminalStatusListener> readerServerGatewayFactoryProvider;
 
@@ -199,7 +199,7 @@ public final class DaggerTapToPhoneComponent {
       this.provideJsonProvider = DoubleCheck.provider(TapToPhoneModule_ProvideJsonFactory.create(tapToPhoneModuleParam));
       this.enrollmentServerGatewayImplProvider = new ProviderHolder(provideJsonProvider);
       this.enrollmentServerGatewayFactoryProvider = InstanceFactory.create(new CardSessionHolder(enrollmentServerGatewayImplProvider));
-      this.paymentServerGatewayImplProvider = new PaymentServerGatewayHolder(provideJsonProvider);
+      this.paymentServerGatewayImplProvider = new ProviderHolder2(provideJsonProvider);
       this.paymentServerGatewayFactoryProvider = InstanceFactory.create(new CommandWrapper(paymentServerGatewayImplProvider));
       this.provideKiCConnectorProvider = DoubleCheck.provider(TapToPhoneModule_ProvideKiCConnectorFactory.create(tapToPhoneModuleParam));
       this.androidWorkManagerPeriodicKicAttestationSchedulerProvider = new ContextFactory(provideContextProvider);
@@ -209,16 +209,16 @@ public final class DaggerTapToPhoneComponent {
       this.bindAttestationSchedulerProvider = DoubleCheck.provider((Provider) androidWorkManagerPeriodicKicAttestationSchedulerProvider);
       this.mpocGatewayImplProvider = new ProviderQuad(provideContextProvider, provideKiCConnectorProvider, provideJsonProvider, bindAttestationSchedulerProvider);
       this.kicGatewayFactoryProvider = InstanceFactory.create(new TerminalConfigHolder(mpocGatewayImplProvider));
-      this.tapToPhoneProviderImplProvider = new TapToPhoneProviderHolder(provideContextProvider);
+      this.tapToPhoneProviderImplProvider = new ProviderHolder3(provideContextProvider);
       this.tapToPhoneProviderFactoryProvider = InstanceFactory.create(new EventWrapper(tapToPhoneProviderImplProvider));
       this.mpocStarterProvider = new ProviderSet(provideContextProvider, provideKiCConnectorProvider, bindAttestationSchedulerProvider);
       this.mpocStarterFactoryProvider = InstanceFactory.create(new ProviderSetHolder(mpocStarterProvider));
       // These bindings take no dependencies and use shared INSTANCE objects.
       this.providerAwareServiceProvider = EmptyHolderContainer.INSTANCE;
-      this.provideAwareServiceFactoryProvider = InstanceFactory.create(new ReceiptListenerImpl());
+      this.provideAwareServiceFactoryProvider = InstanceFactory.create(new NoOpReceiptListener());
       this.dataSourceGatewayImplProvider = SharedHolder.INSTANCE;
       this.merchantGatewayFactoryProvider = InstanceFactory.create(new NoOpCallbacks());
-      this.merchantDataSourceProvider = MerchantDataSourceInstanceHolder.INSTANCE;
+      this.merchantDataSourceProvider = UaHolder.INSTANCE;
     }
 
     @SuppressWarnings("unchecked")
@@ -227,7 +227,7 @@ public final class DaggerTapToPhoneComponent {
       this.authGatewayImplProvider = SentinelHolder.INSTANCE;
       this.authGatewayFactoryProvider = InstanceFactory.create(new DefaultMarker());
       this.readerServerGatewayImplProvider = SharedInstanceHolder.INSTANCE;
-      this.readerServerGatewayFactoryProvider = InstanceFactory.create(new TerminalStatusListenerImpl());
+      this.readerServerGatewayFactoryProvider = InstanceFactory.create(new NoOpTerminalStatusListener());
     }
 
     @Override

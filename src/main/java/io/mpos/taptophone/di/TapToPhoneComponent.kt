@@ -1,30 +1,24 @@
 package io.mpos.taptophone.di
 
 import dagger.Component
-import io.mpos.taptophone.obfuscated.AdappEnrollmentGatewayFactory
-import io.mpos.taptophone.obfuscated.ApiKeyModule
-import io.mpos.taptophone.obfuscated.AuthGatewayFactory
-import io.mpos.taptophone.obfuscated.AwareGatewayFactory
+import io.mpos.taptophone.obfuscated.ActionMarker
+import io.mpos.taptophone.obfuscated.Command
+import io.mpos.taptophone.obfuscated.Dependency
+import io.mpos.taptophone.obfuscated.EventWrapperType
 import io.mpos.taptophone.obfuscated.KernelAppChecker
-import io.mpos.taptophone.obfuscated.KicGatewayFactory
-import io.mpos.taptophone.obfuscated.MerchantDataSourceFactory
-import io.mpos.taptophone.obfuscated.MerchantGatewayFactory
-import io.mpos.taptophone.obfuscated.MerchantModule
-import io.mpos.taptophone.obfuscated.MpocStarter
-import io.mpos.taptophone.obfuscated.MposModule
-import io.mpos.taptophone.obfuscated.PaymentServerGatewayFactory
-import io.mpos.taptophone.obfuscated.ReaderServerGatewayFactory
-import io.mpos.taptophone.obfuscated.TapToPhoneFeatureFactory
-import io.mpos.taptophone.obfuscated.TtpProviderFactory
+import io.mpos.taptophone.obfuscated.Marker
+import io.mpos.taptophone.obfuscated.ReceiptListener
+import io.mpos.taptophone.obfuscated.StateMarker
+import io.mpos.taptophone.obfuscated.StatusMarker
+import io.mpos.taptophone.obfuscated.TerminalStatusListener
+import io.mpos.taptophone.obfuscated.TransactionListener
+import io.mpos.taptophone.obfuscated.UiEvent
 import javax.inject.Singleton
 
 @Singleton
 @Component(
     modules = [
-        TapToPhoneModule::class,
-        ApiKeyModule::class,
-        MerchantModule::class,
-        MposModule::class
+        TapToPhoneModule::class
     ]
 )
 internal interface TapToPhoneComponent {
@@ -43,17 +37,17 @@ internal interface TapToPhoneComponent {
      * These provision methods expose graph objects to code outside Dagger. Each factory is built
      * from the modules listed above.
      */
-    fun provideTapToPhoneFeatureFactory(): TapToPhoneFeatureFactory
-    fun provideTapToPhoneProviderFactory(): TtpProviderFactory
-    fun provideEnrollmentServerGatewayFactory(): AdappEnrollmentGatewayFactory
-    fun providePaymentServerGatewayFactory(): PaymentServerGatewayFactory
-    fun provideAwareServiceFactory(): AwareGatewayFactory
-    fun provideKicGatewayFactory(): KicGatewayFactory
-    fun provideAuthGatewayFactory(): AuthGatewayFactory
-    fun provideReaderServerGatewayFactory(): ReaderServerGatewayFactory
-    fun provideMerchantGatewayFactory(): MerchantGatewayFactory
-    fun provideMerchantDataSourceFactory(): MerchantDataSourceFactory
-    fun provideMpocStarter(): MpocStarter
+    fun provideTapToPhoneFeatureFactory(): TransactionListener
+    fun provideTapToPhoneProviderFactory(): EventWrapperType
+    fun provideEnrollmentServerGatewayFactory(): StateMarker
+    fun providePaymentServerGatewayFactory(): Command
+    fun provideAwareServiceFactory(): ReceiptListener
+    fun provideKicGatewayFactory(): ActionMarker
+    fun provideAuthGatewayFactory(): Marker
+    fun provideReaderServerGatewayFactory(): TerminalStatusListener
+    fun provideMerchantGatewayFactory(): StatusMarker
+    fun provideMerchantDataSourceFactory(): UiEvent
+    fun provideMpocStarter(): Dependency
 
     fun provideKernelAppChecker(): KernelAppChecker
 }

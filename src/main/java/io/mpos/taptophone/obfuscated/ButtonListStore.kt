@@ -12,12 +12,14 @@ import io.mpos.taptophone.logger.logWarn
 import kotlinx.coroutines.CoroutineScope
 
 class ButtonListStore(
-    private val context: Context,
-    private val kicConnector: IKiCThinClient,
-    private val attestationScheduler: ScreenEvent,
-    private val dataStore: DataStore<LocalInformationOuterClass.LocalInformation>,
+    internal val context: Context,
+    internal val kicConnector: IKiCThinClient,
+    internal val attestationScheduler: ScreenEvent,
+    internal val dataStore: DataStore<LocalInformationOuterClass.LocalInformation>,
     coroutineScope: CoroutineScope,
 ) {
+    suspend fun fetchButtonList(coroutineScope: CoroutineScope) = FetchTransactionConfigLambda(this)(coroutineScope)
+
     suspend fun updateButtons(buttonNames: List<String>) {
         // Unknown names are logged and dropped rather than failing the whole update.
         val buttons = buttonNames.mapNotNull {
@@ -30,8 +32,8 @@ class ButtonListStore(
         }
         // Runs even when no name is recognised.
         dataStore.updateData {
-            // Appends to the stored supported buttons rather than replacing them.
-            it.toBuilder().addAllSupportedButtons(buttons).build()
+            // Replaces the stored supported buttons.
+            it.toBuilder().clearSupportedButtons().addAllSupportedButtons(buttons).build()
         }
     }
 }

@@ -1,7 +1,8 @@
 package io.mpos.taptophone.obfuscated;
 
 /**
- * Interface with no members, so implementing it requires no methods.
+ * The auth gateway of the feature: the merchant the host app is signed in as.
  */
 public interface Callback {
+    String getMerchantId();
 }

@@ -4,5 +4,5 @@ public abstract class EmptyHolderContainer {
     /**
      * One shared EmptyMarker, created when this class loads.
      */
-    public static final EmptyMarker holder = new EmptyMarker();
+    public static final EmptyMarker INSTANCE = new EmptyMarker();
 }

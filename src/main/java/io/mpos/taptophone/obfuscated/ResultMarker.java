@@ -1,7 +1,10 @@
 package io.mpos.taptophone.obfuscated;
 
+import java.util.Locale;
+
 /**
- * Marker interface with no members and no behavior of its own.
+ * The device gateway of the feature: the locale the device is set to.
  */
 public interface ResultMarker {
+    Locale currentLocale();
 }

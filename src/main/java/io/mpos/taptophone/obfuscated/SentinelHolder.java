@@ -5,5 +5,5 @@ public abstract class SentinelHolder {
      * Created once at class load; Sentinel defines no equals, so only this exact reference matches
      * it.
      */
-    public static final Sentinel sentinel = new Sentinel();
+    public static final Sentinel INSTANCE = new Sentinel();
 }

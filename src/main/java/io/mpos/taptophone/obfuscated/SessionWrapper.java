@@ -1,12 +1,12 @@
 package io.mpos.taptophone.obfuscated;
 
 /**
- * UI event that carries one Session, stored as given.
+ * UI event that carries the merchant data source factory, stored as given.
  */
 public final class SessionWrapper implements UiEvent {
-    public final Session session;
+    public final PlaceholderUa session;
 
-    public SessionWrapper(Session session) {
+    public SessionWrapper(PlaceholderUa session) {
         this.session = session;
     }
 }

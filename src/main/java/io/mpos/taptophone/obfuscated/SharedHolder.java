@@ -4,5 +4,5 @@ public abstract class SharedHolder {
    /**
     * One shared EmptyHolder, created when this class loads.
     */
-   public static final EmptyHolder holder = new EmptyHolder();
+   public static final EmptyHolder INSTANCE = new EmptyHolder();
 }

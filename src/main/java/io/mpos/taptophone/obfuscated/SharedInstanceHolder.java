@@ -4,5 +4,5 @@ public abstract class SharedInstanceHolder {
     /**
      * A single EmptyMarker2 instance, created when this class loads.
      */
-    public static final EmptyMarker2 emptyMarker = new EmptyMarker2();
+    public static final EmptyMarker2 INSTANCE = new EmptyMarker2();
 }

@@ -13,7 +13,7 @@ internal class StateFlowUpdater(
     suspend fun update() {
         // Only the first emission is read; false, or a flow that ends empty and gives null, both
         // yield CancelledState.
-        feature._state.value = when (stopped.firstOrNull()) {
+        feature.state.value = when (stopped.firstOrNull()) {
             true -> StoppedState
             else -> CancelledState
         }

@@ -23,15 +23,15 @@ import kotlinx.coroutines.withContext
  * step-specific default error.
  */
 internal class TapToPhoneFeature(
-    private val vacGateway: KicGateway,
-    private val enrollmentServerGateway: EnrollmentRepository,
-    private val paymentServerGateway: PaymentContext,
-    private val readerServerGateway: ReaderController,
-    private val dataSourceGateway: MerchantDataController,
-    private val authGateway: AuthMerchantIdSource,
-    private val deviceGateway: ResultMarker,
-    private val metricsGateway: PaymentResultCallback,
-    private val coroutineScope: CoroutineScope,
+    internal val vacGateway: KicGateway,
+    internal val enrollmentServerGateway: EnrollmentRepository,
+    internal val paymentServerGateway: PaymentContext,
+    internal val readerServerGateway: ReaderController,
+    internal val dataSourceGateway: MerchantDataController,
+    internal val authGateway: AuthMerchantIdSource,
+    internal val deviceGateway: ResultMarker,
+    internal val metricsGateway: PaymentResultCallback,
+    internal val coroutineScope: CoroutineScope,
 ) {
     /**
      * Both helpers turn an optional server key from EnrollmentInfo into a result. A missing key
@@ -106,25 +106,25 @@ internal class TapToPhoneFeature(
     /**
      * Starts as CancelledState until the init block sets it from stored session data.
      */
-    private val state = MutableStateFlow<SessionState>(CancelledState)
+    internal val state = MutableStateFlow<SessionState>(CancelledState)
 
     init {
         val sessionData =
-            SessionDataFlow(dataSourceGateway.merchantDataSource.transactionInfoStore.data)
-        // The constructor blocks until updateFrom returns, so the state is set from the stored
+            WrappedFlow(dataSourceGateway.merchantDataSource.dataStore.data)
+        // The constructor blocks until update returns, so the state is set from the stored
         // data before any collector below starts, rather than staying at CancelledState.
         runBlocking {
-            state.updateFrom(this@TapToPhoneFeature, sessionData)
+            StateFlowUpdater(this@TapToPhoneFeature, sessionData).update()
         }
         state
             .onEach {
                 logInfo("TapToPhoneFeature", "Session State: $it")
             }.launchIn(coroutineScope)
-        // Consecutive equal emissions are skipped, so resetStateOn runs only when the stored data
+        // Consecutive equal emissions are skipped, so the reset runs only when the stored flag
         // actually changes.
         sessionData
             .distinctUntilChanged()
-            .onEach { resetStateOn(state) }
+            .onEach { ResetStateOnEnabled(this)(it) }
             .launchIn(coroutineScope)
     }
 
@@ -143,7 +143,7 @@ internal class TapToPhoneFeature(
                 metricsGateway.enqueueMetric(TransactionEvents.processEndEvent)
                 val t = state.transaction
                 val currentMerchantId =
-                    authGateway.merchantIdProvider.currentMerchantId
+                    authGateway.getMerchantId()
                 metricsGateway.enqueueMetric(
                     TransactionMetrics(
                         type = t.identifier,
@@ -156,7 +156,7 @@ internal class TapToPhoneFeature(
                 )
             }
             is TransactionErrorState -> {
-                (metricsGateway as MetricsCollector).queuedMetrics.clear()
+                metricsGateway.pendingMetrics.clear()
             }
             is TransactionPending -> {
                 metricsGateway.enqueueMetric(
@@ -221,7 +221,7 @@ internal class TapToPhoneFeature(
                 )
                 val paymentGateway = paymentServerGateway
                 val transactionId = currentState.transactionId
-                val localeInfo = deviceGateway.getLocale().createLocaleInfo()
+                val localeInfo = deviceGateway.currentLocale().createLocaleInfo()
                 val finalizeWithSignature: suspend () -> DataWrapper<BackendTransaction, TapToPhoneError> = {
                     paymentGateway.finalizeTransaction(transactionId, signatureImage, localeInfo)
                 }
@@ -247,10 +247,10 @@ internal class TapToPhoneFeature(
             is SuccessResult -> {
                 val transaction = outcome.value
                 val merchantId =
-                    authGateway.merchantIdProvider.currentMerchantId
+                    authGateway.getMerchantId()
                 // This suspends until the transaction store emits its first value.
                 val serialNumber =
-                    getTransactionFlow().first().enrolledSerialNumber
+                    transactionFlow.first().enrolledSerialNumber
                 metricsGateway.enqueueMetric(TransactionEvents.finalizedEvent)
                 metricsGateway.enqueueMetric(
                     TransactionMetrics(
@@ -282,10 +282,10 @@ internal class TapToPhoneFeature(
     }
 
     /**
-     * Each call builds a new MappingFlow over the same transaction store data.
+     * Each read builds a new MappingFlow over the same transaction store data.
      */
-    fun getTransactionFlow(): MappingFlow =
-        MappingFlow(dataSourceGateway.merchantDataSource.transactionInfoStore.data)
+    val transactionFlow: MappingFlow
+        get() = MappingFlow(dataSourceGateway.merchantDataSource.dataStore.data)
 
     suspend fun onTransactionUpdate(
         serialNumber: String,
@@ -414,7 +414,7 @@ internal class TapToPhoneFeature(
             // The merchant id is read through AuthMerchantIdSource, so the passed gateway must
             // also implement it.
             val currentMerchantId =
-                (merchantLifecycleGateway as AuthMerchantIdSource).merchantIdProvider.currentMerchantId
+                (merchantLifecycleGateway as AuthMerchantIdSource).getMerchantId()
             val result =
                 enrollmentServerGateway.fetchEnrollmentInfo(
                     currentMerchantId,
@@ -452,7 +452,7 @@ internal class TapToPhoneFeature(
             // The passed gateway must also implement AuthMerchantIdSource for this cast to
             // succeed.
             val currentMerchantId =
-                (merchantLifecycleGateway as AuthMerchantIdSource).merchantIdProvider.currentMerchantId
+                (merchantLifecycleGateway as AuthMerchantIdSource).getMerchantId()
             val result =
                 certificate.registerDevice(
                     serialNumber,
@@ -499,7 +499,7 @@ internal class TapToPhoneFeature(
             // The passed gateway must also implement AuthMerchantIdSource for this cast to
             // succeed.
             val currentMerchantId =
-                (merchantLifecycleGateway as AuthMerchantIdSource).merchantIdProvider.currentMerchantId
+                (merchantLifecycleGateway as AuthMerchantIdSource).getMerchantId()
             val result =
                 certificate.registerDevice(
                     serialNumber,

@@ -7,11 +7,15 @@ import android.content.res.Configuration
 
 import com.visa.utils.map
 
+import io.mpos.taptophone.EligibilityCheckResult
 import io.mpos.taptophone.EnrollmentResult
 import io.mpos.taptophone.EnrollmentState
 import io.mpos.taptophone.InternalTapToPhoneConfiguration
 import io.mpos.taptophone.InternalTapToPhoneUiConfiguration
+import io.mpos.taptophone.MerchantConfiguration
+import io.mpos.taptophone.MerchantInformation
 import io.mpos.taptophone.R
+import io.mpos.taptophone.SupportedButtonProperties
 import io.mpos.taptophone.TapToPhoneError
 import io.mpos.taptophone.TapToPhoneErrorType
 import io.mpos.taptophone.TapToPhoneProvider
@@ -64,21 +68,20 @@ internal class TapToPhoneProviderImpl(
         )
     }
 
-    override suspend fun enrollExistingDevice(serial: String?): EnrollmentResult {
-        logInfo(TAG, "Starting re-enrollment for device with serial number: $serial")
-        // Both enroll calls share enrollDeviceInternal and differ only in the request wrapper. A
-        // null serial is passed through as is.
-        return enrollDeviceInternal(AsExistingDevice(serial))
+    override suspend fun enrollExistingDevice(serialNumber: String): EnrollmentResult {
+        logInfo(TAG, "Starting re-enrollment for device with serial number: $serialNumber")
+        // Both enroll calls share enrollDeviceInternal and differ only in the request wrapper.
+        return enrollDeviceInternal(AsExistingDevice(serialNumber))
     }
 
-    override suspend fun enrollNewDevice(serial: String?): EnrollmentResult {
-        logInfo(TAG, "Starting enrollment for a NEW device with serial number: $serial")
-        return enrollDeviceInternal(AsNewDevice(serial))
+    override suspend fun enrollNewDevice(serialNumber: String): EnrollmentResult {
+        logInfo(TAG, "Starting enrollment for a NEW device with serial number: $serialNumber")
+        return enrollDeviceInternal(AsNewDevice(serialNumber))
     }
 
     override fun enrollDevice(activity: Activity, requestCode: Int) {
         logInfo(TAG, "Open enroll device Activity")
-        EnrollDeviceActivity.start(activity, configuration = internalTapToPhoneConfiguration, uiConfiguration = internalTapToPhoneUiConfiguration, requestCode = requestCode)
+        EnrollDeviceActivity.start(activity, internalTapToPhoneConfiguration = internalTapToPhoneConfiguration, internalTapToPhoneUiConfiguration = internalTapToPhoneUiConfiguration, requestCode = requestCode)
     }
 
     override fun reEnrollDevice(activity: Activity, serialNumber: String, requestCode: Int) {
@@ -103,12 +106,12 @@ internal class TapToPhoneProviderImpl(
 
     override fun getEnrollDeviceIntent(activity: Activity): Intent {
         logInfo(TAG, "Create Intent for enroll device Activity")
-        return EnrollDeviceActivity.createIntent(activity, configuration = internalTapToPhoneConfiguration, uiConfiguration = internalTapToPhoneUiConfiguration)
+        return EnrollDeviceActivity.createIntent(activity, internalTapToPhoneConfiguration = internalTapToPhoneConfiguration, internalTapToPhoneUiConfiguration = internalTapToPhoneUiConfiguration)
     }
 
     override fun getReEnrollDeviceIntent(activity: Activity, serialNumber: String): Intent {
         logInfo(TAG, "Create Intent for enroll device Activity skipping serial number input")
-        return EnrollDeviceActivity.createIntent(activity, serialNumber, configuration = internalTapToPhoneConfiguration, uiConfiguration = internalTapToPhoneUiConfiguration)
+        return EnrollDeviceActivity.createIntent(activity, serialNumber, internalTapToPhoneConfiguration = internalTapToPhoneConfiguration, internalTapToPhoneUiConfiguration = internalTapToPhoneUiConfiguration)
     }
 
     /**
@@ -174,7 +177,7 @@ internal class TapToPhoneProviderImpl(
         }
     }
 
-    override suspend fun checkForDeviceEligibilityErrors(): TapToPhoneError? {
+    override suspend fun checkForDeviceEligibilityErrors(): EligibilityCheckResult {
         // The eligibility check runs in the feature scope's context rather than the caller's.
         return withContext(feature.coroutineScope.coroutineContext) {
             return@withContext feature.checkForDeviceEligibilityErrors()
@@ -228,7 +231,7 @@ internal class TapToPhoneProviderImpl(
             .onEach { status -> logInfo(TAG, "Transaction status: $status") }
     }
 
-    override fun merchantInformationFlow(): Flow<MerchantInformation?> {
+    override fun merchantInformationFlow(): Flow<MerchantInformation> {
         // Devices without merchant information are skipped, so nothing is emitted until one has
         // it.
         return feature.transactionFlow.mapNotNull { merchantDevice -> merchantDevice.originalVisaMerchantInformation }
@@ -245,17 +248,17 @@ internal class TapToPhoneProviderImpl(
     override fun resumeActivity(activity: Activity) {
         feature.metricsGateway.enqueueMetric(activityResumedEvent)
         logInfo("KicGateway", "Activity resumed")
-        feature.kicGateway.nfcHandler.registerActivityForNFC(activity)
+        feature.vacGateway.nfcHandler.registerActivityForNFC(activity)
     }
 
     override fun pauseActivity(activity: Activity) {
         feature.metricsGateway.enqueueMetric(activityPausedEvent)
         logInfo("KicGateway", "Activity paused")
-        feature.kicGateway.nfcHandler.unregisterActivityForNFC(activity)
+        feature.vacGateway.nfcHandler.unregisterActivityForNFC(activity)
     }
 
-    override fun updateButtonProperties(buttons: Set<AppButtonProperties>) {
-        feature.kicGateway.updateButtonProperties(buttons)
+    override fun updateButtonProperties(buttons: Set<SupportedButtonProperties>) {
+        feature.vacGateway.updateButtonProperties(buttons)
     }
 
     /**

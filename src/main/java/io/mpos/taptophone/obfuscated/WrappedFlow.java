@@ -1,5 +1,7 @@
 package io.mpos.taptophone.obfuscated;
 
+import io.mpos.taptophone.LocalInformationOuterClass;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -11,15 +13,15 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Each upstream value goes through DeviceEnrolledCollector2 before it reaches the caller's
  * collector.
  */
-public final class WrappedFlow implements Flow {
-    public final Flow upstream;
+public final class WrappedFlow implements Flow<Boolean> {
+    public final Flow<LocalInformationOuterClass.LocalInformation> upstream;
 
-    public WrappedFlow(Flow flow) {
+    public WrappedFlow(Flow<LocalInformationOuterClass.LocalInformation> flow) {
         this.upstream = flow;
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+    public final Object collect(FlowCollector<? super Boolean> flowCollector, Continuation<? super Unit> continuation) {
         Object objCollect = upstream.collect(new DeviceEnrolledCollector2(flowCollector), continuation);
         // The suspension marker passes through so the caller resumes later. A finished collection
         // reports Unit.

@@ -1,0 +1,83 @@
+package io.mpos.taptophone
+
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.startup.AppInitializer
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
+import com.visa.auth.StandInAuthRetrofitBoundary
+import com.visa.kic.sdk.connector.data.EnrollmentConfig
+import com.visa.kic.sdk.connector.data.MerchantConfig
+import com.visa.kic.sdk.connector.service.KiCThinClient
+import io.mpos.taptophone.LocalInformationOuterClass.Button
+import io.mpos.taptophone.LocalInformationOuterClass.LocalInformation
+import io.mpos.taptophone.logger.AndroidTapToPhoneLogger
+import io.mpos.taptophone.logger.TapToPhoneLogger
+import io.mpos.taptophone.obfuscated.ADAppTapToPhoneProviderImpl
+import io.mpos.taptophone.obfuscated.TapToPhoneProviderImpl
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.KicStandInSettings
+import java.io.File
+import java.nio.file.Files
+
+@RunWith(RobolectricTestRunner::class)
+class StartChainTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val auth = StandInAuthRetrofitBoundary("http://127.0.0.1:9/", "merchant-1", "token")
+
+    @Test
+    fun appStartRunsTheInitializerAndCreateGivesAProvider() {
+        // Nothing here calls the initializer: the manifest's InitializationProvider ran it.
+        assertTrue(AppInitializer.getInstance(context).isEagerlyInitialized(TapToPhoneLibraryInitializer::class.java))
+        assertTrue(TapToPhoneLogger.logger is AndroidTapToPhoneLogger)
+
+        val provider = TapToPhoneProvider.create(auth)
+        assertTrue(provider is TapToPhoneProviderImpl)
+        assertEquals(EnrollmentState.NotEnrolled, provider.deviceEnrollmentStateFlow().value)
+        assertTrue(ADAppTapToPhoneProvider.create(auth) is ADAppTapToPhoneProviderImpl)
+    }
+
+    @Test
+    fun startOnAnEnrolledStoreReplacesCurrenciesAndButtonsWithTheKicConfiguration() = runBlocking {
+        // The start runs once per process, so this one runs on its own files directory.
+        val appContext = OwnFilesContext(context, Files.createTempDirectory("start").toFile())
+        val stored = LocalInformation.newBuilder().setDeviceEnrolled(true)
+            .addCurrencies("EUR").addSupportedButtons(Button.Cancel).build()
+        File(appContext.filesDir, "datastore").mkdirs()
+        File(appContext.filesDir, "datastore/local_information.pb").writeBytes(stored.toByteArray())
+        val kic = KiCThinClient.getInstance()
+        kic.init(appContext, MerchantConfig("https://vac.test/", "enc-key", "gid-key", "de", "DE"))
+        kic.enrollDevice(appContext, EnrollmentConfig("vac-device-1", "kid-1", "", ""))
+        val expected = kic.getTransactionConfig(appContext).transactionConfig!!
+        val processComponent = TapToPhoneLibraryInitializer.tapToPhoneComponent
+        val processStore = TapToPhoneLibraryInitializer.localInformationStore
+        try {
+            TapToPhoneLibraryInitializer().create(appContext)
+
+            val refreshed = withTimeout(10_000) {
+                TapToPhoneLibraryInitializer.localInformationStore.data.first { it.supportedButtonsCount > 1 }
+            }
+            assertEquals(expected.currencyCodes, refreshed.currenciesList)
+            assertEquals(expected.supportedButtons, refreshed.supportedButtonsList.map { it.name })
+            val startupWork = WorkManager.getInstance(appContext).getWorkInfosForUniqueWork("kic_periodic_startup_worker").get()
+            assertEquals(1, startupWork.size)
+        } finally {
+            TapToPhoneLibraryInitializer.tapToPhoneComponent = processComponent
+            TapToPhoneLibraryInitializer.localInformationStore = processStore
+            KicStandInSettings.reset()
+        }
+    }
+
+    private class OwnFilesContext(base: Context, private val dir: File) : ContextWrapper(base) {
+        override fun getFilesDir(): File = dir
+
+        override fun getApplicationContext(): Context = this
+    }
+}
