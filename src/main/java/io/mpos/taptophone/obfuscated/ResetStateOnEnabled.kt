@@ -10,8 +10,8 @@ internal class ResetStateOnEnabled(
     suspend operator fun invoke(enabled: Boolean) {
         // Only StoppedState with enabled false changes. Every other combination leaves the state
         // untouched.
-        if (viewModel.state.value == StoppedState && !enabled) {
-            viewModel.state.value = CancelledState
+        if (viewModel.state.value == StoppedState.INSTANCE && !enabled) {
+            viewModel.state.value = CancelledState.INSTANCE
         }
     }
 }

@@ -14,8 +14,8 @@ internal class StateFlowUpdater(
         // Only the first emission is read; false, or a flow that ends empty and gives null, both
         // yield CancelledState.
         feature.state.value = when (stopped.firstOrNull()) {
-            true -> StoppedState
-            else -> CancelledState
+            true -> StoppedState.INSTANCE
+            else -> CancelledState.INSTANCE
         }
     }
 }

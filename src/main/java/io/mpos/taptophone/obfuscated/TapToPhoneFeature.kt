@@ -106,7 +106,7 @@ internal class TapToPhoneFeature(
     /**
      * Starts as CancelledState until the init block sets it from stored session data.
      */
-    internal val state = MutableStateFlow<SessionState>(CancelledState)
+    internal val state = MutableStateFlow<SessionState>(CancelledState.INSTANCE)
 
     init {
         val sessionData =
@@ -265,7 +265,7 @@ internal class TapToPhoneFeature(
                 // Both branches end the session by setting StoppedState once the returned state is
                 // built.
                 TransactionCompleted(transaction)
-                    .also { state.value = StoppedState }
+                    .also { state.value = StoppedState.INSTANCE }
             }
             is Failure -> {
                 // The default error here is a TapToPhoneError, so the generic-exception path
@@ -276,7 +276,7 @@ internal class TapToPhoneFeature(
                     "Error $error",
                 )
                 TransactionErrorState(error)
-                    .also { state.value = StoppedState }
+                    .also { state.value = StoppedState.INSTANCE }
             }
         }
     }
@@ -318,7 +318,7 @@ internal class TapToPhoneFeature(
                 }
                 // A completed transaction always ends the session, after its info message is
                 // enqueued.
-                state.value = StoppedState
+                state.value = StoppedState.INSTANCE
             }
             is VacTransactionCompletedWithoutBackend -> {
                 val current = state.value
@@ -356,7 +356,7 @@ internal class TapToPhoneFeature(
                         )
                     }
                 }
-                state.value = StoppedState
+                state.value = StoppedState.INSTANCE
             }
             is VacTransactionCompletedWithError -> {
                 val current = state.value
@@ -389,11 +389,11 @@ internal class TapToPhoneFeature(
                         )
                     }
                 }
-                state.value = StoppedState
+                state.value = StoppedState.INSTANCE
             }
             is VacSwitchToPayByLink -> {
                 // Switching to PayByLink only stops the session. No metric is enqueued here.
-                state.value = StoppedState
+                state.value = StoppedState.INSTANCE
             }
         }
     }
@@ -532,7 +532,7 @@ internal class TapToPhoneFeature(
         return try {
             // Eligibility is refused while a transaction is running or in NoneState. allowRetry =
             // false marks this as not retryable.
-            if (state.value is TransactingState || state.value == NoneState) {
+            if (state.value is TransactingState || state.value == NoneState.INSTANCE) {
                 throw DataWrapperException(
                     EnrollmentError(
                         type = EnrollmentErrorType.StateInternalInconsistency,

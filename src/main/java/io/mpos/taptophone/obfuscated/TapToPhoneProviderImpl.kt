@@ -116,8 +116,7 @@ internal class TapToPhoneProviderImpl(
 
     /**
      * Transacting, waiting for a signature and stopped all count as enrolled. Only NoneState and
-     * CancelledState mean not enrolled. The when has no else, so a new session state must be
-     * classified here before it compiles.
+     * CancelledState mean not enrolled.
      */
     override fun deviceEnrollmentStateFlow(): StateFlow<EnrollmentState> {
         // The scoped map keeps the result a StateFlow, so callers always have a current value.
@@ -126,9 +125,10 @@ internal class TapToPhoneProviderImpl(
                 when (sessionState) {
                     is WaitingForSignature,
                     is TransactingState,
-                    StoppedState -> EnrollmentState.Enrolled
-                    NoneState,
-                    CancelledState -> EnrollmentState.NotEnrolled
+                    StoppedState.INSTANCE -> EnrollmentState.Enrolled
+                    NoneState.INSTANCE,
+                    CancelledState.INSTANCE -> EnrollmentState.NotEnrolled
+                    else -> EnrollmentState.NotEnrolled
                 }
             }
     }
