@@ -32,7 +32,7 @@ class ButtonListStore(
         }
         // Runs even when no name is recognised.
         dataStore.updateData {
-            // Replaces the stored supported buttons.
+            // Replaces the stored supported buttons, so a refresh does not repeat them.
             it.toBuilder().clearSupportedButtons().addAllSupportedButtons(buttons).build()
         }
     }
