@@ -13,9 +13,9 @@ internal class StateFlowUpdater(
     suspend fun update() {
         // Only the first emission is read; false, or a flow that ends empty and gives null, both
         // yield CancelledState.
-        feature._state.value = when (stopped.firstOrNull()) {
-            true -> StoppedState
-            else -> CancelledState
+        feature.state.value = when (stopped.firstOrNull()) {
+            true -> StoppedState.INSTANCE
+            else -> CancelledState.INSTANCE
         }
     }
 }
