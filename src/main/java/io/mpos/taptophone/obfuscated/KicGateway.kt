@@ -118,7 +118,7 @@ internal class KicGateway(
         val cancelResponse = kicConnector.cancelTransaction(context)
         logDebug(TAG, "KIC cancel response received: ${cancelResponse.action}")
 
-        val flow = flow {
+        val flow = flow<BaseTransactionHandler> {
             KicTransactionResponseCollector(this, this@KicGateway).emit(cancelResponse)
         }
 

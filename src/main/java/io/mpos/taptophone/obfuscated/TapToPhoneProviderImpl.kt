@@ -183,7 +183,7 @@ internal class TapToPhoneProviderImpl(
         // nothing to cancel.
         feature.metricsGateway.enqueueMetric(TransactionEvents.cancelEvent(sessionState))
 
-        val cancelFlow = when (sessionState) {
+        val cancelFlow: Flow<BaseReceiptPrinter> = when (sessionState) {
             is TransactingState -> {
                 // The cancel runs for the device's current profile, with the parameters captured in
                 // the snapshot.
@@ -236,13 +236,13 @@ internal class TapToPhoneProviderImpl(
      * Activity lifecycle.
      */
     override fun resumeActivity(activity: Activity) {
-        feature.metricsGateway.enqueueMetric(activityResumedEvent)
+        feature.metricsGateway.enqueueMetric(TransactionEvents.activityResumedEvent)
         logInfo("KicGateway", "Activity resumed")
         feature.kicGateway.nfcHandler.registerActivityForNFC(activity)
     }
 
     override fun pauseActivity(activity: Activity) {
-        feature.metricsGateway.enqueueMetric(activityPausedEvent)
+        feature.metricsGateway.enqueueMetric(TransactionEvents.activityPausedEvent)
         logInfo("KicGateway", "Activity paused")
         feature.kicGateway.nfcHandler.unregisterActivityForNFC(activity)
     }
