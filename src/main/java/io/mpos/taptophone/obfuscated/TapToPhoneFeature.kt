@@ -146,12 +146,12 @@ internal class TapToPhoneFeature(
                     authGateway.getMerchantId()
                 metricsGateway.enqueueMetric(
                     TransactionMetrics(
-                        type = t.identifier,
-                        transactionId = t.sessionIdentifier,
+                        identifier = t.identifier,
+                        session = t.sessionIdentifier,
                         status = t.status.name,
                         merchantId = currentMerchantId,
                         serialNumber = serialNumber,
-                        metricsData = emptyList(),
+                        tracePoints = emptyList(),
                     ),
                 )
             }
@@ -166,11 +166,11 @@ internal class TapToPhoneFeature(
             is ApprovedEvent -> {
                 metricsGateway.enqueueMetric(
                     TransactionEvents.processingStepEvent(
-                        "Completed only locally, vac state: ${state.vacResult.vacState.name}",
+                        "Completed only locally, vac state: ${state.kicTransactionResponse.transactionState.name}",
                     ),
                 )
             }
-            is PayByLinkRequested -> {
+            is RequestSwitchToPayByLink -> {
                 metricsGateway.enqueueMetric(
                     TransactionEvents.processingStepEvent("Requested to switch to PayByLink"),
                 )
@@ -198,9 +198,8 @@ internal class TapToPhoneFeature(
         // the finalize steps.
         var outcomeError: Any =
             TapToPhoneError(TapToPhoneErrorType.Unknown, "Error finalizing transaction with signature")
-        val outcome: DataWrapper<BackendTransaction, Any> =
+        val outcome: Outcome<TransactionData> =
             try {
-                val outcomeScope = OutcomeScope()
                 logTrace("TapToPhoneFeature", "finalizeWithSignature")
                 val currentState = state.value
                 // A signature is accepted only while WaitingForSignature. In any other state the
@@ -209,8 +208,8 @@ internal class TapToPhoneFeature(
                 if (currentState !is WaitingForSignature) {
                     throw DataWrapperException(
                         TapToPhoneError(
-                            type = TapToPhoneErrorType.InternalInconsistency,
-                            message = "Signature received in a unexpected state: $currentState",
+                            errorType = TapToPhoneErrorType.InternalInconsistency,
+                            developerInfo = "Signature received in a unexpected state: $currentState",
                         ),
                     )
                 }
@@ -220,24 +219,25 @@ internal class TapToPhoneFeature(
                     TransactionEvents.finalizeEvent(signatureImage != null),
                 )
                 val paymentGateway = paymentServerGateway
-                val transactionId = currentState.transactionId
+                // The finalize path names the transaction session.
+                val sessionId = currentState.sessionId
                 val localeInfo = deviceGateway.currentLocale().createLocaleInfo()
-                val finalizeWithSignature: suspend () -> DataWrapper<BackendTransaction, TapToPhoneError> = {
-                    paymentGateway.finalizeTransaction(transactionId, signatureImage, localeInfo)
+                val finalizeWithSignature: suspend () -> Outcome<TransactionData> = {
+                    FinalizeWithSignature(paymentGateway, sessionId, signatureImage, localeInfo)()
                 }
                 // The finalize call runs in the payment gateway's own scope context, not the
                 // caller's.
-                val result: DataWrapper<BackendTransaction, TapToPhoneError> =
+                val result: Outcome<TransactionData> =
                     withContext(
                         paymentGateway.scope.coroutineContext,
                     ) { finalizeWithSignature() }
                 SuccessResult(
-                    outcomeScope.bind(result, FinalizeErrorLogger(currentState)),
+                    result.unwrapOrThrow(FinalizeErrorLogger(currentState)),
                 )
             } catch (dwex: DataWrapperException) {
-                logError("Outcome", "Calculating outcome interrupted: ${dwex.payload}")
+                logError("Outcome", "Calculating outcome interrupted: ${dwex.data}")
                 // A null payload keeps the generic Unknown error above.
-                dwex.payload?.let { outcomeError = it }
+                dwex.data?.let { outcomeError = it }
                 Failure(outcomeError)
             } catch (ex: Exception) {
                 logError("Outcome", "Error calculating outcome", ex)
@@ -245,7 +245,7 @@ internal class TapToPhoneFeature(
             }
         return when (outcome) {
             is SuccessResult -> {
-                val transaction = outcome.value
+                val transaction = outcome.data
                 val merchantId =
                     authGateway.getMerchantId()
                 // This suspends until the transaction store emits its first value.
@@ -254,12 +254,12 @@ internal class TapToPhoneFeature(
                 metricsGateway.enqueueMetric(TransactionEvents.finalizedEvent)
                 metricsGateway.enqueueMetric(
                     TransactionMetrics(
-                        type = transaction.identifier,
-                        transactionId = transaction.sessionIdentifier,
+                        identifier = transaction.identifier,
+                        session = transaction.sessionIdentifier,
                         status = transaction.status.name,
                         merchantId = merchantId,
                         serialNumber = serialNumber,
-                        metricsData = emptyList(),
+                        tracePoints = emptyList(),
                     ),
                 )
                 // Both branches end the session by setting StoppedState once the returned state is
@@ -320,7 +320,7 @@ internal class TapToPhoneFeature(
                 // enqueued.
                 state.value = StoppedState.INSTANCE
             }
-            is VacTransactionCompletedWithoutBackend -> {
+            is VacTransactionCompletedWithoutBkndTransaction -> {
                 val current = state.value
                 // A completion without a backend transaction is handled only while transacting.
                 // Otherwise it is logged and ignored, and the state is left unchanged rather than
@@ -337,23 +337,20 @@ internal class TapToPhoneFeature(
                     val msg =
                         (
                             "Transaction $transactionParameter completed without Backend Transaction object. Void needed: " +
-                                "${it.isVoidNeeded} - isCardNotSupport: ${it.isCardNotSupported}"
-                            ).truncate(1024)
+                                "${it.shouldBeVoided} - isCardNotSupport: ${it.isCardNotSupported}"
+                            ).take(1024)
                     val e = TransactionEvents.createMessage(serialNumber, vacGateway.platform, "Info", msg)
                     metricsGateway.enqueueMetric(e)
                 }
                 // A void is attempted only when one is needed and the card was supported. Either
                 // condition failing skips it.
-                if (transactionEvent.isVoidNeeded && !transactionEvent.isCardNotSupported) {
-                    val transactionResponse = transactionEvent.transactionResponse
+                if (transactionEvent.shouldBeVoided && !transactionEvent.isCardNotSupported) {
+                    val transactionResponse = transactionEvent.kicTransactionResponse
                     // The void runs in the feature's coroutine context and completes before the
                     // state moves to StoppedState.
                     withContext(coroutineScope.coroutineContext) {
-                        registerAndVoidTransaction(
-                            serialNumber = serialNumber,
-                            transactionParameters = transactionParameter,
-                            transactionResponse = transactionResponse,
-                        )
+                        RegisterAndVoidTransaction(this@TapToPhoneFeature, serialNumber, transactionParameter, transactionResponse)
+                            .execute()
                     }
                 }
                 state.value = StoppedState.INSTANCE
@@ -365,7 +362,7 @@ internal class TapToPhoneFeature(
                 if (current !is TransactingState) {
                     logError(
                         "TapToPhoneFeature",
-                        "Received VacTransactionCompletedWithoutBkndTransaction in unexpected state: $current",
+                        "Received VacTransactionCompletedWithError in unexpected state: $current",
                     )
                     return
                 }
@@ -373,7 +370,7 @@ internal class TapToPhoneFeature(
                     (
                         "Transaction ${transactionEvent.transactionIdentifier} completed" +
                             " with error ${transactionEvent.error}"
-                        ).truncate(1024)
+                        ).take(1024)
                 TransactionEvents
                     .createMessage(serialNumber, vacGateway.platform, "Error", msg)
                     .also { metricsGateway.enqueueMetric(it) }
@@ -382,11 +379,8 @@ internal class TapToPhoneFeature(
                 transactionEvent.localOnlyTransaction?.let {
                     val transactionResponse = transactionEvent.kicTransactionResponse
                     withContext(coroutineScope.coroutineContext) {
-                        registerAndVoidTransaction(
-                            serialNumber = serialNumber,
-                            transactionParameters = current.parameters,
-                            transactionResponse = transactionResponse,
-                        )
+                        RegisterAndVoidTransaction(this@TapToPhoneFeature, serialNumber, current.parameters, transactionResponse)
+                            .execute()
                     }
                 }
                 state.value = StoppedState.INSTANCE
