@@ -3,6 +3,9 @@ package io.mpos.taptophone
 import android.content.Context
 import androidx.datastore.core.DataStoreFactory
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.visa.kic.sdk.connector.data.EnrollmentConfig
+import com.visa.kic.sdk.connector.data.MerchantConfig
 import com.visa.kic.sdk.connector.service.KiCThinClient
 import io.mpos.taptophone.obfuscated.ButtonListStore
 import io.mpos.taptophone.obfuscated.KicStartupScheduler
@@ -12,7 +15,6 @@ import io.mpos.taptophone.obfuscated.MappedFlow2
 import io.mpos.taptophone.obfuscated.MappedFlow3
 import io.mpos.taptophone.obfuscated.MappingFlow
 import io.mpos.taptophone.obfuscated.MerchantDataController
-import io.mpos.taptophone.obfuscated.SetCurrenciesLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -27,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.KicStandInSettings
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,16 +70,22 @@ class MerchantDataFlowsTest {
 
     @Test
     fun startUpRefreshReplacesStoredCurrenciesAndButtons() = runBlocking {
-        val buttonListStore = ButtonListStore(context, KiCThinClient.getInstance(), KicStartupScheduler(context), store, scope)
-        repeat(2) {
-            store.updateData(SetCurrenciesLambda(listOf("EUR", "USD")))
-            buttonListStore.updateButtons(listOf("Cancel", "PayByLink"))
-        }
+        KicStandInSettings.reset()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        val kic = KiCThinClient.getInstance()
+        kic.init(context, MerchantConfig("https://vac.example", "enrollment-key", "gid-key", "en", "DE"))
+        kic.enrollDevice(context, EnrollmentConfig("vac-device-1", "kid-1", "hint", "random"))
+        store.updateData { it.toBuilder().setDeviceEnrolled(true).addCurrencies("EUR").build() }
+
+        val buttonListStore = ButtonListStore(context, kic, KicStartupScheduler(context), store, scope)
+        // Two app starts on the enrolled device.
+        repeat(2) { buttonListStore.fetchButtonList(scope) }
         val stored = store.data.first()
-        assertEquals(listOf("EUR", "USD"), stored.currenciesList)
+        assertEquals(listOf("EUR", "USD", "GBP"), stored.currenciesList)
         assertEquals(
             listOf(LocalInformationOuterClass.Button.Cancel, LocalInformationOuterClass.Button.PayByLink),
             stored.supportedButtonsList,
         )
+        KicStandInSettings.reset()
     }
 }
