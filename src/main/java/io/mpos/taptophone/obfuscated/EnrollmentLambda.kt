@@ -1,6 +1,7 @@
 package io.mpos.taptophone.obfuscated
 
 import io.mpos.taptophone.EnrollmentErrorType
+import io.mpos.taptophone.EnrollmentStep
 import io.mpos.taptophone.logger.logError
 import io.mpos.taptophone.logger.logInfo
 import io.mpos.taptophone.logger.logTrace
@@ -10,26 +11,26 @@ import kotlinx.coroutines.flow.first
  * Runs one enrollment attempt for either request kind. The result is always returned as a value,
  * either the enrolled device or the enrollment error, and is never thrown.
  */
-class EnrollmentLambda(
+internal class EnrollmentLambda(
     val initialFeature: TapToPhoneFeature,
-    val initialRequest: EnrollmentRequest,
+    val initialRequest: BaseCardData,
 ) {
     /**
-     * The return type is Any because the result is either an EnrolledTapToPhoneDevice or an
-     * EnrollmentError. Callers must check which one they got.
+     * The result is either an EnrollmentSuccess2 or an EnrollmentError. Callers must check which
+     * one they got.
      */
-    suspend fun invokeSuspend(): Any {
+    suspend fun invokeSuspend(): BaseResult {
         val feature = initialFeature
         val request = initialRequest
         val outcome = try {
-            // bind() returns the success value or throws DataWrapperException carrying the mapped error
-            val scope = OutcomeScope()
+            // unwrapOrThrow() returns the success value or throws DataWrapperException carrying the mapped error
             val identifier = when (request) {
-                is PrimaryEnrollmentRequest -> request.identifier
-                is SecondaryEnrollmentRequest -> request.identifier
+                is AsNewDevice -> request.serialNumber
+                is AsExistingDevice -> request.serialNumber
+                else -> throw IllegalArgumentException("Unknown enrollment request $request")
             }
             feature.metricsGateway.enqueueMetric(
-                createMessage(
+                TransactionEvents.createMessage(
                     identifier,
                     feature.vacGateway.platform,
                     "INFO",
@@ -39,139 +40,128 @@ class EnrollmentLambda(
             logTrace("TapToPhoneFeature", "Starting enrollment $request")
             // Eligibility is checked before the state changes and before any server call. An
             // ineligible device never enters EnrollingState.
-            scope.bind(feature.checkEligibilityFor(), PreconditionErrorMapper)
+            feature.checkEligibility().unwrapOrThrow(IdentityFunction)
             logTrace("TapToPhoneFeature", "Enrollment pre condition successfully checked")
-            feature.state.value = EnrollingState
-            val serverEnrollmentInfo = scope.bind(
-                feature.fetchEnrollmentInfoFor(feature.authGateway, feature.enrollmentServerGateway),
-                EnrollmentInfoErrorMapper
-            )
+            feature.state.value = NoneState.INSTANCE
+            val serverEnrollmentInfo =
+                feature.fetchEnrollmentInfo(feature.authGateway, feature.enrollmentServerGateway)
+                    .unwrapOrThrow(IdentityFunction)
             logInfo("TapToPhoneFeature", "(server) Enrollment info: $serverEnrollmentInfo")
-            val locale = feature.localeProvider.currentLocale()
+            val locale = feature.deviceGateway.currentLocale()
             logInfo("TapToPhoneFeature", "(device) Locale: $locale")
             // These are display names in the default locale, not codes. For example, Locale("de",
             // "DE") shown in English gives "Germany" and "German".
             val vacTcConfig = VacTcConfig(
-                serverEnrollmentInfo.serverBaseUrl(),
+                serverEnrollmentInfo.serverBaseUrl,
                 locale.displayCountry,
                 locale.displayLanguage
             )
             logInfo("TapToPhoneFeature", "VacTcConfig: $vacTcConfig")
-            val primaryKeyInfo = scope.bind(
-                feature.fetchPrimaryKeyInfo(serverEnrollmentInfo),
-                PrimaryKeyInfoErrorMapper
-            )
-            val secondaryKeyInfo = scope.bind(
-                feature.fetchSecondaryKeyInfo(serverEnrollmentInfo),
-                SecondaryKeyInfoErrorMapper
-            )
-            val installationId = feature.repository.loadInstallationId()
+            val primaryKeyInfo =
+                TapToPhoneFeature.calculateServerEncKeyOutcome(serverEnrollmentInfo).unwrapOrThrow(IdentityFunction)
+            val secondaryKeyInfo =
+                TapToPhoneFeature.calculateServerAuthKeyOutcome(serverEnrollmentInfo).unwrapOrThrow(IdentityFunction)
+            val installationId = feature.dataSourceGateway.loadInstallationId()
             logTrace("TapToPhoneFeature", "Setting enrolled state to false")
             // The flag is cleared only after every server and key lookup has succeeded. A failure
             // before this point leaves the stored flag untouched.
-            feature.repository.markNotEnrolled()
-            val deviceCertificates = scope.bind(
+            feature.dataSourceGateway.markNotEnrolled()
+            val deviceCertificates =
                 feature.vacGateway.generateDeviceCerts(
                     vacTcConfig,
                     primaryKeyInfo,
                     secondaryKeyInfo,
                     installationId
-                ),
-                DeviceCertsErrorMapper
-            )
+                ).unwrapOrThrow(GenerateDeviceCertsErrorMapper)
             logInfo("TapToPhoneFeature", "(KiC) Device Certs: $deviceCertificates")
-            // Each branch has its own error mapper, so a registration failure is reported as
-            // primary or secondary.
+            // Each branch reports its failure under its own step, REGISTER_DEVICE or
+            // RE_REGISTER_DEVICE.
             val registerDeviceResponse = when (request) {
-                is PrimaryEnrollmentRequest -> scope.bind(
+                is AsNewDevice ->
                     feature.registerDevice(
                         feature.enrollmentServerGateway,
                         feature.authGateway,
                         deviceCertificates,
                         secondaryKeyInfo,
                         primaryKeyInfo,
-                        request.registrationKey
-                    ),
-                    PrimaryRegistrationErrorMapper
-                )
-                is SecondaryEnrollmentRequest -> scope.bind(
-                    feature.registerSecondaryDevice(
+                        request.serialNumber
+                    ).unwrapOrThrow(IdentityFunction)
+                is AsExistingDevice ->
+                    feature.reRegisterDevice(
                         feature.enrollmentServerGateway,
                         feature.authGateway,
                         deviceCertificates,
                         secondaryKeyInfo,
                         primaryKeyInfo,
-                        request.registrationKey
-                    ),
-                    SecondaryRegistrationErrorMapper
-                )
+                        request.serialNumber
+                    ).unwrapOrThrow(IdentityFunction)
+                else -> throw IllegalArgumentException("Unknown enrollment request $request")
             }
             logInfo("TapToPhoneFeature", "(server) Register Device Response: $registerDeviceResponse")
-            val enrollmentResult = scope.bind(
-                feature.vacGateway.enrollDevice(registerDeviceResponse),
-                EnrollmentResultErrorMapper(registerDeviceResponse)
-            )
+            val enrollmentResult =
+                feature.vacGateway.registerDevice(registerDeviceResponse)
+                    .unwrapOrThrow(EnrollmentErrorMapper2(registerDeviceResponse))
             logInfo("TapToPhoneFeature", "(KiC) Enrollment Result: $enrollmentResult")
             // The storage writes come after enrollDevice succeeds. An exception from any of them
             // is caught below and reported as an Unexpected failure.
-            feature.repository.saveSerialNumber(
+            feature.dataSourceGateway.saveSerialNumber(
                 registerDeviceResponse.serialNumber,
-                feature.authGateway.accountId()
+                feature.authGateway.getMerchantId()
             )
             logInfo(
                 "TapToPhoneFeature",
                 "(storage) Serial number ${registerDeviceResponse.serialNumber} saved in storage"
             )
-            val supportedCurrencies = enrollmentResult.supportedCurrencies()
-            feature.repository.saveSupportedCurrencies(supportedCurrencies)
+            val supportedCurrencies = enrollmentResult.supportedCurrencies
+            feature.dataSourceGateway.saveSupportedCurrencies(supportedCurrencies)
             logInfo("TapToPhoneFeature", "(storage) Save supported currencies $supportedCurrencies in storage")
-            val supportedSchemes = TransactionMapper.mapSchemes(enrollmentResult.supportedSchemes())
-            feature.repository.saveSupportedSchemes(supportedSchemes)
+            val supportedSchemes = TransactionMapper2.mapSchemes(enrollmentResult.supportedSchemes)
+            feature.dataSourceGateway.saveSupportedSchemes(supportedSchemes)
             logInfo("TapToPhoneFeature", "(storage) Save supported schemes $supportedSchemes in storage")
-            val supportedButtons = TransactionMapper.mapButtons(enrollmentResult.supportedButtons())
-            feature.repository.saveSupportedButtons(supportedButtons)
+            val supportedButtons = TransactionMapper2.mapButtons(enrollmentResult.supportedButtons)
+            feature.dataSourceGateway.saveSupportedButtons(supportedButtons)
             logInfo("TapToPhoneFeature", "(storage) Save supported buttons $supportedButtons in storage")
             val deviceId = registerDeviceResponse.vacDeviceId
-            feature.repository.saveDeviceId(deviceId)
+            feature.dataSourceGateway.saveDeviceId(deviceId)
             logInfo("TapToPhoneFeature", "(storage) Save device id $deviceId in storage")
-            Outcomes.success(
-                EnrolledTapToPhoneDevice(
+            SuccessResult(
+                EnrollmentSuccess2(
                     registerDeviceResponse.vacDeviceId,
                     registerDeviceResponse.serialNumber
                 )
             )
         } catch (e: DataWrapperException) {
-            logError("Outcome", "Calculating outcome interrupted: ${e.error}")
+            logError("Outcome", "Calculating outcome interrupted: ${e.data}")
             // An error that is not an EnrollmentError is turned into Unexpected with requestId
-            // "NONE". The step is taken from EventSerializers.currentStep().
-            OutcomeFailure(
-                e.error as? EnrollmentError
+            // "NONE" and step NONE.
+            Failure(
+                e.data as? EnrollmentError
                     ?: EnrollmentError(
                         errorType = EnrollmentErrorType.Unexpected,
                         requestId = "NONE",
-                        enrollmentStep = EventSerializers.currentStep(),
+                        enrollmentStep = EnrollmentStep.NONE.name,
                         originalError = e.message
                     )
             )
         } catch (e: Exception) {
             logError("Outcome", "Error calculating outcome", e)
-            OutcomeFailure(
+            Failure(
                 EnrollmentError(
                     errorType = EnrollmentErrorType.Unexpected,
                     requestId = "NONE",
-                    enrollmentStep = EventSerializers.currentStep(),
+                    enrollmentStep = EnrollmentStep.NONE.name,
                     originalError = e.message
                 )
             )
         }
         return when (outcome) {
-            is OutcomeSuccess -> {
-                val enrolledDevice = outcome.value
+            is SuccessResult -> {
+                val enrolledDevice = outcome.data
                 // The state becomes EnrolledState and the success metric is sent only after all
                 // storage writes have finished.
-                feature.state.value = EnrolledState
+                feature.state.value = StoppedState.INSTANCE
                 feature.metricsGateway.enqueueMetric(
-                    DeviceEnrolmentSuccess(
+                    DeviceEnrolled(
                         enrolledDevice.serialNumber,
                         feature.vacGateway.platform,
                         enrolledDevice.vacDeviceId
@@ -179,19 +169,20 @@ class EnrollmentLambda(
                 )
                 enrolledDevice
             }
-            is OutcomeFailure -> {
-                val enrollmentError = outcome.error
+            is Failure -> {
+                val enrollmentError = outcome.error as EnrollmentError
                 logError("TapToPhoneFeature", "Error during enrollment: $enrollmentError")
                 // The state is restored from the stored flag instead of always being
                 // NotEnrolledState. A device that was already enrolled and fails before
                 // markNotEnrolled therefore stays in EnrolledState.
                 feature.state.value =
-                    if (EnrolledFlagFlow(feature.repository.dataSource.dataStore.data).first())
-                        EnrolledState
-                    else NotEnrolledState
+                    if (WrappedFlow(feature.dataSourceGateway.merchantDataSource.dataStore.data).first())
+                        StoppedState.INSTANCE
+                    else CancelledState.INSTANCE
                 val identifier = when (request) {
-                    is PrimaryEnrollmentRequest -> request.identifier
-                    is SecondaryEnrollmentRequest -> request.identifier
+                    is AsNewDevice -> request.serialNumber
+                    is AsExistingDevice -> request.serialNumber
+                    else -> throw IllegalArgumentException("Unknown enrollment request $request")
                 }
                 val enrollmentStep = enrollmentError.enrollmentStep
                 val errorType = enrollmentError.errorType
@@ -201,7 +192,7 @@ class EnrollmentLambda(
                         identifier,
                         feature.vacGateway.platform,
                         enrollmentError.vacDeviceId,
-                        "Step: $enrollmentStep - Error: $errorType - Original error: ${originalError?.let { EventSerializers.errorString(it) }} - RequestId: ${enrollmentError.requestId}"
+                        "Step: $enrollmentStep - Error: $errorType - Original error: $originalError - RequestId: ${enrollmentError.requestId}"
                     )
                 )
                 enrollmentError

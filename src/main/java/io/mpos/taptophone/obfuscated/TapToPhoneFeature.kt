@@ -37,15 +37,15 @@ internal class TapToPhoneFeature(
      * Both helpers turn an optional server key from EnrollmentInfo into a result. A missing key
      * gives EnrollmentInfoInvalidValue at step FETCH_ENROL_INFO.
      */
-    private companion object {
+    companion object {
         @Suppress("TooGenericExceptionCaught")
         fun calculateServerEncKeyOutcome(
             enrollmentInfo: EnrollmentInfo,
-        ): DataWrapper<EnrollmentPubKey, Any> {
+        ): Outcome<EnrollmentPubKey> {
             // Used when a non-DataWrapperException is caught, or when the thrown payload is null.
             var outcomeError: Any = EnrollmentError(
-                type = EnrollmentErrorType.EnrollmentInfoInvalidValue,
-                step = "FETCH_ENROL_INFO",
+                errorType = EnrollmentErrorType.EnrollmentInfoInvalidValue,
+                enrollmentStep = "FETCH_ENROL_INFO",
             )
             return try {
                 // The return inside let exits calculateServerEncKeyOutcome itself with the key, so
@@ -55,16 +55,16 @@ internal class TapToPhoneFeature(
                 // comes back as a Failure carrying this detailed error rather than propagating.
                 throw DataWrapperException(
                     EnrollmentError(
-                        type = EnrollmentErrorType.EnrollmentInfoInvalidValue,
-                        step = "FETCH_ENROL_INFO",
-                        debugInfo = debugInfo(),
+                        errorType = EnrollmentErrorType.EnrollmentInfoInvalidValue,
+                        enrollmentStep = "FETCH_ENROL_INFO",
+                        timeStamp = LogFormat.currentInstantSeconds(),
                         originalError = "serverEncPubKey invalid",
                     ),
                 )
             } catch (dwex: DataWrapperException) {
-                logError("Outcome", "Calculating outcome interrupted: ${dwex.payload}")
+                logError("Outcome", "Calculating outcome interrupted: ${dwex.data}")
                 // A null payload keeps the default error above.
-                dwex.payload?.let { outcomeError = it }
+                dwex.data?.let { outcomeError = it }
                 Failure(outcomeError)
             } catch (ex: Exception) {
                 logError("Outcome", "Error calculating outcome", ex)
@@ -75,10 +75,10 @@ internal class TapToPhoneFeature(
         @Suppress("TooGenericExceptionCaught")
         fun calculateServerAuthKeyOutcome(
             enrollmentInfo: EnrollmentInfo,
-        ): DataWrapper<EnrollmentPubKey, Any> {
+        ): Outcome<EnrollmentPubKey> {
             var outcomeError: Any = EnrollmentError(
-                type = EnrollmentErrorType.EnrollmentInfoInvalidValue,
-                step = "FETCH_ENROL_INFO",
+                errorType = EnrollmentErrorType.EnrollmentInfoInvalidValue,
+                enrollmentStep = "FETCH_ENROL_INFO",
             )
             return try {
                 // The return inside let exits the whole function with the key, so only a null
@@ -86,15 +86,15 @@ internal class TapToPhoneFeature(
                 enrollmentInfo.serverAuthPubKey?.let { authKey -> return SuccessResult(authKey) }
                 throw DataWrapperException(
                     EnrollmentError(
-                        type = EnrollmentErrorType.EnrollmentInfoInvalidValue,
-                        step = "FETCH_ENROL_INFO",
-                        debugInfo = debugInfo(),
+                        errorType = EnrollmentErrorType.EnrollmentInfoInvalidValue,
+                        enrollmentStep = "FETCH_ENROL_INFO",
+                        timeStamp = LogFormat.currentInstantSeconds(),
                         originalError = "serverAuthPubKey invalid",
                     ),
                 )
             } catch (dwex: DataWrapperException) {
-                logError("Outcome", "Calculating outcome interrupted: ${dwex.payload}")
-                dwex.payload?.let { outcomeError = it }
+                logError("Outcome", "Calculating outcome interrupted: ${dwex.data}")
+                dwex.data?.let { outcomeError = it }
                 Failure(outcomeError)
             } catch (ex: Exception) {
                 logError("Outcome", "Error calculating outcome", ex)
@@ -400,31 +400,30 @@ internal class TapToPhoneFeature(
 
     @Suppress("TooGenericExceptionCaught")
     suspend fun fetchEnrollmentInfo(
-        merchantLifecycleGateway: MerchantLifecycleGateway,
-        enrollmentServerGateway: EnrollmentServerGateway,
-    ): DataWrapper<Any?, Any> {
+        merchantLifecycleGateway: AuthMerchantIdSource,
+        enrollmentServerGateway: EnrollmentRepository,
+    ): Outcome<EnrollmentInfo> {
         // Any failure without its own payload is reported as Unexpected at FETCH_ENROL_INFO.
         var outcomeError: Any =
             EnrollmentError(
-                type = EnrollmentErrorType.Unexpected,
-                step = "FETCH_ENROL_INFO",
+                errorType = EnrollmentErrorType.Unexpected,
+                enrollmentStep = "FETCH_ENROL_INFO",
             )
         return try {
-            val outcomeScope = OutcomeScope()
             // The merchant id is read through AuthMerchantIdSource, so the passed gateway must
             // also implement it.
             val currentMerchantId =
                 (merchantLifecycleGateway as AuthMerchantIdSource).getMerchantId()
             val result =
-                enrollmentServerGateway.fetchEnrollmentInfo(
+                enrollmentServerGateway.fetchEnrollmentState(
                     currentMerchantId,
                 )
             SuccessResult(
-                outcomeScope.bind(result, EnrollmentErrorMapper),
+                result.unwrapOrThrow(EnrollmentErrorMapper),
             )
         } catch (dwex: DataWrapperException) {
-            logError("Outcome", "Calculating outcome interrupted: ${dwex.payload}")
-            dwex.payload?.let { outcomeError = it }
+            logError("Outcome", "Calculating outcome interrupted: ${dwex.data}")
+            dwex.data?.let { outcomeError = it }
             Failure(outcomeError)
         } catch (ex: Exception) {
             logError("Outcome", "Error calculating outcome", ex)
@@ -434,27 +433,26 @@ internal class TapToPhoneFeature(
 
     @Suppress("TooGenericExceptionCaught")
     suspend fun registerDevice(
-        certificate: EnrollmentServerGateway,
-        merchantLifecycleGateway: MerchantLifecycleGateway,
-        csr: List<Byte>,
+        certificate: EnrollmentRepository,
+        merchantLifecycleGateway: AuthMerchantIdSource,
+        csr: List<String>,
         serverEncKey: EnrollmentPubKey,
         serverAuthKey: EnrollmentPubKey,
         serialNumber: String,
-    ): DataWrapper<Any?, Any> {
+    ): Outcome<EnrollDeviceResponseBody> {
         var outcomeError: Any =
             EnrollmentError(
-                type = EnrollmentErrorType.Unexpected,
-                step = "REGISTER_DEVICE",
+                errorType = EnrollmentErrorType.Unexpected,
+                enrollmentStep = "REGISTER_DEVICE",
             )
         return try {
-            val outcomeScope = OutcomeScope()
             val platform = vacGateway.platform
             // The passed gateway must also implement AuthMerchantIdSource for this cast to
             // succeed.
             val currentMerchantId =
                 (merchantLifecycleGateway as AuthMerchantIdSource).getMerchantId()
             val result =
-                certificate.registerDevice(
+                certificate.submitEnrollment(
                     serialNumber,
                     platform,
                     csr,
@@ -463,11 +461,11 @@ internal class TapToPhoneFeature(
                     currentMerchantId,
                 )
             SuccessResult(
-                outcomeScope.bind(result, RegisterDeviceErrorMapper(serialNumber)),
+                result.unwrapOrThrow(RegisterDeviceErrorMapper(serialNumber)),
             )
         } catch (dwex: DataWrapperException) {
-            logError("Outcome", "Calculating outcome interrupted: ${dwex.payload}")
-            dwex.payload?.let { outcomeError = it }
+            logError("Outcome", "Calculating outcome interrupted: ${dwex.data}")
+            dwex.data?.let { outcomeError = it }
             Failure(outcomeError)
         } catch (ex: Exception) {
             logError("Outcome", "Error calculating outcome", ex)
@@ -476,32 +474,31 @@ internal class TapToPhoneFeature(
     }
 
     /**
-     * This calls the same registerDevice as registerDevice does. Only the step name and the error
-     * mapper differ.
+     * Like registerDevice, but through the re-registration of a known serial number (PUT), with its
+     * own step name and error mapper.
      */
     @Suppress("TooGenericExceptionCaught")
     suspend fun reRegisterDevice(
-        certificate: EnrollmentServerGateway,
-        merchantLifecycleGateway: MerchantLifecycleGateway,
-        csr: List<Byte>,
+        certificate: EnrollmentRepository,
+        merchantLifecycleGateway: AuthMerchantIdSource,
+        csr: List<String>,
         serverEncKey: EnrollmentPubKey,
         serverAuthKey: EnrollmentPubKey,
         serialNumber: String,
-    ): DataWrapper<Any?, Any> {
+    ): Outcome<EnrollDeviceResponseBody> {
         var outcomeError: Any =
             EnrollmentError(
-                type = EnrollmentErrorType.Unexpected,
-                step = "RE_REGISTER_DEVICE",
+                errorType = EnrollmentErrorType.Unexpected,
+                enrollmentStep = "RE_REGISTER_DEVICE",
             )
         return try {
-            val outcomeScope = OutcomeScope()
             val platform = vacGateway.platform
             // The passed gateway must also implement AuthMerchantIdSource for this cast to
             // succeed.
             val currentMerchantId =
                 (merchantLifecycleGateway as AuthMerchantIdSource).getMerchantId()
             val result =
-                certificate.registerDevice(
+                certificate.submitEnrollmentFallback(
                     serialNumber,
                     platform,
                     csr,
@@ -510,11 +507,11 @@ internal class TapToPhoneFeature(
                     currentMerchantId,
                 )
             SuccessResult(
-                outcomeScope.bind(result, ReRegisterDeviceErrorMapper(serialNumber)),
+                result.unwrapOrThrow(ReRegisterDeviceErrorMapper(serialNumber)),
             )
         } catch (dwex: DataWrapperException) {
-            logError("Outcome", "Calculating outcome interrupted: ${dwex.payload}")
-            dwex.payload?.let { outcomeError = it }
+            logError("Outcome", "Calculating outcome interrupted: ${dwex.data}")
+            dwex.data?.let { outcomeError = it }
             Failure(outcomeError)
         } catch (ex: Exception) {
             logError("Outcome", "Error calculating outcome", ex)
@@ -523,11 +520,11 @@ internal class TapToPhoneFeature(
     }
 
     @Suppress("TooGenericExceptionCaught")
-    suspend fun checkEligibility(): DataWrapper<Unit, Any> {
+    suspend fun checkEligibility(): Outcome<Unit> {
         var outcomeError: Any =
             EnrollmentError(
-                type = EnrollmentErrorType.EligibilityCheckError,
-                step = "ELIGIBILITY_CHECK",
+                errorType = EnrollmentErrorType.EligibilityCheckError,
+                enrollmentStep = "ELIGIBILITY_CHECK",
             )
         return try {
             // Eligibility is refused while a transaction is running or in NoneState. allowRetry =
@@ -535,15 +532,15 @@ internal class TapToPhoneFeature(
             if (state.value is TransactingState || state.value == NoneState.INSTANCE) {
                 throw DataWrapperException(
                     EnrollmentError(
-                        type = EnrollmentErrorType.StateInternalInconsistency,
-                        step = "ELIGIBILITY_CHECK",
+                        errorType = EnrollmentErrorType.StateInternalInconsistency,
+                        enrollmentStep = "ELIGIBILITY_CHECK",
                         allowRetry = false,
                     ),
                 )
             }
             val eligibilityCheckResult =
                 withContext(coroutineScope.coroutineContext) {
-                    vacGateway.checkDeviceEligibility()
+                    vacGateway.checkEligibility()
                 }
             when (eligibilityCheckResult) {
                 is EligibilityCheckResult.EligibilityCheckFailed -> {
@@ -560,8 +557,8 @@ internal class TapToPhoneFeature(
                     // a Failure carrying this EnrollmentError.
                     throw DataWrapperException(
                         EnrollmentError(
-                            type = EnrollmentErrorType.mapFromEligibilityError(error),
-                            step = "ELIGIBILITY_CHECK",
+                            errorType = EnrollmentErrorType.mapFromEligibilityError(error),
+                            enrollmentStep = "ELIGIBILITY_CHECK",
                             originalError = "${reasons.joinToString()}$errorMsg",
                         ),
                     )
@@ -571,12 +568,22 @@ internal class TapToPhoneFeature(
                 }
             }
         } catch (dwex: DataWrapperException) {
-            logError("Outcome", "Calculating outcome interrupted: ${dwex.payload}")
-            dwex.payload?.let { outcomeError = it }
+            logError("Outcome", "Calculating outcome interrupted: ${dwex.data}")
+            dwex.data?.let { outcomeError = it }
             Failure(outcomeError)
         } catch (ex: Exception) {
             logError("Outcome", "Error calculating outcome", ex)
             Failure(outcomeError)
         }
     }
+
+    /**
+     * Enrolls the device as new or existing; see EnrollmentLambda.
+     */
+    suspend fun enrollDevice(request: BaseCardData): BaseResult = EnrollmentLambda(this, request).invokeSuspend()
+
+    /**
+     * The KiC eligibility answer as it is.
+     */
+    suspend fun checkForDeviceEligibilityErrors(): EligibilityCheckResult = vacGateway.checkEligibility()
 }

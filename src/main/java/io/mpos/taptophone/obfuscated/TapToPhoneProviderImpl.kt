@@ -397,7 +397,7 @@ internal class TapToPhoneProviderImpl(
         return withContext(feature.coroutineScope.coroutineContext) {
             return@withContext when (val enrollDevice = feature.enrollDevice(request)) {
                 is EnrollmentSuccess2 -> EnrollmentResult.Enrolled
-                is EnrollmentFailureState -> EnrollmentResult.EnrollmentError(
+                is EnrollmentError -> EnrollmentResult.EnrollmentError(
                     errorType = enrollDevice.errorType,
                     enrollmentStep = enrollDevice.enrollmentStep,
                     requestId = enrollDevice.requestId,
@@ -407,6 +407,7 @@ internal class TapToPhoneProviderImpl(
                     allowRetry = enrollDevice.allowRetry,
                     serialNumber = enrollDevice.serialNumber
                 )
+                else -> throw IllegalStateException("Unexpected enrollment result $enrollDevice")
             }
         }
     }
