@@ -25,7 +25,9 @@ import io.mpos.taptophone.TransactionStep
 import io.mpos.taptophone.TransactionType
 import io.mpos.taptophone.logger.logInfo
 import io.mpos.taptophone.logger.logTrace
+/*
 import io.mpos.taptophone.ui.EnrollDeviceActivity
+*/
 
 import java.util.Locale
 
@@ -81,14 +83,21 @@ internal class TapToPhoneProviderImpl(
 
     override fun enrollDevice(activity: Activity, requestCode: Int) {
         logInfo(TAG, "Open enroll device Activity")
+        // EnrollDeviceActivity is not built yet (issue 11): the call below waits for it.
+        TODO("EnrollDeviceActivity")
+        /*
         EnrollDeviceActivity.start(activity, internalTapToPhoneConfiguration = internalTapToPhoneConfiguration, internalTapToPhoneUiConfiguration = internalTapToPhoneUiConfiguration, requestCode = requestCode)
+        */
     }
 
     override fun reEnrollDevice(activity: Activity, serialNumber: String, requestCode: Int) {
         // Anything other than ValidResult is rejected before the Activity is started.
         val validationResult = serialValidator.validateSerialNumber(serialNumber)
-        if (validationResult == ValidResult) {
+        if (validationResult == ValidResult.INSTANCE) {
             logInfo(TAG, "Open enroll device Activity skipping serial number input")
+            // EnrollDeviceActivity is not built yet (issue 11): the call below waits for it.
+            TODO("EnrollDeviceActivity")
+            /*
             EnrollDeviceActivity.start(
                 activity,
                 requestCode,
@@ -96,6 +105,7 @@ internal class TapToPhoneProviderImpl(
                 internalTapToPhoneConfiguration,
                 internalTapToPhoneUiConfiguration
             )
+            */
         } else {
             // Thrown synchronously to the caller, so no Activity is started for a rejected serial.
             throw IllegalArgumentException("Invalid serial number: $serialNumber. It must be uppercase alphanumeric and 10 characters long.")
@@ -106,12 +116,20 @@ internal class TapToPhoneProviderImpl(
 
     override fun getEnrollDeviceIntent(activity: Activity): Intent {
         logInfo(TAG, "Create Intent for enroll device Activity")
+        // EnrollDeviceActivity is not built yet (issue 11): the call below waits for it.
+        TODO("EnrollDeviceActivity")
+        /*
         return EnrollDeviceActivity.createIntent(activity, internalTapToPhoneConfiguration = internalTapToPhoneConfiguration, internalTapToPhoneUiConfiguration = internalTapToPhoneUiConfiguration)
+        */
     }
 
     override fun getReEnrollDeviceIntent(activity: Activity, serialNumber: String): Intent {
         logInfo(TAG, "Create Intent for enroll device Activity skipping serial number input")
+        // EnrollDeviceActivity is not built yet (issue 11): the call below waits for it.
+        TODO("EnrollDeviceActivity")
+        /*
         return EnrollDeviceActivity.createIntent(activity, serialNumber, internalTapToPhoneConfiguration = internalTapToPhoneConfiguration, internalTapToPhoneUiConfiguration = internalTapToPhoneUiConfiguration)
+        */
     }
 
     /**
@@ -225,13 +243,11 @@ internal class TapToPhoneProviderImpl(
     }
 
     override fun merchantInformationFlow(): Flow<MerchantInformation> {
-        // Devices without merchant information are skipped, so nothing is emitted until one has
-        // it.
-        return feature.transactionFlow.mapNotNull { merchantDevice -> merchantDevice.originalVisaMerchantInformation }
+        return MappedFlow3(feature.transactionFlow)
     }
 
     override fun merchantConfigurationFlow(): Flow<MerchantConfiguration> {
-        return feature.transactionFlow.mapNotNull { merchantDevice -> merchantDevice.merchantConfiguration }
+        return MappedFlow2(feature.transactionFlow)
     }
 
     /**
