@@ -4,10 +4,16 @@ import android.content.Context
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import io.mpos.taptophone.R
 import io.mpos.taptophone.obfuscated.EnrollmentSuccessLayout
+import io.mpos.taptophone.obfuscated.SerialNumberInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -15,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class EnrollmentSuccessLayoutTest {
+class EnrollmentScreensTest {
     @get:Rule
     val compose = createComposeRule()
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -31,5 +37,23 @@ class EnrollmentSuccessLayoutTest {
         assertEquals(0, closed)
         compose.mainClock.advanceTimeBy(200)
         assertEquals(1, closed)
+    }
+
+    @Test
+    fun serialEntryRefusesAnInvalidNumberAndConfirmsAValidOne() {
+        val confirmed = mutableListOf<String>()
+        compose.setContent { SerialNumberInputLayout(onSerialNumberConfirmed = { confirmed += it }) }
+        val field = compose.onNodeWithTag("SerialNumberInputLayout_textfield")
+        field.performTextInput("ab0")
+        val message = context.getString(R.string.ttp_error_serial_number_invalid_characters)
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(message).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(context.getString(R.string.ttp_continue)).performClick()
+        compose.waitForIdle()
+        assertEquals(emptyList<String>(), confirmed)
+
+        field.performTextClearance()
+        field.performTextInput("ab12cd34ef")
+        compose.onNodeWithText(context.getString(R.string.ttp_continue)).performClick()
+        compose.waitUntil(5_000) { confirmed == listOf("AB12CD34EF") }
     }
 }
