@@ -1,6 +1,10 @@
 package io.mpos.taptophone.ui
 
 import android.content.Context
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -11,6 +15,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import io.mpos.taptophone.EnrollmentErrorTemplate
+import io.mpos.taptophone.EnrollmentErrorType
+import io.mpos.taptophone.EnrollmentFailedTemplate
 import io.mpos.taptophone.R
 import io.mpos.taptophone.obfuscated.EnrollmentSuccessLayout
 import io.mpos.taptophone.obfuscated.SerialNumberInputLayout
@@ -55,5 +62,28 @@ class EnrollmentScreensTest {
         field.performTextInput("ab12cd34ef")
         compose.onNodeWithText(context.getString(R.string.ttp_continue)).performClick()
         compose.waitUntil(5_000) { confirmed == listOf("AB12CD34EF") }
+    }
+
+    @Test
+    fun failedContentShowsItsTextsAndDetails() {
+        val error = EnrollmentErrorTemplate(
+            EnrollmentErrorType.NetworkError, "REGISTER_DEVICE", requestId = "abc-123", originalError = "timeout", allowRetry = true,
+        )
+        var retried = 0
+        var closed = 0
+        compose.setContent {
+            var expanded by remember { mutableStateOf(false) }
+            EnrollmentFailedTemplate.EnrollmentFailedContent(error, expanded, { expanded = it }, { retried++ }, { closed++ }, false)
+        }
+        compose.onNodeWithText(context.getString(R.string.ttp_couldnt_activate_device)).assertIsDisplayed()
+        compose.onNodeWithText(context.getString(R.string.ttp_error_network)).assertIsDisplayed()
+        compose.onNodeWithContentDescription(context.getString(R.string.ttp_enrolment_failure)).assertIsDisplayed()
+        compose.onNodeWithText("REGISTER_DEVICE").assertDoesNotExist()
+        compose.onNodeWithText(context.getString(R.string.ttp_details)).performClick()
+        compose.onNodeWithText("REGISTER_DEVICE").assertExists()
+        compose.onNodeWithText("abc").assertExists()
+        compose.onNodeWithText(context.getString(R.string.ttp_retry)).performClick()
+        compose.onNodeWithText(context.getString(R.string.ttp_close)).performClick()
+        assertEquals(1 to 1, retried to closed)
     }
 }
