@@ -1,0 +1,89 @@
+package io.mpos.taptophone.ui
+
+import android.content.Context
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import io.mpos.taptophone.EnrollmentErrorTemplate
+import io.mpos.taptophone.EnrollmentErrorType
+import io.mpos.taptophone.EnrollmentFailedTemplate
+import io.mpos.taptophone.R
+import io.mpos.taptophone.obfuscated.EnrollmentSuccessLayout
+import io.mpos.taptophone.obfuscated.SerialNumberInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class EnrollmentScreensTest {
+    @get:Rule
+    val compose = createComposeRule()
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun showsTextAndCheckmarkThenClosesAfterThreeSeconds() {
+        var closed = 0
+        compose.mainClock.autoAdvance = false
+        compose.setContent { EnrollmentSuccessLayout { closed++ } }
+        compose.onNodeWithText(context.getString(R.string.ttp_device_activated_successfully)).assertIsDisplayed()
+        compose.onNodeWithContentDescription(context.getString(R.string.ttp_successful_enrolment)).assertIsDisplayed()
+        compose.mainClock.advanceTimeBy(2_900)
+        assertEquals(0, closed)
+        compose.mainClock.advanceTimeBy(200)
+        assertEquals(1, closed)
+    }
+
+    @Test
+    fun serialEntryRefusesAnInvalidNumberAndConfirmsAValidOne() {
+        val confirmed = mutableListOf<String>()
+        compose.setContent { SerialNumberInputLayout(onSerialNumberConfirmed = { confirmed += it }) }
+        val field = compose.onNodeWithTag("SerialNumberInputLayout_textfield")
+        field.performTextInput("ab0")
+        val message = context.getString(R.string.ttp_error_serial_number_invalid_characters)
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(message).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(context.getString(R.string.ttp_continue)).performClick()
+        compose.waitForIdle()
+        assertEquals(emptyList<String>(), confirmed)
+
+        field.performTextClearance()
+        field.performTextInput("ab12cd34ef")
+        compose.onNodeWithText(context.getString(R.string.ttp_continue)).performClick()
+        compose.waitUntil(5_000) { confirmed == listOf("AB12CD34EF") }
+    }
+
+    @Test
+    fun failedContentShowsItsTextsAndDetails() {
+        val error = EnrollmentErrorTemplate(
+            EnrollmentErrorType.NetworkError, "REGISTER_DEVICE", requestId = "abc-123", originalError = "timeout", allowRetry = true,
+        )
+        var retried = 0
+        var closed = 0
+        compose.setContent {
+            var expanded by remember { mutableStateOf(false) }
+            EnrollmentFailedTemplate.EnrollmentFailedContent(error, expanded, { expanded = it }, { retried++ }, { closed++ }, false)
+        }
+        compose.onNodeWithText(context.getString(R.string.ttp_couldnt_activate_device)).assertIsDisplayed()
+        compose.onNodeWithText(context.getString(R.string.ttp_error_network)).assertIsDisplayed()
+        compose.onNodeWithContentDescription(context.getString(R.string.ttp_enrolment_failure)).assertIsDisplayed()
+        compose.onNodeWithText("REGISTER_DEVICE").assertDoesNotExist()
+        compose.onNodeWithText(context.getString(R.string.ttp_details)).performClick()
+        compose.onNodeWithText("REGISTER_DEVICE").assertExists()
+        compose.onNodeWithText("abc").assertExists()
+        compose.onNodeWithText(context.getString(R.string.ttp_retry)).performClick()
+        compose.onNodeWithText(context.getString(R.string.ttp_close)).performClick()
+        assertEquals(1 to 1, retried to closed)
+    }
+}
