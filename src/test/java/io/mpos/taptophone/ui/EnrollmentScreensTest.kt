@@ -1,6 +1,7 @@
 package io.mpos.taptophone.ui
 
 import android.content.Context
+import android.os.Build
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -15,23 +16,43 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import backendstub.BackendStub
+import com.visa.auth.StandInAuthRetrofitBoundary
 import io.mpos.taptophone.EnrollmentErrorTemplate
 import io.mpos.taptophone.EnrollmentErrorType
 import io.mpos.taptophone.EnrollmentFailedTemplate
+import io.mpos.taptophone.InternalTapToPhoneConfiguration
+import io.mpos.taptophone.MpocCheckUiProvider
 import io.mpos.taptophone.R
+import io.mpos.taptophone.TapToPhoneProvider
+import io.mpos.taptophone.TtpUiProvider
 import io.mpos.taptophone.obfuscated.EnrollmentSuccessLayout
 import io.mpos.taptophone.obfuscated.SerialNumberInputLayout
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.KicStandInSettings
 
 @RunWith(RobolectricTestRunner::class)
 class EnrollmentScreensTest {
     @get:Rule
     val compose = createComposeRule()
     private val context: Context = ApplicationProvider.getApplicationContext()
+    private val server = BackendStub()
+    private val auth by lazy { StandInAuthRetrofitBoundary(server.start(), "merchant-1", "token") }
+
+    @After
+    fun tearDown() {
+        server.close()
+        KicStandInSettings.reset()
+    }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun showsTextAndCheckmarkThenClosesAfterThreeSeconds() {
@@ -85,5 +106,61 @@ class EnrollmentScreensTest {
         compose.onNodeWithText(context.getString(R.string.ttp_retry)).performClick()
         compose.onNodeWithText(context.getString(R.string.ttp_close)).performClick()
         assertEquals(1 to 1, retried to closed)
+    }
+
+    @Test
+    fun mpocCheckShowsTheStoreButtonUntilTheKernelAppIsInstalled() {
+        KicStandInSettings.kernelAppInstalled = false
+        var done = 0
+        compose.mainClock.autoAdvance = false
+        compose.setContent { MpocCheckUiProvider.create().MpocCheckView { done++ } }
+        compose.onNodeWithText(context.getString(R.string.ttp_enroll_in_progress_title)).assertExists()
+        compose.mainClock.autoAdvance = true
+        waitForText(context.getString(R.string.ttp_mpoc_app_instructions_title))
+        compose.onNodeWithTag("EnrollmentMpocAppCheckLayout_GooglePlayButton").assertExists()
+        assertEquals(0, done)
+
+        KicStandInSettings.kernelAppInstalled = true
+        compose.onNodeWithText(context.getString(R.string.ttp_continue)).performClick()
+        compose.waitUntil(10_000) { done == 1 }
+    }
+
+    @Test
+    fun selectDeviceListsTheReadersAndGivesTheChosenOrANewDevice() {
+        listOf("T2P0000001", "T2P0000002").forEach { server.addDevice("merchant-1", it, model = Build.MODEL) }
+        TapToPhoneProvider.create(auth)
+        val results = mutableListOf<TtpUiProvider.DeviceSelectionResult>()
+        compose.setContent { TtpUiProvider.create(InternalTapToPhoneConfiguration()).SelectDeviceView { results += it } }
+
+        waitForText("T2P0000002")
+        compose.onNodeWithText("T2P0000001").assertIsDisplayed()
+        compose.onNodeWithText("T2P0000002").performClick()
+        compose.onNodeWithText(context.getString(R.string.ttp_continue)).performClick()
+        compose.onNodeWithText(context.getString(R.string.ttp_device_activation_option_new_device)).performClick()
+        compose.waitUntil(10_000) { results.size == 2 }
+        assertEquals(TtpUiProvider.DeviceSelectionResult.Success("T2P0000002", false), results[0])
+        val newDevice = results[1] as TtpUiProvider.DeviceSelectionResult.Success
+        assertTrue(newDevice.isNewDevice && newDevice.serialNumber.startsWith("T2P"))
+    }
+
+    @Test
+    fun enrollDeviceViewShowsTheFailureThenEnrollsOnRetry() {
+        TapToPhoneProvider.create(auth)
+        server.failNext("devices/register", 500, "INTERNAL_ERROR")
+        val results = mutableListOf<TtpUiProvider.AdappEnrollmentResult>()
+        compose.setContent {
+            TtpUiProvider.create(InternalTapToPhoneConfiguration()).EnrollDeviceView("T2P0000009", true) { results += it }
+        }
+
+        waitForText(context.getString(R.string.ttp_couldnt_activate_device))
+        compose.onNodeWithText(context.getString(R.string.ttp_close)).performClick()
+        compose.waitUntil(10_000) { results == listOf(TtpUiProvider.AdappEnrollmentResult.Error) }
+        compose.onNodeWithText(context.getString(R.string.ttp_retry)).performClick()
+        waitForText(context.getString(R.string.ttp_assigned_serial_number))
+        compose.onNodeWithText("T2P0000009").assertExists()
+        compose.onNodeWithText(context.getString(R.string.ttp_continue)).performClick()
+        compose.waitUntil(10_000) { results.size == 2 }
+        assertEquals(TtpUiProvider.AdappEnrollmentResult.Success, results[1])
+        assertEquals(listOf("T2P0000009"), server.registeredDevices.map { it.serialNumber })
     }
 }
