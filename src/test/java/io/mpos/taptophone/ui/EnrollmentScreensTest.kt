@@ -146,7 +146,7 @@ class EnrollmentScreensTest {
     @Test
     fun enrollDeviceViewShowsTheFailureThenEnrollsOnRetry() {
         TapToPhoneProvider.create(auth)
-        server.failNext("devices/register", 500, "INTERNAL_ERROR")
+        server.failNext("devices/register", 502, "BAD_GATEWAY")
         val results = mutableListOf<TtpUiProvider.AdappEnrollmentResult>()
         compose.setContent {
             TtpUiProvider.create(InternalTapToPhoneConfiguration()).EnrollDeviceView("T2P0000009", true) { results += it }
