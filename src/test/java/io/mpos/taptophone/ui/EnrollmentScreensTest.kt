@@ -15,6 +15,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendStub
 import com.visa.auth.StandInAuthRetrofitBoundary
@@ -29,11 +30,13 @@ import io.mpos.taptophone.TtpUiProvider
 import io.mpos.taptophone.obfuscated.EnrollmentSuccessLayout
 import io.mpos.taptophone.obfuscated.SerialNumberInputLayout
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.KicStandInSettings
 
@@ -44,6 +47,12 @@ class EnrollmentScreensTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val server = BackendStub()
     private val auth by lazy { StandInAuthRetrofitBoundary(server.start(), "merchant-1", "token") }
+
+    @Before
+    fun setUp() {
+        // As at a process start: androidx.startup runs the library's initializer.
+        Robolectric.buildContentProvider(InitializationProvider::class.java).create()
+    }
 
     @After
     fun tearDown() {
