@@ -38,7 +38,7 @@ internal class DeviceListContent(
         VLazyLayout(
             items = devices,
             keyOf = deviceIdOf,
-            content = content,
+            content = { content(it) },
             actionEnabled = enabled,
             onAction = remember(onConfirm) { { onConfirmClick(confirmedState, onConfirm) } },
             false,

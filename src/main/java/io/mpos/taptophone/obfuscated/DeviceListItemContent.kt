@@ -9,12 +9,12 @@ internal class DeviceListItemContent(
     private val presenting: Presenting,
     private val currentHardwareId: String,
     private val onDeviceSelected: (String) -> Unit
-) : @Composable (DeviceInfo) -> Unit {
+) {
     /**
      * Holds the state, current id and callback, so the list only needs to pass a DeviceInfo.
      */
     @Composable
-    override fun invoke(device: DeviceInfo) {
+    operator fun invoke(device: DeviceInfo) {
         DeviceListElement(presenting, device, currentHardwareId, onDeviceSelected)
     }
 }
