@@ -60,8 +60,10 @@ class EnrollmentScreensTest {
         KicStandInSettings.reset()
     }
 
-    private fun waitForText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    // Idles the main looper while waiting, so that view-model work posted there goes on.
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(10_000) { compose.waitForIdle(); condition() }
+
+    private fun waitForText(text: String) = waitFor { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun showsTextAndCheckmarkThenClosesAfterThreeSeconds() {
@@ -83,7 +85,7 @@ class EnrollmentScreensTest {
         val field = compose.onNodeWithTag("SerialNumberInputLayout_textfield")
         field.performTextInput("ab0")
         val message = context.getString(R.string.ttp_error_serial_number_invalid_characters)
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(message).fetchSemanticsNodes().isNotEmpty() }
+        waitForText(message)
         compose.onNodeWithText(context.getString(R.string.ttp_continue)).performClick()
         compose.waitForIdle()
         assertEquals(emptyList<String>(), confirmed)
@@ -91,7 +93,7 @@ class EnrollmentScreensTest {
         field.performTextClearance()
         field.performTextInput("ab12cd34ef")
         compose.onNodeWithText(context.getString(R.string.ttp_continue)).performClick()
-        compose.waitUntil(5_000) { confirmed == listOf("AB12CD34EF") }
+        waitFor { confirmed == listOf("AB12CD34EF") }
     }
 
     @Test
@@ -131,7 +133,7 @@ class EnrollmentScreensTest {
 
         KicStandInSettings.kernelAppInstalled = true
         compose.onNodeWithText(context.getString(R.string.ttp_continue)).performClick()
-        compose.waitUntil(10_000) { done == 1 }
+        waitFor { done == 1 }
     }
 
     @Test
@@ -146,7 +148,7 @@ class EnrollmentScreensTest {
         compose.onNodeWithText("T2P0000002").performClick()
         compose.onNodeWithText(context.getString(R.string.ttp_continue)).performClick()
         compose.onNodeWithText(context.getString(R.string.ttp_device_activation_option_new_device)).performClick()
-        compose.waitUntil(10_000) { results.size == 2 }
+        waitFor { results.size == 2 }
         assertEquals(TtpUiProvider.DeviceSelectionResult.Success("T2P0000002", false), results[0])
         val newDevice = results[1] as TtpUiProvider.DeviceSelectionResult.Success
         assertTrue(newDevice.isNewDevice && newDevice.serialNumber.startsWith("T2P"))
@@ -163,12 +165,12 @@ class EnrollmentScreensTest {
 
         waitForText(context.getString(R.string.ttp_couldnt_activate_device))
         compose.onNodeWithText(context.getString(R.string.ttp_close)).performClick()
-        compose.waitUntil(10_000) { results == listOf(TtpUiProvider.AdappEnrollmentResult.Error) }
+        waitFor { results == listOf(TtpUiProvider.AdappEnrollmentResult.Error) }
         compose.onNodeWithText(context.getString(R.string.ttp_retry)).performClick()
         waitForText(context.getString(R.string.ttp_assigned_serial_number))
         compose.onNodeWithText("T2P0000009").assertExists()
         compose.onNodeWithText(context.getString(R.string.ttp_continue)).performClick()
-        compose.waitUntil(10_000) { results.size == 2 }
+        waitFor { results.size == 2 }
         assertEquals(TtpUiProvider.AdappEnrollmentResult.Success, results[1])
         assertEquals(listOf("T2P0000009"), server.registeredDevices.map { it.serialNumber })
     }
