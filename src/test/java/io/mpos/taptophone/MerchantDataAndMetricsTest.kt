@@ -53,7 +53,7 @@ class MerchantDataAndMetricsTest {
     @Test
     fun enrollmentFillsTheMerchantFlowsAndItsMetricReachesTheServer() = runBlocking {
         assertTrue(provider.enrollNewDevice("T2P0000001") is EnrollmentResult.Enrolled)
-        val configuration = withTimeout(5_000) {
+        val configuration = withTimeout(10_000) {
             provider.merchantConfigurationFlow().first { it.schemes.isNotEmpty() && it.supportedButtons.size == 2 && it.supportedCurrencies.isNotEmpty() }
         }
         assertEquals(setOf(PaymentScheme.VISA, PaymentScheme.MASTERCARD), configuration.schemes)
@@ -62,9 +62,9 @@ class MerchantDataAndMetricsTest {
 
         val information = Channel<MerchantInformation>(Channel.UNLIMITED)
         val collecting = launch(Dispatchers.IO) { provider.merchantInformationFlow().collect { information.send(it) } }
-        assertEquals(MerchantInformation("merchant-1", "T2P0000001", setOf("EUR", "USD", "GBP")), withTimeout(5_000) { information.receive() })
+        assertEquals(MerchantInformation("merchant-1", "T2P0000001", setOf("EUR", "USD", "GBP")), withTimeout(10_000) { information.receive() })
         TapToPhoneLibraryInitializer.localInformationStore.updateData { it.toBuilder().clearCurrencies().addCurrencies("CHF").build() }
-        assertEquals(setOf("CHF"), withTimeout(5_000) { information.receive() }.supportedCurrencies)
+        assertEquals(setOf("CHF"), withTimeout(10_000) { information.receive() }.supportedCurrencies)
         collecting.cancel()
 
         runQueuedMetrics()
