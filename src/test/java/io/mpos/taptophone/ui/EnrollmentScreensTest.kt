@@ -23,12 +23,15 @@ import io.mpos.taptophone.EnrollmentErrorTemplate
 import io.mpos.taptophone.EnrollmentErrorType
 import io.mpos.taptophone.EnrollmentFailedTemplate
 import io.mpos.taptophone.InternalTapToPhoneConfiguration
+import io.mpos.taptophone.LocalInformationOuterClass.LocalInformation
 import io.mpos.taptophone.MpocCheckUiProvider
 import io.mpos.taptophone.R
+import io.mpos.taptophone.TapToPhoneLibraryInitializer
 import io.mpos.taptophone.TapToPhoneProvider
 import io.mpos.taptophone.TtpUiProvider
 import io.mpos.taptophone.obfuscated.EnrollmentSuccessLayout
 import io.mpos.taptophone.obfuscated.SerialNumberInputLayout
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -58,6 +61,8 @@ class EnrollmentScreensTest {
     fun tearDown() {
         server.close()
         KicStandInSettings.reset()
+        // The store outlives this class (it is static), so the enrollment made here is undone.
+        runBlocking { TapToPhoneLibraryInitializer.localInformationStore.updateData { LocalInformation.getDefaultInstance() } }
     }
 
     // Idles the main looper while waiting, so that view-model work posted there goes on.
