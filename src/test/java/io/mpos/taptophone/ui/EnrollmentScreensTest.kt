@@ -160,6 +160,18 @@ class EnrollmentScreensTest {
     }
 
     @Test
+    fun selectDeviceShowsTheFailureScreenWhenTheReadersCannotBeLoaded() {
+        TapToPhoneProvider.create(auth)
+        server.failNext("v2/readers", 503, "SERVICE_UNAVAILABLE")
+        val results = mutableListOf<TtpUiProvider.DeviceSelectionResult>()
+        compose.setContent { TtpUiProvider.create(InternalTapToPhoneConfiguration()).SelectDeviceView { results += it } }
+
+        waitForText(context.getString(R.string.ttp_couldnt_activate_device))
+        compose.onNodeWithText(context.getString(R.string.ttp_close)).performClick()
+        waitFor { results == listOf(TtpUiProvider.DeviceSelectionResult.Error) }
+    }
+
+    @Test
     fun enrollDeviceViewShowsTheFailureThenEnrollsOnRetry() {
         TapToPhoneProvider.create(auth)
         server.failNext("devices/register", 502, "BAD_GATEWAY")
