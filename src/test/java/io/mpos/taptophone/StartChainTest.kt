@@ -14,6 +14,7 @@ import io.mpos.taptophone.LocalInformationOuterClass.Button
 import io.mpos.taptophone.LocalInformationOuterClass.LocalInformation
 import io.mpos.taptophone.logger.AndroidTapToPhoneLogger
 import io.mpos.taptophone.logger.TapToPhoneLogger
+import io.mpos.taptophone.obfuscated.ADAppTapToPhoneProviderImpl
 import io.mpos.taptophone.obfuscated.TapToPhoneProviderImpl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -44,6 +45,7 @@ class StartChainTest {
         val provider = TapToPhoneProvider.create(auth)
         assertTrue(provider is TapToPhoneProviderImpl)
         assertEquals(EnrollmentState.NotEnrolled, provider.deviceEnrollmentStateFlow().value)
+        assertTrue(ADAppTapToPhoneProvider.create(auth) is ADAppTapToPhoneProviderImpl)
     }
 
     @Test
