@@ -3,7 +3,7 @@ package io.mpos.taptophone.obfuscated
 internal data class CompleteResult(
     val isSuccess: Boolean,
     val serialNumber: String?
-) : EnrollmentState {
+) : EnrollmentState3 {
     /**
      * Prints "Complete(...)" instead of the class name, and lists only these two fields.
      */

@@ -8,22 +8,22 @@ import io.mpos.taptophone.EnrollmentErrorType
  * On success, moves straight to enrolling with the fetched serial number. On failure, shows an
  * Unexpected error tagged FETCH_SERIAL_NUMBER, with enrollment stopped and the dialog hidden.
  */
-private suspend fun SerialNumberViewModel.fetchSerialNumber() {
+internal suspend fun SerialNumberViewModel.fetchSerialNumber() {
     generateSerialNumberUseCase.invokeGateway()
     .onSuccess {
-        mutableUiState.value = SerialNumberViewModel.UIState.EnrollingState(it, true)
+        _uiState.value = EnrollingState2(it, true)
     }.onFailure { error ->
-        mutableUiState.value = SerialNumberViewModel.UIState.EnrollmentFailure(
+        _uiState.value = EnrollmentFailure(
             enrollmentError = EnrollmentError(
-                type = EnrollmentErrorType.Unexpected,
+                EnrollmentErrorType.Unexpected,
                 "FETCH_SERIAL_NUMBER",
                 null,
-                currentInstantSeconds(),
+                LogFormat.currentInstantSeconds(),
                 null,
                 error.message,
             ),
-            isEnrollmentOngoing = mutableStateOf(false),
-            isFailureDialogVisible = mutableStateOf(false),
+            detailsExpanded = mutableStateOf(false),
+            shouldShowSerialNumber = mutableStateOf(false),
         )
     }
 }

@@ -10,28 +10,34 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 internal class SerialNumberViewModel(
-    private val deviceInfoProvider: DeviceManufacturer,
-    private val generateSerialNumberUseCase: ReaderServerGatewayInvoker,
+    val deviceInfoProvider: DeviceManufacturer,
+    val generateSerialNumberUseCase: ReaderServerGatewayInvoker,
 ) : ViewModel() {
     /**
-     * Starts in CheckingMpocAppState. Only this class writes the state; others read it through
+     * Starts in CheckingMpocAppState. The activity's screens write it; Compose reads it through
      * uiState.
      */
-    private val mutableUiState: MutableStateFlow<EnrollmentState3> = MutableStateFlow(CheckingMpocAppState)
-    val uiState: StateFlow<EnrollmentState3> = mutableUiState
+    val _uiState: MutableStateFlow<EnrollmentState3> = MutableStateFlow(CheckingMpocAppState.INSTANCE)
+    val uiState: StateFlow<EnrollmentState3> = _uiState
     var serialInput =
-        EnrollmentConfig2(SerialNumberInputMethod.MANUAL_INPUT, shouldShowSerialNumberToCustomer = false, providedSerialNumber = null)
+        EnrollmentConfig(SerialNumberInputMethod.MANUAL_INPUT, shouldShowSerialNumberToCustomer = false, providedSerialNumber = null)
+
+    fun beginEnrollment() {
+        _uiState.value = CheckingMpocAppState.INSTANCE
+    }
+
+    suspend fun startEnrollmentTask() = fetchSerialNumber()
 
     /**
      * Cancel only acts from device selection in device-list mode, or from a failure, which keeps
      * its serial number. In any other state nothing changes.
      */
     fun cancelSerialInput() {
-        val state = mutableUiState.value
+        val state = _uiState.value
         if (state is DeviceSelection && serialInput.serialNumberInputMethod == SerialNumberInputMethod.DEVICE_LIST) {
-            mutableUiState.value = CompleteResult(isSuccess = false, serialNumber = null)
+            _uiState.value = CompleteResult(isSuccess = false, serialNumber = null)
         } else if (state is EnrollmentFailure) {
-            mutableUiState.value = CompleteResult(isSuccess = false, serialNumber = state.enrollmentError.serialNumber)
+            _uiState.value = CompleteResult(isSuccess = false, serialNumber = state.enrollmentError.serialNumber)
         }
     }
 
@@ -43,40 +49,25 @@ internal class SerialNumberViewModel(
         val settings = serialInput
         when {
             settings.serialNumberInputMethod == SerialNumberInputMethod.DEVICE_LIST && settings.providedSerialNumber == null -> {
-                mutableUiState.value = DeviceSelection
+                _uiState.value = DeviceSelection.INSTANCE
             }
 
             settings.serialNumberInputMethod == SerialNumberInputMethod.AUTO_ASSIGN_NEW_SERIAL_NUMBER &&
                 settings.providedSerialNumber == null
             -> {
-                val mode = EnrollmentMode.NEW
-                viewModelScope.launch {
-                    if (mode == EnrollmentMode.NEW) {
-                        mutableUiState.value = CheckingLocationServiceForNewEnrollmentState
-                    } else {
-                        mutableUiState.value = CheckingLocationServiceForReEnrollmentState
-                    }
-                    // Any failure from the generator is reported as missing location service,
-                    // whatever its cause.
-                    val result = generateSerialNumberUseCase()
-                    mutableUiState.value =
-                        result.fold(
-                            { EnrollingState2(it, showSerialNumber = true, mode = mode) },
-                            { SerialNumberError(OperationException(OperationFailureState(OperationFailureType.NoLocationServiceAvailable, null))) },
-                        )
-                }
+                viewModelScope.launch { fetchSerialNumber() }
             }
 
             serialNumber != null -> {
-                mutableUiState.value = EnterSerialNumberState
-                if (mutableUiState.value !is EnterSerialNumberState) return
-                mutableUiState.value =
-                    EnrollingState2(serialNumber, showSerialNumber = false)
+                _uiState.value = EnterSerialNumberState.INSTANCE
+                if (_uiState.value !is EnterSerialNumberState) return
+                _uiState.value =
+                    EnrollingState2(serialNumber, isNewDevice = false)
             }
 
             else -> {
                 // No matching input method and no number means the user picks an enrollment type.
-                mutableUiState.value = EnrollmentTypeSelection
+                _uiState.value = EnrollmentTypeSelection.INSTANCE
             }
         }
     }

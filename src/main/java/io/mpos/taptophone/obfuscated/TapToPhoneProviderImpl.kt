@@ -25,9 +25,7 @@ import io.mpos.taptophone.TransactionStep
 import io.mpos.taptophone.TransactionType
 import io.mpos.taptophone.logger.logInfo
 import io.mpos.taptophone.logger.logTrace
-/*
 import io.mpos.taptophone.ui.EnrollDeviceActivity
-*/
 
 import java.util.Locale
 
@@ -83,11 +81,7 @@ internal class TapToPhoneProviderImpl(
 
     override fun enrollDevice(activity: Activity, requestCode: Int) {
         logInfo(TAG, "Open enroll device Activity")
-        // EnrollDeviceActivity is not built yet (issue 11): the call below waits for it.
-        TODO("EnrollDeviceActivity")
-        /*
         EnrollDeviceActivity.start(activity, internalTapToPhoneConfiguration = internalTapToPhoneConfiguration, internalTapToPhoneUiConfiguration = internalTapToPhoneUiConfiguration, requestCode = requestCode)
-        */
     }
 
     override fun reEnrollDevice(activity: Activity, serialNumber: String, requestCode: Int) {
@@ -95,9 +89,6 @@ internal class TapToPhoneProviderImpl(
         val validationResult = serialValidator.validateSerialNumber(serialNumber)
         if (validationResult == ValidResult.INSTANCE) {
             logInfo(TAG, "Open enroll device Activity skipping serial number input")
-            // EnrollDeviceActivity is not built yet (issue 11): the call below waits for it.
-            TODO("EnrollDeviceActivity")
-            /*
             EnrollDeviceActivity.start(
                 activity,
                 requestCode,
@@ -105,7 +96,6 @@ internal class TapToPhoneProviderImpl(
                 internalTapToPhoneConfiguration,
                 internalTapToPhoneUiConfiguration
             )
-            */
         } else {
             // Thrown synchronously to the caller, so no Activity is started for a rejected serial.
             throw IllegalArgumentException("Invalid serial number: $serialNumber. It must be uppercase alphanumeric and 10 characters long.")
@@ -116,20 +106,12 @@ internal class TapToPhoneProviderImpl(
 
     override fun getEnrollDeviceIntent(activity: Activity): Intent {
         logInfo(TAG, "Create Intent for enroll device Activity")
-        // EnrollDeviceActivity is not built yet (issue 11): the call below waits for it.
-        TODO("EnrollDeviceActivity")
-        /*
         return EnrollDeviceActivity.createIntent(activity, internalTapToPhoneConfiguration = internalTapToPhoneConfiguration, internalTapToPhoneUiConfiguration = internalTapToPhoneUiConfiguration)
-        */
     }
 
     override fun getReEnrollDeviceIntent(activity: Activity, serialNumber: String): Intent {
         logInfo(TAG, "Create Intent for enroll device Activity skipping serial number input")
-        // EnrollDeviceActivity is not built yet (issue 11): the call below waits for it.
-        TODO("EnrollDeviceActivity")
-        /*
         return EnrollDeviceActivity.createIntent(activity, serialNumber, internalTapToPhoneConfiguration = internalTapToPhoneConfiguration, internalTapToPhoneUiConfiguration = internalTapToPhoneUiConfiguration)
-        */
     }
 
     /**

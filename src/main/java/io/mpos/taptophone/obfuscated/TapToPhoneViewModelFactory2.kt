@@ -15,10 +15,10 @@ internal object TapToPhoneViewModelFactory2 : ViewModelProvider.Factory {
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Throws IllegalStateException when no feature instance is available.
-        val feature = TapToPhoneLibraryInitializer.getTapToPhoneFeature() ?: error(
+        val feature = TapToPhoneLibraryInitializer.tapToPhoneFeature ?: error(
             "TapToPhone was not initialized correctly. Use TapToPhoneProvider.create() to perform a proper init",
         )
 
-        return SerialNumberViewModel(DeviceManufacturer(), ReaderServerGatewayInvoker(feature)) as T
+        return SerialNumberViewModel(DeviceManufacturer, ReaderServerGatewayInvoker(feature)) as T
     }
 }

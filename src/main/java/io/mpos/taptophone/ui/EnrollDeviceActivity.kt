@@ -36,11 +36,11 @@ import io.mpos.taptophone.obfuscated.CompleteResult
 import io.mpos.taptophone.obfuscated.DeviceSelection
 import io.mpos.taptophone.obfuscated.DeviceSelectionView
 import io.mpos.taptophone.obfuscated.EnrollProcessView
-import io.mpos.taptophone.obfuscated.EnrollingState
+import io.mpos.taptophone.obfuscated.EnrollingState2 as EnrollingState
 import io.mpos.taptophone.obfuscated.EnrollmentConfig
 import io.mpos.taptophone.obfuscated.EnrollmentFailure
 import io.mpos.taptophone.obfuscated.EnrollmentFailureLayout
-import io.mpos.taptophone.obfuscated.EnrollmentState
+import io.mpos.taptophone.obfuscated.EnrollmentState3 as EnrollmentState
 import io.mpos.taptophone.obfuscated.EnrollmentTypeSelection
 import io.mpos.taptophone.obfuscated.EnrollmentTypeSelectionView
 import io.mpos.taptophone.obfuscated.EnterSerialNumberState
@@ -48,7 +48,7 @@ import io.mpos.taptophone.obfuscated.MpocCheckView
 import io.mpos.taptophone.obfuscated.SerialNumberInputLayout
 import io.mpos.taptophone.obfuscated.SerialNumberViewModel
 import io.mpos.taptophone.obfuscated.TapToPhoneTheme
-import io.mpos.taptophone.obfuscated.TapToPhoneViewModelFactory
+import io.mpos.taptophone.obfuscated.TapToPhoneViewModelFactory2
 import kotlinx.coroutines.launch
 
 class EnrollDeviceActivity : AppCompatActivity() {
@@ -65,7 +65,7 @@ class EnrollDeviceActivity : AppCompatActivity() {
         return EnrollmentConfig(
             serialNumberInputMethod = serialNumberInputMethod,
             shouldShowSerialNumberToCustomer = showSerialNumberInConfirmationScreen,
-            serialNumber = serialNumber
+            providedSerialNumber = serialNumber
         )
     }
 
@@ -158,11 +158,11 @@ class EnrollDeviceActivity : AppCompatActivity() {
         when (state) {
             is CheckingMpocAppState -> MpocCheckView(configuration) {
                 // The retry uses the serial from the view model's own config, which may be null.
-                viewModel.submitSerialNumber(viewModel.enrollmentConfig.serialNumber)
+                viewModel.submitSerialNumber(viewModel.serialInput.providedSerialNumber)
             }
 
             is EnterSerialNumberState -> SerialNumberInputLayout(
-                onNumberEntered = {
+                onSerialNumberConfirmed = {
                     if (viewModel._uiState.value is EnterSerialNumberState) {
                         viewModel._uiState.value = EnrollingState(it, false)
                     }
@@ -171,11 +171,11 @@ class EnrollDeviceActivity : AppCompatActivity() {
 
             is DeviceSelection -> DeviceSelectionView(
                 configuration = configuration,
-                serialNumberInputMethod = enrollmentConfig.serialNumberInputMethod,
-                onEnrollClicked = { serial, isNew ->
+                method = enrollmentConfig.serialNumberInputMethod,
+                onComplete = { serial, isNew ->
                     viewModel._uiState.value = EnrollingState(serial, isNew)
                 },
-                onCancelButtonClicked = {
+                onFailure = {
                     viewModel.cancelSerialInput()
                 }
             )
@@ -185,10 +185,10 @@ class EnrollDeviceActivity : AppCompatActivity() {
                 // with.
                 val serialNumber = state.serialNumber
                 EnrollProcessView(
-                    uiConfiguration = configuration,
+                    configuration = configuration,
                     serialNumber = state.serialNumber,
-                    isNewDevice = state.isNewDevice,
-                    showSerialNumber = enrollmentConfig.shouldShowSerialNumberToCustomer,
+                    forceRefresh = state.isNewDevice,
+                    allowUpdate = enrollmentConfig.shouldShowSerialNumberToCustomer,
                     onSuccess = {
                         viewModel._uiState.value = CompleteResult(true, serialNumber)
                     },
@@ -201,7 +201,7 @@ class EnrollDeviceActivity : AppCompatActivity() {
             is CompleteResult -> enrollmentFinished(state.isSuccess, state.serialNumber)
 
             is EnrollmentTypeSelection -> EnrollmentTypeSelectionView(
-                onJustPayClicked = {
+                onEnrollAsNew = {
                     if (viewModel._uiState.value is EnrollmentTypeSelection) {
                         // startEnrollmentTask suspends, so it runs in the view model's scope and
                         // is not cancelled when this screen leaves composition.
@@ -209,9 +209,9 @@ class EnrollDeviceActivity : AppCompatActivity() {
                             viewModel.startEnrollmentTask()
                         }
                     }
-                }, onEnterSerialClicked = {
+                }, onEnrollAsExisting = {
                     if (viewModel._uiState.value is EnrollmentTypeSelection) {
-                        viewModel._uiState.value = EnterSerialNumberState
+                        viewModel._uiState.value = EnterSerialNumberState.INSTANCE
                     }
                 },
                 viewModel.deviceInfoProvider
@@ -220,8 +220,8 @@ class EnrollDeviceActivity : AppCompatActivity() {
             is EnrollmentFailure -> {
                 EnrollmentFailureLayout(
                     enrollmentError = state.enrollmentError,
-                    detailsExpanded = state.detailsExpanded.value,
-                    detailsToggleClicked = {
+                    isError = state.detailsExpanded.value,
+                    onDetailsClicked = {
                         val mState = viewModel._uiState.value
                         if (mState is EnrollmentFailure) {
                             // The flag is flipped on the existing failure object instead of
@@ -231,15 +231,15 @@ class EnrollDeviceActivity : AppCompatActivity() {
                             viewModel._uiState.value = mState
                         }
                     },
-                    tryAgainClicked = {
+                    onRetry = {
                         if (viewModel._uiState.value is EnrollmentFailure) {
                             viewModel.submitSerialNumber(null)
                         }
                     },
-                    cancelButtonClicked = {
+                    onClose = {
                         viewModel.cancelSerialInput()
                     },
-                    showTryAgainButton = (
+                    isSerialNumberError = (
                         (state.enrollmentError.serialNumber != null) &&
                             state.shouldShowSerialNumber.value
                         )
@@ -273,8 +273,9 @@ class EnrollDeviceActivity : AppCompatActivity() {
         )
         // The view model comes from the provider so it outlives configuration changes; the factory
         // is needed to construct it.
-        viewModel = ViewModelProvider(this, TapToPhoneViewModelFactory).get(SerialNumberViewModel::class.java)
+        viewModel = ViewModelProvider(this, TapToPhoneViewModelFactory2).get(SerialNumberViewModel::class.java)
         val enrollmentConfig = buildEnrollmentConfig()
+        viewModel.serialInput = enrollmentConfig
         val configuration = buildUiConfiguration()
         setContent {
             EnrollmentContent(enrollmentConfig, configuration)
