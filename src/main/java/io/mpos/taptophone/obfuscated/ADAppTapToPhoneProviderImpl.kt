@@ -9,8 +9,8 @@ import io.mpos.taptophone.TtpUiProvider
 
 /**
  * The views with the default configurations: the MPoC check comes from MpocCheckUiProviderImpl,
- * device selection and enrollment from TtpUiProviderImpl, whose results are handed on as this
- * provider's own result types.
+ * device selection from TtpUiProviderImpl, whose results are handed on as this provider's own
+ * result types, and enrollment from EnrollProcessView with allowRetry as its allowUpdate.
  */
 internal class ADAppTapToPhoneProviderImpl(
     private val ttpUiProvider: TtpUiProvider = TtpUiProviderImpl(
@@ -45,13 +45,12 @@ internal class ADAppTapToPhoneProviderImpl(
         allowRetry: Boolean,
         onResult: (ADAppTapToPhoneProvider.AdappEnrollmentResult) -> Unit
     ) {
-        ttpUiProvider.EnrollDeviceView(serialNumber, isNewDevice) { result ->
-            onResult(
-                when (result) {
-                    TtpUiProvider.AdappEnrollmentResult.Success -> ADAppTapToPhoneProvider.AdappEnrollmentResult.Success
-                    TtpUiProvider.AdappEnrollmentResult.Error -> ADAppTapToPhoneProvider.AdappEnrollmentResult.Error
-                }
-            )
-        }
+        EnrollProcessView(
+            serialNumber = serialNumber,
+            forceRefresh = isNewDevice,
+            allowUpdate = allowRetry,
+            onSuccess = { onResult(ADAppTapToPhoneProvider.AdappEnrollmentResult.Success) },
+            onFailure = { onResult(ADAppTapToPhoneProvider.AdappEnrollmentResult.Error) },
+        )
     }
 }

@@ -1,17 +1,23 @@
 package io.mpos.taptophone.ui
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.os.Build
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
@@ -19,17 +25,21 @@ import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendStub
 import com.visa.auth.StandInAuthRetrofitBoundary
+import io.mpos.taptophone.ADAppTapToPhoneProvider
 import io.mpos.taptophone.EnrollmentErrorTemplate
 import io.mpos.taptophone.EnrollmentErrorType
 import io.mpos.taptophone.EnrollmentFailedTemplate
 import io.mpos.taptophone.InternalTapToPhoneConfiguration
+import io.mpos.taptophone.InternalTapToPhoneUiConfiguration
 import io.mpos.taptophone.LocalInformationOuterClass.LocalInformation
 import io.mpos.taptophone.MpocCheckUiProvider
 import io.mpos.taptophone.R
 import io.mpos.taptophone.TapToPhoneLibraryInitializer
 import io.mpos.taptophone.TapToPhoneProvider
 import io.mpos.taptophone.TtpUiProvider
+import io.mpos.taptophone.obfuscated.DeviceManufacturer
 import io.mpos.taptophone.obfuscated.EnrollmentSuccessLayout
+import io.mpos.taptophone.obfuscated.EnrollmentTypeSelectionView
 import io.mpos.taptophone.obfuscated.SerialNumberInputLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -41,9 +51,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import standin.KicStandInSettings
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EnrollmentScreensTest {
     @get:Rule
     val compose = createComposeRule()
@@ -62,13 +75,27 @@ class EnrollmentScreensTest {
         server.close()
         KicStandInSettings.reset()
         // The store outlives this class (it is static), so the enrollment made here is undone.
-        runBlocking { TapToPhoneLibraryInitializer.localInformationStore.updateData { LocalInformation.getDefaultInstance() } }
+        clearStore()
     }
+
+    private fun clearStore() =
+        runBlocking { TapToPhoneLibraryInitializer.localInformationStore.updateData { LocalInformation.getDefaultInstance() } }
 
     // Idles the main looper while waiting, so that view-model work posted there goes on.
     private fun waitFor(condition: () -> Boolean) = compose.waitUntil(10_000) { compose.waitForIdle(); condition() }
 
     private fun waitForText(text: String) = waitFor { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    // Draws the screen shown now (native graphics) into target/screenshots/<name>.png; it must show more than one colour.
+    private fun screenshot(name: String): Bitmap {
+        val bitmap = compose.onRoot().captureToImage().asAndroidBitmap()
+        File("target/screenshots").apply { mkdirs() }.resolve("$name.png").outputStream().use {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val colours = (0 until bitmap.height step 4).flatMap { y -> (0 until bitmap.width step 4).map { bitmap.getPixel(it, y) } }
+        assertTrue("$name is blank", colours.toSet().size > 1)
+        return bitmap
+    }
 
     @Test
     fun showsTextAndCheckmarkThenClosesAfterThreeSeconds() {
@@ -77,6 +104,7 @@ class EnrollmentScreensTest {
         compose.setContent { EnrollmentSuccessLayout { closed++ } }
         compose.onNodeWithText(context.getString(R.string.ttp_device_activated_successfully)).assertIsDisplayed()
         compose.onNodeWithContentDescription(context.getString(R.string.ttp_successful_enrolment)).assertIsDisplayed()
+        screenshot("enrollment-success")
         compose.mainClock.advanceTimeBy(2_900)
         assertEquals(0, closed)
         compose.mainClock.advanceTimeBy(200)
@@ -91,6 +119,7 @@ class EnrollmentScreensTest {
         field.performTextInput("ab0")
         val message = context.getString(R.string.ttp_error_serial_number_invalid_characters)
         waitForText(message)
+        screenshot("serial-entry")
         compose.onNodeWithText(context.getString(R.string.ttp_continue)).performClick()
         compose.waitForIdle()
         assertEquals(emptyList<String>(), confirmed)
@@ -119,6 +148,7 @@ class EnrollmentScreensTest {
         compose.onNodeWithText(context.getString(R.string.ttp_details)).performClick()
         compose.onNodeWithText("REGISTER_DEVICE").assertExists()
         compose.onNodeWithText("abc").assertExists()
+        screenshot("enrollment-failed")
         compose.onNodeWithText(context.getString(R.string.ttp_retry)).performClick()
         compose.onNodeWithText(context.getString(R.string.ttp_close)).performClick()
         assertEquals(1 to 1, retried to closed)
@@ -131,9 +161,11 @@ class EnrollmentScreensTest {
         compose.mainClock.autoAdvance = false
         compose.setContent { MpocCheckUiProvider.create().MpocCheckView { done++ } }
         compose.onNodeWithText(context.getString(R.string.ttp_enroll_in_progress_title)).assertExists()
+        screenshot("progress")
         compose.mainClock.autoAdvance = true
         waitForText(context.getString(R.string.ttp_mpoc_app_instructions_title))
         compose.onNodeWithTag("EnrollmentMpocAppCheckLayout_GooglePlayButton").assertExists()
+        screenshot("mpoc-app-missing")
         assertEquals(0, done)
 
         KicStandInSettings.kernelAppInstalled = true
@@ -146,11 +178,17 @@ class EnrollmentScreensTest {
         listOf("T2P0000001", "T2P0000002").forEach { server.addDevice("merchant-1", it, model = Build.MODEL) }
         TapToPhoneProvider.create(auth)
         val results = mutableListOf<TtpUiProvider.DeviceSelectionResult>()
-        compose.setContent { TtpUiProvider.create(InternalTapToPhoneConfiguration()).SelectDeviceView { results += it } }
+        // TapToPhoneTheme gives the buttons the configured primary colour.
+        val colours = InternalTapToPhoneUiConfiguration(colorPrimary = 0xFFD81B60)
+        compose.setContent { TtpUiProvider.create(InternalTapToPhoneConfiguration(), colours).SelectDeviceView { results += it } }
 
         waitForText("T2P0000002")
         compose.onNodeWithText("T2P0000001").assertIsDisplayed()
         compose.onNodeWithText("T2P0000002").performClick()
+        compose.waitForIdle()
+        val button = compose.onNodeWithText(context.getString(R.string.ttp_continue)).fetchSemanticsNode().boundsInRoot
+        val pixel = screenshot("device-selection").getPixel((button.left + button.height / 2).toInt(), button.center.y.toInt())
+        assertEquals(Color(0xFFD81B60).toArgb(), pixel)
         compose.onNodeWithText(context.getString(R.string.ttp_continue)).performClick()
         compose.onNodeWithText(context.getString(R.string.ttp_device_activation_option_new_device)).performClick()
         waitFor { results.size == 2 }
@@ -167,6 +205,7 @@ class EnrollmentScreensTest {
         compose.setContent { TtpUiProvider.create(InternalTapToPhoneConfiguration()).SelectDeviceView { results += it } }
 
         waitForText(context.getString(R.string.ttp_couldnt_activate_device))
+        screenshot("device-selection-failed")
         compose.onNodeWithText(context.getString(R.string.ttp_close)).performClick()
         waitFor { results == listOf(TtpUiProvider.DeviceSelectionResult.Error) }
     }
@@ -186,9 +225,41 @@ class EnrollmentScreensTest {
         compose.onNodeWithText(context.getString(R.string.ttp_retry)).performClick()
         waitForText(context.getString(R.string.ttp_assigned_serial_number))
         compose.onNodeWithText("T2P0000009").assertExists()
+        screenshot("assigned-serial")
         compose.onNodeWithText(context.getString(R.string.ttp_continue)).performClick()
         waitFor { results.size == 2 }
         assertEquals(TtpUiProvider.AdappEnrollmentResult.Success, results[1])
         assertEquals(listOf("T2P0000009"), server.registeredDevices.map { it.serialNumber })
+    }
+
+    @Test
+    fun enrollmentTypeChoiceGivesNewOrExistingDevice() {
+        val chosen = mutableListOf<String>()
+        compose.setContent { EnrollmentTypeSelectionView({ chosen += "new" }, { chosen += "existing" }, DeviceManufacturer) }
+        compose.onNodeWithText(context.getString(R.string.ttp_device_activation_title)).assertIsDisplayed()
+        screenshot("enrollment-type")
+        compose.onNodeWithText(context.getString(R.string.ttp_enroll_new_device_button)).performClick()
+        compose.onNodeWithText(context.getString(R.string.ttp_enroll_existing_device_button)).performClick()
+        assertEquals(listOf("new", "existing"), chosen)
+    }
+
+    @Test
+    fun adappEnrollDeviceViewWithoutRetrySucceedsThenFindsTheKernelAppAlreadyEnrolled() {
+        val results = mutableListOf<ADAppTapToPhoneProvider.AdappEnrollmentResult>()
+        val provider = ADAppTapToPhoneProvider.create(auth)
+        var serialNumber by mutableStateOf("T2P0000011")
+        compose.setContent { provider.EnrollDeviceView(serialNumber, true, false) { results += it } }
+
+        waitForText(context.getString(R.string.ttp_device_activated_successfully))
+        screenshot("adapp-enrollment-success")
+        waitFor { results == listOf(ADAppTapToPhoneProvider.AdappEnrollmentResult.Success) }
+
+        // The app's data is lost while the kernel app keeps its enrollment: enrolling again is refused.
+        clearStore()
+        serialNumber = "T2P0000012"
+        waitForText(context.getString(R.string.ttp_mpoc_app_clean_app_data_title))
+        compose.onNodeWithText(context.getString(R.string.ttp_enroll_mpoc_app_already_enrolled)).assertExists()
+        screenshot("already-enrolled")
+        assertEquals(listOf("T2P0000011"), server.registeredDevices.map { it.serialNumber })
     }
 }
