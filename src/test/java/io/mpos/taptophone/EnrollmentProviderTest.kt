@@ -50,6 +50,8 @@ class EnrollmentProviderTest {
     fun enrollsNewDeviceStoresItAndReEnrollsItAsExisting() = runBlocking {
         val state = provider.deviceEnrollmentStateFlow()
         assertEquals(EnrollmentState.NotEnrolled, state.value)
+        val ui = TtpUiProvider.create(InternalTapToPhoneConfiguration())
+        assertEquals(false, ui.isDeviceEnrolled())
         val metrics = queuedMetricsAfter(0, 0)
 
         assertEquals(EnrollmentResult.Enrolled, provider.enrollNewDevice("T2P0000001"))
@@ -62,6 +64,7 @@ class EnrollmentProviderTest {
         }
         assertEquals(listOf("merchant-1", "T2P0000001", device.vacDeviceId), listOf(stored.merchantId, stored.enrolledImei, stored.vacDeviceId))
         assertEquals(true, stored.deviceEnrolled)
+        assertEquals(true, ui.isDeviceEnrolled())
         assertEquals(2, stored.schemesCount)
 
         assertEquals(EnrollmentResult.Enrolled, provider.enrollExistingDevice("T2P0000001"))

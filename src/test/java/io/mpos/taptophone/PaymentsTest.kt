@@ -6,6 +6,7 @@ import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendStub
 import com.visa.auth.StandInAuthRetrofitBoundary
+import com.visa.kic.sdk.common.ipc.ButtonProperties
 import com.visa.kic.sdk.connector.data.EnrollmentConfig
 import com.visa.kic.sdk.connector.data.MerchantConfig
 import com.visa.kic.sdk.connector.service.KiCThinClient
@@ -23,6 +24,8 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -138,5 +141,18 @@ class PaymentsTest {
         assertTrue(pay(CardOutcome.FAIL, parameters).last() is TransactionError)
         val voided = server.voided.single()
         assertEquals(parameters.identifier, voided["transaction"]!!.jsonObject["id"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun activityAndButtonsReachTheKicClient() {
+        val kic = KiCThinClient.getInstance() as KiCThinClient
+        provider.resumeActivity(activity)
+        assertSame(activity, kic.registeredNfcActivity)
+        provider.pauseActivity(activity)
+        assertNull(kic.registeredNfcActivity)
+
+        provider.updateButtonProperties(setOf(SupportedButtonProperties(SupportedButtonType.CANCEL, 10f, 20f, 100f, 40f)))
+        val cancel = ButtonProperties(buttonType = "Cancel", positionX = 10, positionY = 20, height = 40, width = 100)
+        assertEquals(listOf(cancel), kic.currentButtonProperties)
     }
 }

@@ -180,6 +180,10 @@ class KiCThinClient private constructor() : IKiCThinClient {
         if (nfcActivity?.get() === activity) nfcActivity = null
     }
 
+    // Stand-in support for tests: the activity registered for NFC and the buttons last set.
+    internal val registeredNfcActivity: Activity? get() = nfcActivity?.get()
+    internal val currentButtonProperties: List<ButtonProperties> get() = buttonProperties
+
     // Stand-in support (KicStandInSettings.reset): a device as if new, with a running transaction told to stop.
     internal fun forgetDevice() {
         synchronized(lock) {
