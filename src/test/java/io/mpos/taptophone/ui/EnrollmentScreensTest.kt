@@ -1,8 +1,10 @@
 package io.mpos.taptophone.ui
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -10,9 +12,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -51,6 +53,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.KicStandInSettings
 import java.io.File
@@ -59,7 +62,7 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EnrollmentScreensTest {
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createAndroidComposeRule<ComponentActivity>()
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val server = BackendStub()
     private val auth by lazy { StandInAuthRetrofitBoundary(server.start(), "merchant-1", "token") }
@@ -244,7 +247,7 @@ class EnrollmentScreensTest {
     }
 
     @Test
-    fun adappEnrollDeviceViewWithoutRetrySucceedsThenFindsTheKernelAppAlreadyEnrolled() {
+    fun adappEnrollDeviceViewWithoutRetrySucceedsAndEnrollsAgainOnceTheKernelAppIsCleared() {
         val results = mutableListOf<ADAppTapToPhoneProvider.AdappEnrollmentResult>()
         val provider = ADAppTapToPhoneProvider.create(auth)
         var serialNumber by mutableStateOf("T2P0000011")
@@ -260,6 +263,15 @@ class EnrollmentScreensTest {
         waitForText(context.getString(R.string.ttp_mpoc_app_clean_app_data_title))
         compose.onNodeWithText(context.getString(R.string.ttp_enroll_mpoc_app_already_enrolled)).assertExists()
         screenshot("already-enrolled")
-        assertEquals(listOf("T2P0000011"), server.registeredDevices.map { it.serialNumber })
+
+        // The user clears the kernel app's data in its app info and comes back: the enrollment runs again.
+        compose.onNodeWithText(context.getString(R.string.ttp_mpoc_app_clean_app_data_button)).performClick()
+        val settings = shadowOf(compose.activity).nextStartedActivityForResult
+        assertEquals("package:com.visa.kic.app.kernel", settings.intent.dataString)
+        KicStandInSettings.reset()
+        shadowOf(compose.activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        waitFor { results.size == 2 }
+        assertEquals(ADAppTapToPhoneProvider.AdappEnrollmentResult.Success, results[1])
+        assertEquals(listOf("T2P0000011", "T2P0000012"), server.registeredDevices.map { it.serialNumber })
     }
 }
