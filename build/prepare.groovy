@@ -150,6 +150,7 @@ if (proc.waitFor() != 0) fail("aapt failed:\n" + err)
 project.addCompileSourceRoot(gen.path)
 project.addCompileSourceRoot(new File(base, "stubs/main").path)
 project.addTestCompileSourceRoot(new File(base, "stubs/server").path)
+project.addTestCompileSourceRoot(new File(base, "example").path)
 
 // Robolectric's test config
 def cfgDir = new File(target, "generated-test-resources/com/android/tools")

@@ -64,7 +64,8 @@ class MerchantDataAndMetricsTest {
         val collecting = launch(Dispatchers.IO) { provider.merchantInformationFlow().collect { information.send(it) } }
         assertEquals(MerchantInformation("merchant-1", "T2P0000001", setOf("EUR", "USD", "GBP")), withTimeout(10_000) { information.receive() })
         TapToPhoneLibraryInitializer.localInformationStore.updateData { it.toBuilder().clearCurrencies().addCurrencies("CHF").build() }
-        assertEquals(setOf("CHF"), withTimeout(10_000) { information.receive() }.supportedCurrencies)
+        // Enrollment's own saves may still be emitted before the change, so the flow is read until it shows it.
+        withTimeout(10_000) { while (information.receive().supportedCurrencies != setOf("CHF")) continue }
         collecting.cancel()
 
         runQueuedMetrics()
