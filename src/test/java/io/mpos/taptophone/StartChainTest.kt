@@ -6,6 +6,7 @@ import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
+import backendstub.BackendStub
 import com.visa.auth.StandInAuthRetrofitBoundary
 import com.visa.kic.sdk.connector.data.EnrollmentConfig
 import com.visa.kic.sdk.connector.data.MerchantConfig
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +34,11 @@ import java.nio.file.Files
 @RunWith(RobolectricTestRunner::class)
 class StartChainTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val auth = StandInAuthRetrofitBoundary("http://127.0.0.1:9/", "merchant-1", "token")
+    private val server = BackendStub()
+    private val auth by lazy { StandInAuthRetrofitBoundary(server.start(), "merchant-1", "token") }
+
+    @After
+    fun tearDown() = server.close()
 
     @Test
     fun appStartRunsTheInitializerAndCreateGivesAProvider() {
