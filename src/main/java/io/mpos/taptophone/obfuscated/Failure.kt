@@ -5,4 +5,4 @@ package io.mpos.taptophone.obfuscated
  */
 data class Failure(
     val error: Any?
-) : AbstractEventBase(), Outcome<Nothing>
+) : AbstractEventBase<Nothing>()

@@ -7,7 +7,8 @@ internal class FeatureExecutor(val feature: TapToPhoneFeature) {
     /**
      * Passes all four arguments to fetchReaderConfig unchanged and in order.
      */
-    suspend fun executeFeature(firstValue: String, secondValue: String, firstNumber: Int, secondNumber: Int) =
+    suspend fun executeFeature(firstValue: String, secondValue: String, firstNumber: Int, secondNumber: Int): Result<DeviceResponse> {
         // Direct delegation to the feature
-        feature.fetchReaderConfig(firstValue, secondValue, firstNumber, secondNumber)
+        return feature.fetchReaderConfig(firstValue, secondValue, firstNumber, secondNumber)
+    }
 }

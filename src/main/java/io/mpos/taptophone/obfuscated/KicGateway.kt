@@ -54,27 +54,29 @@ internal class KicGateway(
     suspend fun startTransaction(
         activity: Activity,
         transactionParameters: TransactionParameters,
-        serialNumber: String,
-        merchantIdentifier: String,
+        applicationName: String,
+        applicationVersion: String,
         receiptSettings: TapToPhoneReceiptSettings,
-        showPayByLink: Boolean,
+        isOnlinePinSupported: Boolean,
     ): Outcome<Flow<BaseTransactionHandler>> {
 
         return try {
-            logInfo(TAG, "Starting transaction with serialNumber: $serialNumber, merchantIdentifier: $merchantIdentifier")
+            // applicationName is passed as serialNumber and applicationVersion as
+            // merchantIdentifier.
+            logInfo(TAG, "Starting transaction with serialNumber: $applicationName, merchantIdentifier: $applicationVersion")
             // JWT failures throw Jwt* errors, which toOutcome turns into a CancelError.
             val jwt = requestJwtToken()
             logInfo(TAG, "SDK Transaction created")
 
             val sdkTransaction = with(TransactionMapper3) {
                 transactionParameters.buildTransaction(
-                    serialNumber = serialNumber,
-                    merchantIdentifier = merchantIdentifier,
+                    serialNumber = applicationName,
+                    merchantIdentifier = applicationVersion,
                     isAutoCapture = transactionParameters.isAutoCapture,
                     merchantToken = jwt,
                     receiptSettings = receiptSettings,
                     environmentVersions = EnvironmentVersions(authRetrofitBoundary.environmentInfo.sdkVersion, authRetrofitBoundary.environmentInfo.operatingSystemVersion),
-                    json = json, showPayByLink = showPayByLink
+                    json = json, showPayByLink = isOnlinePinSupported
                 )
             }
 

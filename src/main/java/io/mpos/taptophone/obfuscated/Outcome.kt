@@ -1,7 +1,4 @@
 package io.mpos.taptophone.obfuscated
 
-/**
- * The result of a gateway or feature step: [SuccessResult] with its data, or [Failure] with its
- * error.
- */
-sealed interface Outcome<out T>
+/** The name the steps give the outcome, whose classes share [AbstractEventBase]. */
+typealias Outcome<T> = AbstractEventBase<T>

@@ -43,8 +43,7 @@ internal class PaymentContext(
                     finalStatus = it.finalStatus.name,
                     thinclientStatusCode = it.statusCode,
                     transactionState = it.transactionState.name,
-                    messageId = it.messageId,
-                    errorCode = it.errorCode
+                    messageId = it.messageId
                 )
             },
             readerDetails = ReaderDetailsDto(serialNumber, model)

@@ -31,10 +31,10 @@ class ReaderController(val readerService: ReaderApi, val scope: CoroutineScope,)
     /**
      * One page of the active readers matching search and hardwareRevision, from offset on.
      */
-    suspend fun runSession(search: String, hardwareRevision: String, limit: Int, offset: Int) : Result<DeviceResponse> {
+    suspend fun runSession(firstValue: String, secondValue: String, firstNumber: Int, secondNumber: Int) : Result<DeviceResponse> {
         return withContext(this.scope.coroutineContext) {
             // The arguments are forwarded unchanged and in the same order.
-            EnrollmentFetchLambda(this@ReaderController, search, hardwareRevision, limit, offset)()
+            EnrollmentFetchLambda(this@ReaderController, firstValue, secondValue, firstNumber, secondNumber)()
         }
     }
 }

@@ -40,7 +40,7 @@ internal class RegisterAndVoidTransaction(
                 params.identifier,
                 null,
                 "ABORTED",
-                currentMerchantId,
+                tapToPhoneFeature.authGateway.getMerchantId(),
                 serialNumber,
                 emptyList(),
             )

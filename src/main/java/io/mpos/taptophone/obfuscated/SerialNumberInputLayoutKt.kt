@@ -14,6 +14,8 @@ import io.mpos.taptophone.R
 import mpos.android.designsystem.component.button.VButton
 import mpos.android.designsystem.helper.state.SnackbarState
 import mpos.android.designsystem.layout.VBaseLayout
+import mpos.android.designsystem.preview.PaxPreview
+import mpos.android.designsystem.preview.content.SystemInterface
 
 @Composable
 internal fun SerialNumberInputLayout(
@@ -68,4 +70,67 @@ internal fun SerialNumberInputLayoutTemplate(
     content = { SerialNumberFieldContent(modifier, deviceManufacturer, serialNumber.orEmpty(), focusRequester, checkResult, onNumberChange) },
     actions = { VButton(stringResource(R.string.ttp_continue), enabled = !serialNumber.isNullOrBlank(), onClick = onConfirm) }
   )
+}
+
+/**
+ * The previews cover entered, empty, invalid and null serial number states.
+ */
+@PaxPreview
+@Composable
+private fun EnrollDeviceLayoutPreviewValueEntered() {
+  SystemInterface {
+    SerialNumberInputLayoutTemplate(
+      modifier = Modifier,
+      serialNumber = "1234567890",
+      checkResult = null,
+      onNumberChange = {},
+      onConfirm = {},
+      deviceManufacturer = DeviceManufacturer,
+    )
+  }
+}
+
+@PaxPreview
+@Composable
+private fun EnrollDeviceLayoutPreviewNothingEntered() {
+  SystemInterface {
+    SerialNumberInputLayoutTemplate(
+      modifier = Modifier,
+      serialNumber = "",
+      checkResult = null,
+      onNumberChange = {},
+      onConfirm = {},
+      deviceManufacturer = DeviceManufacturer,
+    )
+  }
+}
+
+@PaxPreview
+@Composable
+private fun EnrollDeviceLayoutPreviewSerialNumberInvalid() {
+  SystemInterface {
+    SerialNumberInputLayoutTemplate(
+      modifier = Modifier,
+      serialNumber = "1234",
+      checkResult = SerialNumberError.INVALID_CHARACTERS,
+      onNumberChange = {},
+      onConfirm = {},
+      deviceManufacturer = DeviceManufacturer,
+    )
+  }
+}
+
+@PaxPreview
+@Composable
+private fun SerialNumberLayoutPreview() {
+  SystemInterface {
+    SerialNumberInputLayoutTemplate(
+      modifier = Modifier,
+      serialNumber = null,
+      checkResult = null,
+      onNumberChange = {},
+      onConfirm = {},
+      deviceManufacturer = DeviceManufacturer,
+    )
+  }
 }

@@ -29,6 +29,8 @@ import kotlinx.coroutines.launch
 import mpos.android.designsystem.component.button.VButton
 import mpos.android.designsystem.layout.VBaseLayout
 import mpos.android.designsystem.layout.VCenteredContent
+import mpos.android.designsystem.preview.PaxPreview
+import mpos.android.designsystem.preview.content.SystemInterface
 import mpos.android.designsystem.theme.DefaultDimensions
 
 /**
@@ -102,4 +104,14 @@ private fun copySerialNumber(
 
 private suspend fun Clipboard.copyTextToClipboard(text: String) {
     setClipEntry(ClipData.newPlainText("text_label", text).toClipEntry())
+}
+
+@PaxPreview
+@Composable
+private fun SerialNumberInfoViewPreview() {
+    SystemInterface {
+        // Sample serial number for the preview only; the trailing lambda is onClose and does
+        // nothing.
+        SerialNumberInfoView("1234567890") {}
+    }
 }

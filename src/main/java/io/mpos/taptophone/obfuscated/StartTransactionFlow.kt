@@ -138,6 +138,14 @@ internal class StartTransactionFlow(
         }
         // The enrolled serial number is the identifier used in metrics, logs and startTransaction.
         val transactionIdentifier = profileInformation.enrolledSerialNumber
+        if (!profileInformation.currencies.contains(parameters.currency)) {
+            fc.emit(
+                TransactionErrorState(
+                    TransactionMapper2.unsupportedCurrencyError(parameters.currency, profileInformation.currencies),
+                ),
+            )
+            return
+        }
         feature.metricsGateway.enqueueMetric(
             createMessage(
                 transactionIdentifier,

@@ -3,7 +3,7 @@ package io.mpos.taptophone.obfuscated
 /**
  * Successful outcome holding its [data].
  */
-data class SuccessResult<out T>(val data: T) : AbstractEventBase(), Outcome<T> {
+data class SuccessResult<out T>(val data: T) : AbstractEventBase<T>() {
     /**
      * Prints "Success(...)" rather than the data class's default "SuccessResult(...)".
      */

@@ -1,6 +1,6 @@
 package io.mpos.taptophone.obfuscated
 
-class SuspendCallLambda(private val viewModel: TapToPhoneFeature) {
+internal class SuspendCallLambda(private val viewModel: TapToPhoneFeature) {
     /**
      * Wraps the eligibility check so it can be called as a suspending invoke.
      */

@@ -338,7 +338,7 @@ internal class TapToPhoneFeature(
                         (
                             "Transaction $transactionParameter completed without Backend Transaction object. Void needed: " +
                                 "${it.shouldBeVoided} - isCardNotSupport: ${it.isCardNotSupported}"
-                            ).take(1024)
+                            ).let { LogFormat.truncate(it, 1024) }
                     val e = TransactionEvents.createMessage(serialNumber, vacGateway.platform, "Info", msg)
                     metricsGateway.enqueueMetric(e)
                 }
@@ -370,7 +370,7 @@ internal class TapToPhoneFeature(
                     (
                         "Transaction ${transactionEvent.transactionIdentifier} completed" +
                             " with error ${transactionEvent.error}"
-                        ).take(1024)
+                        ).let { LogFormat.truncate(it, 1024) }
                 TransactionEvents
                     .createMessage(serialNumber, vacGateway.platform, "Error", msg)
                     .also { metricsGateway.enqueueMetric(it) }
@@ -577,7 +577,7 @@ internal class TapToPhoneFeature(
     suspend fun enrollDevice(request: BaseCardData): BaseResult = EnrollmentLambda(this, request).invokeSuspend()
 
     /**
-     * The KiC eligibility answer as it is.
+     * The KiC eligibility answer as it is; see SuspendCallLambda.
      */
-    suspend fun checkForDeviceEligibilityErrors(): EligibilityCheckResult = vacGateway.checkEligibility()
+    suspend fun checkForDeviceEligibilityErrors(): EligibilityCheckResult = SuspendCallLambda(this)()
 }

@@ -12,7 +12,7 @@ internal class TransactionMetricsParcelableCreator : Parcelable.Creator<Transact
         }
         return TransactionMetricsParcelable(
             tracepoints = tracePoints,
-            transaction = TransactionParcelable(parcel.readString(), parcel.readString()),
+            transaction = TransactionParcelable.CREATOR.createFromParcel(parcel),
             status = parcel.readString()!!,
             merchantId = parcel.readString()!!,
             serialNumber = parcel.readString()!!,

@@ -1,7 +1,0 @@
-package io.mpos.taptophone.obfuscated;
-
-/**
- * Has no members. It only gives subclasses a common supertype.
- */
-public abstract class AbstractEventBase {
-}
