@@ -5,9 +5,6 @@ package standin
 import com.visa.kic.sdk.connector.service.KiCThinClient
 
 object KicStandInSettings {
-    private val DEFAULT_CURRENCIES = listOf("EUR", "USD", "GBP")
-    private val DEFAULT_BUTTONS = listOf("Cancel", "PayByLink")
-
     // What the simulated card does when it is presented.
     enum class CardOutcome {
         APPROVE,
@@ -26,9 +23,9 @@ object KicStandInSettings {
     @Volatile var eligible: Boolean = true
     // Currencies a device gets at enrollment; the currency of the merchant's country (when init got an ISO country
     // code) is put first.
-    @Volatile var currencyCodes: List<String> = DEFAULT_CURRENCIES
+    val currencyCodes: List<String> = listOf("EUR", "USD", "GBP")
     // Buttons a device gets at enrollment.
-    @Volatile var supportedButtons: List<String> = DEFAULT_BUTTONS
+    val supportedButtons: List<String> = listOf("Cancel", "PayByLink")
     // Time between two steps of a simulated transaction.
     @Volatile var stepDelayMillis: Long = 100
 
@@ -36,8 +33,6 @@ object KicStandInSettings {
         cardOutcome = CardOutcome.APPROVE
         kernelAppInstalled = true
         eligible = true
-        currencyCodes = DEFAULT_CURRENCIES
-        supportedButtons = DEFAULT_BUTTONS
         stepDelayMillis = 100
         (KiCThinClient.getInstance() as KiCThinClient).forgetDevice()
     }

@@ -28,14 +28,13 @@ import java.security.SecureRandom
 import java.security.interfaces.ECPublicKey
 import java.security.spec.ECGenParameterSpec
 import java.text.SimpleDateFormat
-import java.time.Instant
 import java.util.Base64
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
 
-class BackendStub(private val requireAuthorization: Boolean = true) : AutoCloseable {
+class BackendStub : AutoCloseable {
 
     class Device(
         val merchantId: String,
@@ -48,13 +47,12 @@ class BackendStub(private val requireAuthorization: Boolean = true) : AutoClosea
         val identifier: String = UUID.randomUUID().toString()
         val created: Date = Date()
         var deviceCerts: List<String> = emptyList()
-        var kernelIdOverride: String? = null
         var registrations: Int = 0
     }
 
     private class ServerKeys(val enc: JsonObject, val auth: JsonObject)
 
-    private class Failure(val pathPart: String, val status: Int, val reason: String, val details: JsonObject?)
+    private class Failure(val pathPart: String, val status: Int, val reason: String)
 
     private val server = MockWebServer()
     private val lock = Any()
@@ -69,9 +67,9 @@ class BackendStub(private val requireAuthorization: Boolean = true) : AutoClosea
     private var lastMerchantId: String? = null
 
     /** Schemes a registration answers with. */
-    @Volatile var supportedSchemes: List<String> = listOf("VISA", "MASTER")
+    private val supportedSchemes: List<String> = listOf("VISA", "MASTER")
 
-    val baseUrl: String get() = "http://127.0.0.1:${server.port}/"
+    private val baseUrl: String get() = "http://127.0.0.1:${server.port}/"
     val registeredDevices: List<Device> get() = synchronized(lock) { devices.values.toList() }
     /** Bodies of POST v1/tap2phone/{merchant}/voidedTransactions. */
     val voided: List<JsonObject> get() = synchronized(lock) { voidedList.toList() }
@@ -100,30 +98,24 @@ class BackendStub(private val requireAuthorization: Boolean = true) : AutoClosea
     }
 
     /** A device known before the test, e.g. for re-registration. */
-    fun addDevice(
-        merchantId: String,
-        serialNumber: String,
-        readerModel: String = "TAP_TO_PHONE_ANDROID",
-        manufacturer: String? = null,
-        model: String? = null,
-    ): Device = synchronized(lock) {
-        Device(merchantId, serialNumber, UUID.randomUUID().toString(), readerModel, manufacturer, model)
+    fun addDevice(merchantId: String, serialNumber: String, model: String? = null): Device = synchronized(lock) {
+        Device(merchantId, serialNumber, UUID.randomUUID().toString(), "TAP_TO_PHONE_ANDROID", null, model)
             .also { devices[serialNumber] = it }
     }
 
     /** The next request whose path contains [pathPart] is answered with this error. */
-    fun failNext(pathPart: String, status: Int, reason: String, details: JsonObject? = null) {
-        synchronized(lock) { failures.add(Failure(pathPart, status, reason, details)) }
+    fun failNext(pathPart: String, status: Int, reason: String) {
+        synchronized(lock) { failures.add(Failure(pathPart, status, reason)) }
     }
 
     private fun answer(request: RecordedRequest): MockResponse {
         val url = request.requestUrl ?: return error(400, "INVALID_REQUEST", "No request URL")
-        if (requireAuthorization && request.getHeader("Authorization").isNullOrBlank()) {
+        if (request.getHeader("Authorization").isNullOrBlank()) {
             return error(401, "UNAUTHORIZED", "Missing Authorization header")
         }
         failures.firstOrNull { url.encodedPath.contains(it.pathPart) }?.let {
             failures.remove(it)
-            return error(it.status, it.reason, "Failure set by the test", it.details)
+            return error(it.status, it.reason, "Failure set by the test")
         }
         val text = request.body.readUtf8()
         val body = if (text.isBlank()) null else {
@@ -140,14 +132,13 @@ class BackendStub(private val requireAuthorization: Boolean = true) : AutoClosea
             }
             return values
         }
-        val kernelIdOverride = request.getHeader("X-KicKernelId-Override")
 
         on("GET", "v1/tap2phone/merchant/*/device/enroll-info")?.let { return enrollInfo(it[0]) }
         on("POST", "v2/tap2phone/merchants/*/devices/register")?.let {
-            return register(it[0], null, body, kernelIdOverride)
+            return register(it[0], null, body)
         }
         on("PUT", "v2/tap2phone/merchants/*/devices/register/*")?.let {
-            return register(it[0], it[1], body, kernelIdOverride)
+            return register(it[0], it[1], body)
         }
         on("GET", "v2/readers/serialNumber")?.let { return newSerialNumber() }
         on("GET", "v2/readers")?.let {
@@ -185,7 +176,7 @@ class BackendStub(private val requireAuthorization: Boolean = true) : AutoClosea
         })
     }
 
-    private fun register(merchant: String, pathSerial: String?, body: JsonObject?, kernelIdOverride: String?): MockResponse {
+    private fun register(merchant: String, pathSerial: String?, body: JsonObject?): MockResponse {
         val info = body?.obj("deviceInfo") ?: return error(400, "INVALID_REQUEST", "deviceInfo is missing")
         val serial = pathSerial ?: info.str("serialNumber")
         if (serial.isNullOrBlank()) return error(400, "INVALID_PARAMETERS", "serialNumber is missing")
@@ -220,7 +211,6 @@ class BackendStub(private val requireAuthorization: Boolean = true) : AutoClosea
         device.manufacturer = device.manufacturer ?: manufacturer
         device.model = device.model ?: model
         device.deviceCerts = (crypto["deviceCerts"] as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.content }.orEmpty()
-        device.kernelIdOverride = kernelIdOverride
         device.registrations++
         return respond(if (existing == null) 201 else 200, buildJsonObject {
             put("xviaHint", "hint-${randomBase64(6)}")
@@ -349,35 +339,10 @@ class BackendStub(private val requireAuthorization: Boolean = true) : AutoClosea
     }
 
     /** The session as the DTOs of io.mpos.network read it; the merchant is the last one seen in a request path. */
-    private fun sessionBody(session: TransactionSessionRecord.Session, status: String, code: String?) = buildJsonObject {
-        put("status", "SUCCESS")
-        putJsonObject("data") {
-            put("identifier", session.id)
-            putJsonObject("transaction") {
-                put("identifier", session.transactionId)
-                put("reference", uuidOf(session.merchantTransactionId ?: session.transactionId))
-                put("amount", session.amount.toPlainString())
-                put("currency", session.currency)
-                put("createdAt", Instant.ofEpochMilli(session.createdAt).toString())
-                put("status", status)
-                putJsonObject("statusDetails") {
-                    put("code", code)
-                    put("message", "")
-                    put("provider", "backend stand-in")
-                }
-                put("subject", session.subject)
-                put("customIdentifier", session.customIdentifier)
-                put("type", session.type)
-                putJsonObject("merchant") {
-                    put("id", uuidOf(lastMerchantId.orEmpty()))
-                    put("name", "")
-                }
-            }
-        }
-    }
-
-    private fun uuidOf(value: String) =
-        (runCatching { UUID.fromString(value) }.getOrNull() ?: UUID.nameUUIDFromBytes(value.toByteArray())).toString()
+    private fun sessionBody(session: TransactionSessionRecord.Session, status: String, code: String?) = TransactionSessionRecord.sessionJson(
+        session, status, code, TransactionSessionRecord.uuidOf(session.merchantTransactionId ?: session.transactionId),
+        "backend stand-in", lastMerchantId,
+    )
 
     private fun ecJwk(use: String): JsonObject {
         val generator = KeyPairGenerator.getInstance("EC").apply { initialize(ECGenParameterSpec("secp256r1")) }

@@ -18,7 +18,6 @@ class StandInAuthRetrofitBoundary(
     baseUrl: String,
     merchantId: String,
     private val token: String,
-    private val sdkVersion: String = "",
 ) : AuthRetrofitBoundary {
     // Retrofit needs a base URL that ends with "/" to resolve the relative endpoint paths.
     private val baseUrl = if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/"
@@ -29,7 +28,7 @@ class StandInAuthRetrofitBoundary(
 
     // Read on first use: android.os.Build has its values only on a device or under Robolectric.
     override val environmentInfo: EnvironmentInfo by lazy {
-        EnvironmentInfo(sdkVersion = sdkVersion, operatingSystemVersion = Build.VERSION.RELEASE.orEmpty())
+        EnvironmentInfo(sdkVersion = "", operatingSystemVersion = Build.VERSION.RELEASE.orEmpty())
     }
 
     override fun createNewAuthenticatedRetrofit(interceptors: List<Interceptor>): Retrofit {

@@ -30,7 +30,7 @@ val LocalLayoutProperties: ProvidableCompositionLocal<LayoutProperties> =
     staticCompositionLocalOf { LayoutProperties() }
 
 /**
- * [title] (or [headerText]) with [rightSlot] beside it, then [header], the [content] filling the
+ * [title] (or [headerText]), then [header], the [content] filling the
  * rest, and the button slots ([buttons], [actions], [bottomButtons], [bottomContainer], [footer])
  * stacked at the bottom.
  */
@@ -40,7 +40,6 @@ fun VBaseLayout(
     title: String? = null,
     headerText: String? = null,
     header: (@Composable () -> Unit)? = null,
-    rightSlot: (@Composable () -> Unit)? = null,
     buttons: (@Composable () -> Unit)? = null,
     actions: (@Composable () -> Unit)? = null,
     bottomButtons: (@Composable () -> Unit)? = null,
@@ -53,17 +52,16 @@ fun VBaseLayout(
     val bottomSlots = listOfNotNull(buttons, actions, bottomButtons, bottomContainer, footer)
     Surface(modifier = modifier.fillMaxSize()) {
         Column(modifier = Modifier.fillMaxSize().safeDrawingPadding()) {
-            if (heading != null || rightSlot != null) {
+            if (heading != null) {
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(DefaultDimensions.SPACING.container),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
-                        text = heading.orEmpty(),
+                        text = heading,
                         modifier = Modifier.weight(1f),
                         style = MaterialTheme.typography.headlineSmall,
                     )
-                    rightSlot?.invoke()
                 }
             }
             header?.invoke()

@@ -14,13 +14,11 @@ import mpos.android.designsystem.theme.DefaultDimensions
 fun VOutlinedButton(
     text: String,
     modifier: Modifier = Modifier,
-    enabled: Boolean = true,
     onClick: () -> Unit,
 ) {
     OutlinedButton(
         onClick = onClick,
         modifier = modifier.fillMaxWidth().height(DefaultDimensions.BUTTON.height),
-        enabled = enabled,
     ) {
         Text(text)
     }

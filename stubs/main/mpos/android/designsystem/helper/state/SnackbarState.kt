@@ -30,11 +30,6 @@ class SnackbarState {
         queue.add(0, Entry(message))
     }
 
-    /** Shows [message] after the messages already queued. */
-    fun enqueue(message: String) {
-        queue.add(Entry(message))
-    }
-
     /** Hides the message showing; the next queued one follows. */
     fun dismiss() {
         if (queue.isNotEmpty()) {

@@ -28,6 +28,7 @@ import com.visa.kic.sdk.connector.data.EnrollmentConfig
 import com.visa.kic.sdk.connector.data.KiCSdkException
 import com.visa.kic.sdk.connector.data.MerchantConfig
 import com.visa.kic.sdk.connector.data.Transaction
+import com.visa.utils.encodeBase64
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -40,15 +41,12 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
-import kotlinx.serialization.json.putJsonObject
 import standin.KicStandInSettings
 import standin.KicStandInSettings.CardOutcome
 import standin.TransactionSessionRecord
 import java.lang.ref.WeakReference
 import java.math.BigDecimal
-import java.security.KeyPair
 import java.security.KeyPairGenerator
-import java.time.Instant
 import java.util.Base64
 import java.util.Currency
 import java.util.Locale
@@ -58,7 +56,7 @@ import kotlin.random.Random
 class KiCThinClient private constructor() : IKiCThinClient {
 
     // What init and the enrollment leave on the device.
-    private class Device(val merchantConfig: MerchantConfig, val deviceKey: KeyPair) {
+    private class Device(val merchantConfig: MerchantConfig) {
         @Volatile var enrollment: EnrollmentConfig? = null
         @Volatile var currencyCodes: List<String> = emptyList()
         @Volatile var supportedButtons: List<String> = emptyList()
@@ -68,7 +66,6 @@ class KiCThinClient private constructor() : IKiCThinClient {
     @Volatile private var device: Device? = null
     @Volatile private var buttonProperties: List<ButtonProperties> = emptyList()
     @Volatile private var nfcActivity: WeakReference<Activity>? = null
-    @Volatile private var sdkStartedAt: Long? = null
     // The transaction handed out last (it runs once its flow is collected) and the one running now.
     @Volatile private var latest: SimulatedTransaction? = null
     @Volatile private var running: SimulatedTransaction? = null
@@ -89,8 +86,8 @@ class KiCThinClient private constructor() : IKiCThinClient {
             }
             if (merchantConfig.vacServerUrl.isBlank()) return initFailure(InitializeStatus.UNEXPECTED)
             val deviceKey = KeyPairGenerator.getInstance("EC").apply { initialize(256) }.generateKeyPair()
-            device = Device(merchantConfig, deviceKey)
-            return InitializeResponseMessage(deviceCerts = listOf(base64(deviceKey.public.encoded)))
+            device = Device(merchantConfig)
+            return InitializeResponseMessage(deviceCerts = listOf(deviceKey.public.encoded.encodeBase64()))
         }
     }
 
@@ -118,10 +115,7 @@ class KiCThinClient private constructor() : IKiCThinClient {
             val current = device
             // A device enrolled under another id stays enrolled; one only initialised is reset.
             val enrolledHere = current?.enrollment?.vacDeviceId == vacDeviceId
-            if (current != null && (current.enrollment == null || enrolledHere)) {
-                device = null
-                sdkStartedAt = null
-            }
+            if (current != null && (current.enrollment == null || enrolledHere)) device = null
             return UnenrolledResponseMessage(vacDeviceId = vacDeviceId, wasEnrolled = enrolledHere)
         }
     }
@@ -138,7 +132,6 @@ class KiCThinClient private constructor() : IKiCThinClient {
     override fun startUpSdk(context: Context) {
         requireKernelApp()
         if (device?.enrollment == null) throw KiCSdkException(ThinClientPrepareStatus.SDK_ENROLL_NOT_DONE.code.toString())
-        sdkStartedAt = System.currentTimeMillis()
     }
 
     override fun isKernelAppInstalled(context: Context): KernelAppInstalledResponseMessage {
@@ -192,7 +185,6 @@ class KiCThinClient private constructor() : IKiCThinClient {
             device = null
             buttonProperties = emptyList()
             nfcActivity = null
-            sdkStartedAt = null
             latest = null
             running = null
         }
@@ -347,35 +339,12 @@ class KiCThinClient private constructor() : IKiCThinClient {
             payload: MerchantPayload,
             approved: Boolean,
         ): String {
-            val sessionJson = buildJsonObject {
-                put("status", "SUCCESS")
-                putJsonObject("data") {
-                    put("identifier", card.id)
-                    putJsonObject("transaction") {
-                        put("identifier", card.transactionId)
-                        put("reference", uuidOrNull(card.merchantTransactionId) ?: card.transactionId)
-                        put("amount", card.amount.toPlainString())
-                        put("currency", card.currency)
-                        put("createdAt", Instant.ofEpochMilli(card.createdAt).toString())
-                        put("status", backendStatus)
-                        putJsonObject("statusDetails") {
-                            put("code", statusDetailsCode)
-                            put("message", "")
-                            put("provider", "")
-                        }
-                        put("subject", card.subject)
-                        put("customIdentifier", card.customIdentifier)
-                        put("type", card.type)
-                        putJsonObject("merchant") {
-                            put("id", merchantUuid(payload.merchantId))
-                            put("name", "")
-                        }
-                    }
-                }
-            }
-            val acquirerCustomInfo = buildJsonObject { put("value", base64(sessionJson.toString().toByteArray())) }
+            val sessionJson = TransactionSessionRecord.sessionJson(
+                card, backendStatus, statusDetailsCode, uuidOrNull(card.merchantTransactionId) ?: card.transactionId, "", payload.merchantId
+            )
+            val acquirerCustomInfo = buildJsonObject { put("value", sessionJson.toString().toByteArray().encodeBase64()) }
             return buildJsonObject {
-                put("AcquirerCustomInfo", base64(acquirerCustomInfo.toString().toByteArray()))
+                put("AcquirerCustomInfo", acquirerCustomInfo.toString().toByteArray().encodeBase64())
                 if (approved) put("ApprovalCode", Random.nextInt(100000, 1000000).toString())
                 put("emv.poi.Amount", transaction.amount)
                 put("emv.poi.CurrencyCode", currencyNumber(transaction.currencyCode))
@@ -494,10 +463,5 @@ class KiCThinClient private constructor() : IKiCThinClient {
         } catch (e: IllegalArgumentException) {
             null
         }
-
-        private fun merchantUuid(merchantId: String?): String =
-            uuidOrNull(merchantId) ?: UUID.nameUUIDFromBytes((merchantId ?: "").toByteArray()).toString()
-
-        private fun base64(bytes: ByteArray): String = Base64.getEncoder().encodeToString(bytes)
     }
 }
