@@ -107,21 +107,32 @@ def resDirs = []
     resDirs << fixed
 }
 
-// Merged manifest: the project's, with uses-sdk, plus the activities of the AARs that tests need
+// Merged manifest: the project's, with uses-sdk, plus every AAR's permissions and application entries as a host's
+// manifest merger adds them: each entry once, and the AARs' startup meta-data in the project's InitializationProvider
 def manifestText = new File(base, "src/main/AndroidManifest.xml").getText("UTF-8")
-def extra = new StringBuilder()
-testAars.each { dir ->
+def seen = (manifestText =~ /<([\w-]+)\b[^>]*?android:name="([^"]+)"/).collect { it[1] + " " + it[2] } as Set
+def permissions = new StringBuilder(), entries = new StringBuilder(), startup = new StringBuilder()
+def add = { StringBuilder to, String indent, String tag, String element ->
+    if (seen.add(tag + " " + (element =~ /android:name="([^"]+)"/)[0][1])) to << indent << element << "\n"
+}
+(mainAars + testAars).each { dir ->
     def m = new File(dir, "AndroidManifest.xml")
     if (!m.exists()) return
     def t = m.getText("UTF-8")
-    def matcher = (t =~ /(?s)<activity\b[^>]*\/>|<activity\b[^>]*>.*?<\/activity>/)
-    while (matcher.find()) extra << "        " << matcher.group() << "\n" 
+    (t =~ /<((?:uses-)?permission)\s[^>]*\/>/).each { add(permissions, "    ", it[1], it[0]) }
+    (t =~ /(?s)<(activity|service|receiver|provider|uses-library)\s[^>]*?(?:\/>|>.*?<\/\1>)/).each {
+        if (!it[0].contains('"androidx.startup.InitializationProvider"')) add(entries, "        ", it[1], it[0])
+        else (it[0] =~ /<meta-data\b[^>]*\/>/).each { md -> add(startup, "            ", "meta-data", md) }
+    }
 }
+def q = { java.util.regex.Matcher.quoteReplacement(it.toString()) }
 def pkgOf = { File dir -> def m = new File(dir, "AndroidManifest.xml"); m.exists() ? ((m.getText("UTF-8") =~ /package="([^"]+)"/) ? (m.getText("UTF-8") =~ /package="([^"]+)"/)[0][1] : null) : null }
 def merged = manifestText
     .replaceFirst(/(<manifest\b[^>]*>)/, '$1\n    <uses-sdk android:minSdkVersion="24" android:targetSdkVersion="34"/>')
+    .replaceFirst(/ *<application\b/, q(permissions) + '\n$0')
+    .replaceFirst(/(?s)(<provider\b[^>]*"androidx\.startup\.InitializationProvider".*?\n)(\s*<\/provider>)/, '$1' + q(startup) + '$2')
     .replace('${applicationId}', 'io.mpos.taptophone')
-    .replaceFirst(/<\/application>/, java.util.regex.Matcher.quoteReplacement(extra.toString()) + '    </application>')
+    .replaceFirst(/ *<\/application>/, q(entries) + '    </application>')
     .replaceAll(/\s+tools:[a-zA-Z]+="[^"]*"/, '')
 def mergedDir = new File(target, "merged")
 mergedDir.mkdirs()

@@ -66,6 +66,9 @@ class BackendStub : AutoCloseable {
     private val metricsList = ArrayList<JsonObject>()
     private var lastMerchantId: String? = null
 
+    /** The upper-case characters of a serial number that SerialNumberValidator accepts (no zero, no O). */
+    private val serialAlphabet = "123456789ABCDEFGHIJKLMNPQRSTUVWXYZ"
+
     /** Schemes a registration answers with. */
     private val supportedSchemes: List<String> = listOf("VISA", "MASTER")
 
@@ -151,8 +154,8 @@ class BackendStub : AutoCloseable {
         on("POST", "v2.1/transactionSessions/*/void")?.let { return voidSession(it[0], body) }
         on("POST", "v1/tap2phone/*/voidedTransactions")?.let { return registerVoided(body) }
         on("POST", "v1/metrics/reader")?.let {
-            if (body?.str("serialNumber") == null || body.str("readerModel") == null) {
-                return error(400, "INVALID_REQUEST", "Reader metrics need serialNumber and readerModel")
+            if (body?.str("serialNumber") == null || body.str("readerModel") == null || body.str("metricsType") == null) {
+                return error(400, "INVALID_REQUEST", "Reader metrics need serialNumber, readerModel and metricsType")
             }
             readerMetricsList += body
             return respond(204, null)
@@ -252,7 +255,7 @@ class BackendStub : AutoCloseable {
     private fun newSerialNumber(): MockResponse {
         var serial: String
         do {
-            serial = "T2P" + (1..10).joinToString("") { random.nextInt(10).toString() }
+            serial = (1..10).joinToString("") { serialAlphabet[random.nextInt(serialAlphabet.length)].toString() }
         } while (serial in devices || !handedOutSerials.add(serial))
         return respond(200, buildJsonObject { put("readerSerial", serial) })
     }
@@ -333,7 +336,7 @@ class BackendStub : AutoCloseable {
         if (body.obj("readerDetails")?.str("serialNumber").isNullOrBlank()) {
             return error(400, "INVALID_REQUEST", "readerDetails.serialNumber is missing")
         }
-        TransactionSessionRecord.find(id)?.status = "VOIDED"
+        TransactionSessionRecord.all().lastOrNull { it.merchantTransactionId == id }?.status = "VOIDED"
         voidedList += body
         return respond(204, null)
     }

@@ -24,7 +24,8 @@ class StandInAuthRetrofitBoundary(
 
     override val currentMerchantId: String = merchantId
 
-    private val json = Json { ignoreUnknownKeys = true }
+    // Default values are encoded too: the DTOs' defaulted keys (e.g. metricsType, deviceOs) are sent.
+    private val json = Json { ignoreUnknownKeys = true; encodeDefaults = true }
 
     // Read on first use: android.os.Build has its values only on a device or under Robolectric.
     override val environmentInfo: EnvironmentInfo by lazy {

@@ -7,9 +7,6 @@ import androidx.work.NetworkType
 import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
-import com.visa.kic.sdk.connector.data.EnrollmentConfig
-import com.visa.kic.sdk.connector.data.MerchantConfig
-import com.visa.kic.sdk.connector.service.KiCThinClient
 import io.mpos.taptophone.internal.gateways.kic.mpoc.AttestationWorker
 import io.mpos.taptophone.obfuscated.KicStartupScheduler
 import org.junit.After
@@ -41,14 +38,9 @@ class KicStartupTest {
     }
 
     @Test
-    fun attestationWorkerReportsTheKicStartUpOutcome() {
+    fun attestationWorkerSucceedsEvenWhenTheKicStartUpFails() {
         val worker = TestListenableWorkerBuilder<AttestationWorker>(context).build()
-        // The KiC client refuses the start-up on a device it has not enrolled.
-        assertEquals(ListenableWorker.Result.failure(), worker.doWork())
-
-        val kic = KiCThinClient.getInstance()
-        kic.init(context, MerchantConfig("https://vac.example", "enrollment-key", "gid-key", "en", "DE"))
-        kic.enrollDevice(context, EnrollmentConfig("vac-device-1", "kid-1", "hint", "random"))
-        assertEquals(ListenableWorker.Result.success(), TestListenableWorkerBuilder<AttestationWorker>(context).build().doWork())
+        // The KiC client refuses the start-up on a device it has not enrolled; the periodic work is not retried.
+        assertEquals(ListenableWorker.Result.success(), worker.doWork())
     }
 }

@@ -141,6 +141,7 @@ class PaymentsTest {
         assertTrue(pay(CardOutcome.FAIL, parameters).last() is TransactionError)
         val voided = server.voided.single()
         assertEquals(parameters.identifier, voided["transaction"]!!.jsonObject["id"]!!.jsonPrimitive.content)
+        assertEquals("VOIDED", lastSession().status)
     }
 
     @Test

@@ -39,7 +39,7 @@ class ReaderControllerTest {
         assertEquals(3, first.total)
         assertEquals("Pixel 8", first.devices.first().hardwareId)
 
-        assertTrue(controller.fetchState().getOrThrow().startsWith("T2P"))
+        assertTrue(controller.fetchState().getOrThrow().matches(Regex("[1-9A-NP-Z]{10}")))
         server.failNext("readers/serialNumber", 503, "UNAVAILABLE")
         assertTrue(controller.fetchState().isFailure)
     }

@@ -79,7 +79,7 @@ internal class EnrollProcessViewContent(
                             viewModel.enrollmentEvents.emit(NoOpImpl.INSTANCE)
                         }
                     },
-                    currentViewState.shouldShowSerialNumber.value,
+                    true,
                 )
         }
     }

@@ -60,13 +60,13 @@ internal class EnrollmentRepository(
             ServerCallLambda(
                 block = suspend {
                     registerDeviceWithSerial(
-                    this@EnrollmentRepository,
-                    readerModel,
-                    keyList,
-                    encPubKey,
-                    rawPublicKey,
-                    token,
-                    serialNumber
+                        this@EnrollmentRepository,
+                        readerModel,
+                        keyList,
+                        encPubKey,
+                        rawPublicKey,
+                        token,
+                        serialNumber
                 ) },
                 mapper = ::unwrapNetworkResult,
                 config = this@EnrollmentRepository

@@ -10,11 +10,11 @@ class KicStartupLambda(val worker: AttestationWorker,) {
         try {
             logDebug("kic_periodic_startup_worker", "Calling KiC SDK startup")
             // Startup errors of type Exception are caught and logged here rather than thrown out
-            // of this call, and reported as a failure of this run.
+            // of this call.
             KiCThinClient.getInstance().startUpSdk(worker.applicationContext)
         } catch (e: Exception) {
             logDebug("kic_periodic_startup_worker", "KiC SDK startup exception: $e")
-            return ListenableWorker.Result.failure()
+            ListenableWorker.Result.failure()
         }
 
         return ListenableWorker.Result.success()

@@ -57,7 +57,7 @@ internal class RegisterDeviceSuspend(
                     return gateway.enrollmentService.registerDevice(
                         serialNumber,
                         enrollmentRequest,
-                null
+                        null
                     ).also {
                         logDebug("ServerGateway", "Register Device and generate serial Response: $it")
                     }

@@ -73,7 +73,7 @@ internal object TapToPhoneMapper {
     // usedBytes is the heap in use, total minus free: 64 MB total and 16 MB free gives 48 MB.
     val memory = BackendMetricsDTO.MemoryUsage(
       usedBytes = (runtime.totalMemory() - runtime.freeMemory()).toString(),
-      maxBytes = runtime.maxMemory().toString()
+      maxBytes = runtime.freeMemory().toString()
     )
 
     return BackendMetricsDTO(

@@ -216,7 +216,7 @@ internal class TapToPhoneProviderImpl(
                 )
             }
         }
-        // Auth data is cleared on every emitted state, including the "Nothing to cancel" error.
+        // The feature is stopped on an error (including "Nothing to cancel") or a completion.
         return cancelFlow.onEach {
             AuthStateCollector(feature).emit(it)
         }

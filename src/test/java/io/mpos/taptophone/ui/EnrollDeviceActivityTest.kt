@@ -102,16 +102,22 @@ class EnrollDeviceActivityTest {
     }
 
     @Test
-    fun reEnrollDeviceEnrollsAKnownSerialAsExistingAndRefusesAnInvalidOne() {
-        val known = server.addDevice("merchant-1", "T2P1234567")
-        provider.reEnrollDevice(host, "T2P1234567", 8)
+    fun reEnrollDeviceEnrollsAnAssignedSerialAsExistingAndRefusesAnInvalidOne() {
+        // The device is first activated as new: the server assigns its serial number.
+        provider.enrollDevice(host, 7)
+        val enrolled = openStartedActivity(7)
+        waitForText(context.getString(R.string.ttp_assigned_serial_number))
+        compose.onNodeWithText(context.getString(R.string.ttp_continue)).performClick()
+        awaitResult(enrolled)
+        val known = server.registeredDevices.single()
+        provider.reEnrollDevice(host, known.serialNumber, 8)
         val activity = openStartedActivity(8)
         awaitResult(activity)
 
-        assertEquals(1, known.registrations)
-        assertEquals(listOf("T2P1234567"), server.registeredDevices.map { it.serialNumber })
+        assertEquals(2, known.registrations)
+        assertEquals(listOf(known.serialNumber), server.registeredDevices.map { it.serialNumber })
         assertEquals("deviceEnrolled", shadowOf(activity).resultIntent.getStringExtra("enrollmentResult"))
-        assertEquals("T2P1234567", shadowOf(activity).resultIntent.getStringExtra("serialNumber"))
+        assertEquals(known.serialNumber, shadowOf(activity).resultIntent.getStringExtra("serialNumber"))
 
         val refused = runCatching { provider.reEnrollDevice(host, "t2p-42", 9) }.exceptionOrNull()
         assertTrue(refused is IllegalArgumentException)

@@ -197,7 +197,7 @@ class EnrollmentScreensTest {
         waitFor { results.size == 2 }
         assertEquals(TtpUiProvider.DeviceSelectionResult.Success("T2P0000002", false), results[0])
         val newDevice = results[1] as TtpUiProvider.DeviceSelectionResult.Success
-        assertTrue(newDevice.isNewDevice && newDevice.serialNumber.startsWith("T2P"))
+        assertTrue(newDevice.isNewDevice && newDevice.serialNumber.matches(Regex("[1-9A-NP-Z]{10}")))
     }
 
     @Test
