@@ -9,6 +9,8 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import backendstub.BackendStub
 import com.visa.auth.StandInAuthRetrofitBoundary
+import io.mpos.taptophone.LocalInformationOuterClass.Button
+import io.mpos.taptophone.LocalInformationOuterClass.Scheme
 import io.mpos.taptophone.obfuscated.TransactionEvents
 import io.mpos.taptophone.obfuscated.TransactionMetrics
 import kotlinx.coroutines.Dispatchers
@@ -51,36 +53,36 @@ class MerchantDataAndMetricsTest {
     }
 
     @Test
-    fun enrollmentFillsTheMerchantFlowsAndItsMetricReachesTheServer() = runBlocking {
-        assertTrue(provider.enrollNewDevice("T2P0000001") is EnrollmentResult.Enrolled)
-        val configuration = withTimeout(10_000) {
-            provider.merchantConfigurationFlow().first { it.schemes.isNotEmpty() && it.supportedButtons.size == 2 && it.supportedCurrencies.isNotEmpty() }
+    fun merchantFlowsShowTheStoredDataAndFollowIt() = runBlocking {
+        val store = TapToPhoneLibraryInitializer.localInformationStore
+        store.updateData {
+            it.toBuilder().setMerchantId("merchant-1").setEnrolledImei("T2P0000001").addCurrencies("EUR")
+                .addSchemes(Scheme.VISA).addSchemes(Scheme.MASTERCARD).addSupportedButtons(Button.PayByLink).build()
         }
-        assertEquals(setOf(PaymentScheme.VISA, PaymentScheme.MASTERCARD), configuration.schemes)
-        assertEquals(setOf("EUR", "USD", "GBP"), configuration.supportedCurrencies)
-        assertEquals(setOf(SupportedButtonType.CANCEL, SupportedButtonType.PAY_BY_LINK), configuration.supportedButtons)
+        assertEquals(
+            MerchantConfiguration(setOf(PaymentScheme.VISA, PaymentScheme.MASTERCARD), setOf("EUR"), setOf(SupportedButtonType.PAY_BY_LINK)),
+            withTimeout(10_000) { provider.merchantConfigurationFlow().first() },
+        )
 
         val information = Channel<MerchantInformation>(Channel.UNLIMITED)
         val collecting = launch(Dispatchers.IO) { provider.merchantInformationFlow().collect { information.send(it) } }
-        assertEquals(MerchantInformation("merchant-1", "T2P0000001", setOf("EUR", "USD", "GBP")), withTimeout(10_000) { information.receive() })
-        TapToPhoneLibraryInitializer.localInformationStore.updateData { it.toBuilder().clearCurrencies().addCurrencies("CHF").build() }
-        // Enrollment's own saves may still be emitted before the change, so the flow is read until it shows it.
-        withTimeout(10_000) { while (information.receive().supportedCurrencies != setOf("CHF")) continue }
+        assertEquals(MerchantInformation("merchant-1", "T2P0000001", setOf("EUR")), withTimeout(10_000) { information.receive() })
+        store.updateData { it.toBuilder().clearCurrencies().addCurrencies("CHF").build() }
+        assertEquals(setOf("CHF"), withTimeout(10_000) { information.receive() }.supportedCurrencies)
         collecting.cancel()
-
-        runQueuedMetrics()
-        val enrolled = server.readerMetrics.single { it["vacDeviceId"] != null }
-        assertEquals("T2P0000001", enrolled["serialNumber"]!!.jsonPrimitive.content)
-        assertEquals("TAP_TO_PHONE_ANDROID", enrolled["readerModel"]!!.jsonPrimitive.content)
     }
 
     @Test
-    fun transactionMetricsArePostedWithTheirTracePoints() {
+    fun enrollmentAndTransactionMetricsArePostedByTheWorker() = runBlocking {
+        provider.enrollNewDevice("T2P0000001")
         val metrics = TapToPhoneLibraryInitializer.tapToPhoneFeature!!.metricsGateway
         metrics.enqueueMetric(TransactionEvents.processInfoEvent("Checking pre conditions"))
         metrics.enqueueMetric(TransactionMetrics("tx-1", "session-1", "APPROVED", "merchant-1", "T2P0000001", emptyList()))
         runQueuedMetrics()
 
+        val enrolled = server.readerMetrics.single { it["vacDeviceId"] != null }
+        assertEquals("T2P0000001", enrolled["serialNumber"]!!.jsonPrimitive.content)
+        assertEquals("TAP_TO_PHONE_ANDROID", enrolled["readerModel"]!!.jsonPrimitive.content)
         val posted = server.metrics.single()
         assertEquals("tx-1", posted["transaction"]!!.jsonObject["identifier"]!!.jsonPrimitive.content)
         assertEquals("Checking pre conditions", posted["tracePoints"]!!.jsonArray.single().jsonObject["info"]!!.jsonPrimitive.content)

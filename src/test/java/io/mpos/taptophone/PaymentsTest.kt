@@ -11,6 +11,7 @@ import com.visa.kic.sdk.connector.data.EnrollmentConfig
 import com.visa.kic.sdk.connector.data.MerchantConfig
 import com.visa.kic.sdk.connector.service.KiCThinClient
 import io.mpos.network.impl.schema.TransactionStatusDto
+import io.mpos.taptophone.TapToPhoneTransactionStatus.SwitchedToPayByLink
 import io.mpos.taptophone.TapToPhoneTransactionStatus.TransactionCompleted
 import io.mpos.taptophone.TapToPhoneTransactionStatus.TransactionError
 import io.mpos.taptophone.TapToPhoneTransactionStatus.TransactionProgress
@@ -36,6 +37,7 @@ import standin.KicStandInSettings
 import standin.KicStandInSettings.CardOutcome
 import standin.TransactionSessionRecord
 import java.math.BigDecimal
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentsTest {
@@ -72,13 +74,18 @@ class PaymentsTest {
 
     private fun parameters(currency: String = "EUR") = TransactionParameters(BigDecimal("12.50"), currency, TransactionType.CHARGE)
 
-    private suspend fun pay(outcome: CardOutcome, parameters: TransactionParameters = parameters()): List<TapToPhoneTransactionStatus> {
+    private suspend fun pay(
+        outcome: CardOutcome, parameters: TransactionParameters = parameters(), payByLink: Boolean = false,
+    ): List<TapToPhoneTransactionStatus> {
         KicStandInSettings.cardOutcome = outcome
-        return withTimeout(10_000) { provider.startTransaction(activity, parameters, false).toList() }
+        return withTimeout(10_000) { provider.startTransaction(activity, parameters, payByLink).toList() }
     }
 
     private fun List<TapToPhoneTransactionStatus>.completedStatus() =
         (last() as TransactionCompleted).backendTransactionDto.data!!.transaction.status
+
+    private fun List<TapToPhoneTransactionStatus>.messages() =
+        map { (it as? TransactionProgress)?.localizedMessage ?: (it as TransactionCompleted).localizedMessage }
 
     private fun lastSession() = TransactionSessionRecord.all().last()
 
@@ -88,6 +95,26 @@ class PaymentsTest {
         assertTrue(approved.first() is TransactionProgress)
         assertEquals(TransactionStatusDto.APPROVED, approved.completedStatus())
         assertEquals(TransactionStatusDto.DECLINED, pay(CardOutcome.DECLINE).completedStatus())
+    }
+
+    @Test
+    fun messagesOfLaterPaymentsAreInTheLocaleSet() = runBlocking {
+        provider.setLocale(Locale.GERMAN)
+        val german = listOf(
+            "Zahlung wird vorbereitet…", "Halten Sie die Karte zum Bezahlen an die Rückseite des Smartphones",
+            "Karte wird gelesen…", "Zahlung wird verarbeitet…", "Zahlung genehmigt",
+        )
+        assertEquals(german, pay(CardOutcome.APPROVE).messages())
+        provider.setLocale(Locale.ENGLISH)
+        val english = listOf(
+            "Preparing payment…", "Hold the card to the back of the phone to pay", "Reading card…", "Processing payment…", "Payment approved",
+        )
+        assertEquals(english, pay(CardOutcome.APPROVE).messages())
+    }
+
+    @Test
+    fun payByLinkChoiceSwitchesWithTheTransactionsAmountAndCurrency() = runBlocking {
+        assertEquals(SwitchedToPayByLink(BigDecimal("12.50"), "EUR"), pay(CardOutcome.PAY_BY_LINK, payByLink = true).last())
     }
 
     @Test

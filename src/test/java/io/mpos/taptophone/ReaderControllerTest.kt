@@ -28,16 +28,13 @@ class ReaderControllerTest {
     fun tearDown() = server.close()
 
     @Test
-    fun readersArePagedAndANewSerialIsHandedOut() = runBlocking {
-        listOf("T2P03", "T2P01", "T2P02").forEach { server.addDevice("merchant-1", it, model = "Pixel 8") }
-        server.addDevice("merchant-1", "T2P04", model = "Galaxy")
+    fun readersAndANewSerialAreTakenFromTheServersAnswer() = runBlocking {
+        server.addDevice("merchant-1", "T2P0000001", model = "Pixel 8")
 
-        val first = controller.runSession("TAP_TO_PHONE_ANDROID", "Pixel 8", 2, 0).getOrThrow()
-        val second = controller.runSession("TAP_TO_PHONE_ANDROID", "Pixel 8", 2, 2).getOrThrow()
-        assertEquals(listOf("T2P01", "T2P02"), first.devices.map { it.deviceId })
-        assertEquals(listOf("T2P03"), second.devices.map { it.deviceId })
-        assertEquals(3, first.total)
-        assertEquals("Pixel 8", first.devices.first().hardwareId)
+        val page = controller.runSession("TAP_TO_PHONE_ANDROID", "Pixel 8", 10, 0).getOrThrow()
+        val reader = page.devices.single()
+        assertEquals(listOf("T2P0000001", "Pixel 8", "TAP_TO_PHONE_ANDROID"), listOf(reader.deviceId, reader.hardwareId, reader.readerModel))
+        assertEquals(1, page.total)
 
         assertTrue(controller.fetchState().getOrThrow().startsWith("T2P"))
         server.failNext("readers/serialNumber", 503, "UNAVAILABLE")

@@ -13,10 +13,7 @@ import com.visa.kic.sdk.connector.data.MerchantConfig
 import com.visa.kic.sdk.connector.service.KiCThinClient
 import io.mpos.taptophone.LocalInformationOuterClass.Button
 import io.mpos.taptophone.LocalInformationOuterClass.LocalInformation
-import io.mpos.taptophone.logger.AndroidTapToPhoneLogger
-import io.mpos.taptophone.logger.TapToPhoneLogger
-import io.mpos.taptophone.obfuscated.ADAppTapToPhoneProviderImpl
-import io.mpos.taptophone.obfuscated.TapToPhoneProviderImpl
+import io.mpos.taptophone.logger.logInfo
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -27,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import standin.KicStandInSettings
 import java.io.File
 import java.nio.file.Files
@@ -46,12 +44,11 @@ class StartChainTest {
         // on request) hands the initializers named in the manifest to androidx.startup.
         Robolectric.buildContentProvider(InitializationProvider::class.java).create()
         assertTrue(AppInitializer.getInstance(context).isEagerlyInitialized(TapToPhoneLibraryInitializer::class.java))
-        assertTrue(TapToPhoneLogger.logger is AndroidTapToPhoneLogger)
+        // The start's logger writes the library's lines to Logcat.
+        logInfo("StartChainTest", "started")
+        assertEquals("started", ShadowLog.getLogsForTag("StartChainTest").single().msg)
 
-        val provider = TapToPhoneProvider.create(auth)
-        assertTrue(provider is TapToPhoneProviderImpl)
-        assertEquals(EnrollmentState.NotEnrolled, provider.deviceEnrollmentStateFlow().value)
-        assertTrue(ADAppTapToPhoneProvider.create(auth) is ADAppTapToPhoneProviderImpl)
+        assertEquals(EnrollmentState.NotEnrolled, TapToPhoneProvider.create(auth).deviceEnrollmentStateFlow().value)
     }
 
     @Test

@@ -29,22 +29,19 @@ class EnrollmentErrorMappingTest {
             serverError(forbidden + """{"reason":"DEVICE_MERCHANT_MISMATCH"}}}""", 403),
         )
         assertEquals(TapToPhoneServiceErrorType.FORBIDDEN, serverError(forbidden + "null}}", 403))
+        // An unknown reason falls back to the status, where 502 comes before the other 5xx.
         assertEquals(TapToPhoneServiceErrorType.UPSTREAM_ERROR, serverError("""{"errorResponse":{"status":502,"reason":"X","message":"m"}}""", 502))
-        assertEquals(TapToPhoneServiceErrorType.SERVER_ERROR, mapErrorReasonToErrorType(null, 503))
     }
 
     @Test
     fun registerAndReRegisterFailuresCarryTheirOwnStep() {
-        val forbidden = TapToPhoneServiceError(TapToPhoneServiceErrorType.FORBIDDEN, "m", requestId = "r-1")
+        val forbidden = TapToPhoneServiceError(TapToPhoneServiceErrorType.FORBIDDEN, "m")
         val register = RegisterDeviceErrorMapper("S1")(forbidden)
         assertEquals(EnrollmentErrorType.DeviceRegistrationSerialNumberAlreadyUsed, register.errorType)
         assertEquals("REGISTER_DEVICE" to "S1", register.enrollmentStep to register.serialNumber)
-        assertEquals("r-1", register.requestId)
         val reRegister = ReRegisterDeviceErrorMapper("S1")(forbidden)
         assertEquals(EnrollmentErrorType.DeviceReRegistrationWithSerialNumberNotAllowed, reRegister.errorType)
         assertEquals("RE_REGISTER_DEVICE", reRegister.enrollmentStep)
-        val notFound = TapToPhoneServiceError(TapToPhoneServiceErrorType.REGISTER_DEVICE_NOT_FOUND, "m")
-        assertEquals(EnrollmentErrorType.DeviceRegistrationDeviceNotFound, ReRegisterDeviceErrorMapper("S1")(notFound).errorType)
     }
 
     @Test

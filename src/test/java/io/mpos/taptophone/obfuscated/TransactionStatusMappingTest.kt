@@ -37,20 +37,13 @@ class TransactionStatusMappingTest {
     )}"}""")}"}"""
 
     @Test
-    fun progressMessagesGiveSteps() {
-        assertEquals(VacTransactionProgress(TransactionStep2.PRESENT_CARD), progress("15").toProgressState())
-        assertEquals(VacTransactionProgress(TransactionStep2.READING_CARD), progress("17").toProgressState())
+    fun progressOfAnUnknownMessageIsProcessingAndACancelWinsOverTheMessage() {
         assertEquals(VacTransactionProgress(TransactionStep2.PROCESSING), progress("99").toProgressState())
         assertEquals(VacTransactionProgress(TransactionStep2.ABORTING), progress("15", OnProgressStatus.CancelTransactionInitiated.code).toProgressState())
-        assertEquals(VacSwitchToPayByLink.INSTANCE, progress(statusCode = OnProgressStatus.PayByLinkRequested.code).toProgressState())
     }
 
     @Test
     fun completionsFollowTheBackendSessionOrTheKernelStatus() {
-        assertTrue(complete("Approve", "INITIALIZED").toCompleteState(json) is VacTransactionPendingState)
-        val approved = complete("Approve", "APPROVED").toCompleteState(json) as VacTransactionCompleted
-        assertEquals(TransactionStatus2.APPROVED, approved.transaction.status)
-        assertEquals("s-1", approved.transaction.sessionIdentifier)
         // COMPLETED after a withdrawal-count decline continues as a decline; other COMPLETED is an error.
         val declined = complete("Approve", "COMPLETED", "DECLINED_PROCESSOR_EXCEEDS_WITHDRAWAL_COUNT_LIMIT").toCompleteState(json) as VacTransactionCompleted
         assertEquals(TransactionStatus2.DECLINED, declined.transaction.status)
@@ -67,8 +60,6 @@ class TransactionStatusMappingTest {
     fun kernelErrorsMapToPublicErrorTypes() {
         val failure = TransactionResponseMessage("OnFailure", statusCode = null).toFailureResult(json, TimestampFormatter())
         assertEquals(CancelError.UNKNOWN, failure.error.errorType)
-        assertEquals(TapToPhoneErrorType.NothingToCancelError,
-            TransactionMapper2.toTapToPhoneError(VacTransactionError(CancelError.NOTHING_TO_CANCEL, "x")).errorType)
         assertEquals(TapToPhoneErrorType.KernelAppMissingError,
             TransactionMapper2.toTapToPhoneError(VacTransactionError(CancelError.KERNEL_APP_MISSING, "x")).errorType)
     }

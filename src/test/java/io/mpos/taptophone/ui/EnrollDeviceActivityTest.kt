@@ -13,6 +13,7 @@ import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendStub
 import com.visa.auth.StandInAuthRetrofitBoundary
+import io.mpos.taptophone.InternalTapToPhoneUiConfiguration
 import io.mpos.taptophone.LocalInformationOuterClass.LocalInformation
 import io.mpos.taptophone.R
 import io.mpos.taptophone.TapToPhoneLibraryInitializer
@@ -73,25 +74,21 @@ class EnrollDeviceActivityTest {
     private fun awaitResult(activity: EnrollDeviceActivity) = compose.waitUntil(15_000) { compose.waitForIdle(); activity.isFinishing }
 
     @Test
-    fun enrollDeviceWalksFromTheKernelAppCheckToANewDeviceAndFinishesWithItsSerial() {
-        KicStandInSettings.kernelAppInstalled = false
+    fun enrollDeviceEnrollsANewDeviceInTheConfiguredColourAndFinishesWithItsSerial() {
+        // The kernel app check passes; the server knows no device, so a new serial is assigned.
+        provider.internalTapToPhoneUiConfiguration = InternalTapToPhoneUiConfiguration(colorPrimary = 0xFF00897B)
         provider.enrollDevice(host, 7)
         val activity = openStartedActivity(7)
 
-        waitForText(context.getString(R.string.ttp_mpoc_app_instructions_title))
-        val view = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
-        File("target/screenshots").mkdirs()
-        File("target/screenshots/enroll-activity-first-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val colours = (0 until bitmap.height step 8).flatMap { y -> (0 until bitmap.width step 8).map { x -> bitmap.getPixel(x, y) } }.toSet()
-        assertTrue("the first screen shows content", colours.size > 2)
-
-        // With the kernel app present the check passes; the server knows no device, so a new serial is assigned.
-        KicStandInSettings.kernelAppInstalled = true
-        compose.onNodeWithText(context.getString(R.string.ttp_continue)).performClick()
         waitForText(context.getString(R.string.ttp_assigned_serial_number))
         val serial = server.registeredDevices.single().serialNumber
         compose.onNodeWithText(serial).assertExists()
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        File("target/screenshots").mkdirs()
+        File("target/screenshots/enroll-activity-assigned-serial.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        assertTrue("the configured primary colour is drawn", 0xFF00897B.toInt() in pixels)
         compose.onNodeWithText(context.getString(R.string.ttp_continue)).performClick()
         awaitResult(activity)
 
