@@ -16,6 +16,7 @@ class AttestationWorker(appContext: Context, workerParameters: WorkerParameters)
      * finishes.
      */
     override fun doWork(): Result = runBlocking {
+        // This is returned even when the challenge fails, so WorkManager never retries this work.
         KicStartupLambda(this@AttestationWorker)()
     }
 }
