@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Collector for HomeNavigation values.
  */
-public final class ActionFlowCollector implements FlowCollector<HomeNavigation> {
+public final class ActionFlowCollector implements FlowCollector<NavigationTarget> {
     
     public final Function0<Unit> onAction;
     
@@ -19,10 +19,10 @@ public final class ActionFlowCollector implements FlowCollector<HomeNavigation> 
     }
     
     @Override
-    public Object emit(HomeNavigation value, Continuation<? super Unit> $completion) {
-        // Only NavigateHome is handled. Any other HomeNavigation subtype throws, so each new
+    public Object emit(NavigationTarget value, Continuation<? super Unit> $completion) {
+        // Only HomeNavigation is handled. Any other NavigationTarget subtype throws, so each new
         // subtype needs its own branch here.
-        if (value instanceof NavigateHome) {
+        if (value instanceof HomeNavigation) {
             this.onAction.invoke();
             return Unit.INSTANCE;
         } else {

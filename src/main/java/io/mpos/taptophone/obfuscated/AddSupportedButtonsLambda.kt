@@ -1,9 +1,10 @@
 package io.mpos.taptophone.obfuscated
 
+import io.mpos.taptophone.LocalInformationOuterClass.Button
 import io.mpos.taptophone.LocalInformationOuterClass.LocalInformation
 
 internal class AddSupportedButtonsLambda(
-    private val supportedButtons: ArrayList<LocalInformation.Button?>
+    private val supportedButtons: ArrayList<Button?>
 ) : suspend (LocalInformation) -> LocalInformation {
     override suspend fun invoke(
         information: LocalInformation

@@ -2,38 +2,38 @@ package io.mpos.taptophone.obfuscated;
 
 public abstract class AuthErrorCodeSwitchMap {
     /**
-     * Indexed by AuthErrorCode ordinal and holding case numbers 1 to 8 in the order below. For
+     * Indexed by InternalEnrollmentErrorType ordinal and holding case numbers 1 to 8 in the order below. For
      * example, DO_LOGIN_FAILED maps to 3. Codes not listed stay 0.
      */
     public static final int[] $SwitchMap$io$mpos$taptophone$obfuscated$AuthErrorCode;
 
     static {
-        int[] map = new int[AuthErrorCode.values().length];
+        int[] map = new int[InternalEnrollmentErrorType.values().length];
         // A constant missing at run time throws NoSuchFieldError. It is caught, so only that slot
         // stays 0.
         try {
-            map[AuthErrorCode.NO_NETWORK_OR_TIMED_OUT.ordinal()] = 1;
+            map[InternalEnrollmentErrorType.NO_NETWORK_OR_TIMED_OUT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[AuthErrorCode.VAC_AUTHENTICATION_FAILED.ordinal()] = 2;
+            map[InternalEnrollmentErrorType.VAC_AUTHENTICATION_FAILED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[AuthErrorCode.DO_LOGIN_FAILED.ordinal()] = 3;
+            map[InternalEnrollmentErrorType.DO_LOGIN_FAILED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            map[AuthErrorCode.FAILED_RESPONSE_VERIFICATION.ordinal()] = 4;
+            map[InternalEnrollmentErrorType.FAILED_RESPONSE_VERIFICATION.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            map[AuthErrorCode.FAILED_MAC_TAG_VERIFICATION.ordinal()] = 5;
+            map[InternalEnrollmentErrorType.FAILED_MAC_TAG_VERIFICATION.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            map[AuthErrorCode.FAILED_LOGIN_SUCCESS.ordinal()] = 6;
+            map[InternalEnrollmentErrorType.FAILED_LOGIN_SUCCESS.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            map[AuthErrorCode.FAILED_AUTH_STATUS.ordinal()] = 7;
+            map[InternalEnrollmentErrorType.FAILED_AUTH_STATUS.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            map[AuthErrorCode.EMPTY_AUTH_STATUS.ordinal()] = 8;
+            map[InternalEnrollmentErrorType.EMPTY_AUTH_STATUS.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$io$mpos$taptophone$obfuscated$AuthErrorCode = map;
     }

@@ -48,7 +48,7 @@ public final class ClearMpocAppDataPreviewContent implements Function2 {
             composer.endReplaceGroup();
 
             // Default mask 2 leaves the second argument, passed as null, at its default.
-            ClearMpocAppDataLayoutKt.ClearMpocAppDataLayout(onClear, null, composer, 6, 2);
+            ClearMpocAppDataLayoutKtKt.ClearMpocAppDataLayout(onClear, null, composer, 6, 2);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -1,17 +1,18 @@
 package io.mpos.taptophone.obfuscated
 
+import com.visa.kic.sdk.common.ipc.TransactionResponseMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class CollectFlowLambda  (private val taskLoaderFlow: Flow<AgreementOutcome>,
+internal class CollectFlowLambda  (private val taskLoaderFlow: Flow<TransactionResponseMessage>,
                                    private val target: KicGateway
     ) {
 
         /**
-         * Every AgreementOutcome is collected through KicTransactionResponseCollector, together
+         * Every TransactionResponseMessage is collected through KicTransactionResponseCollector, together
          * with collector and target.
          */
-        suspend operator fun invoke(collector: FlowCollector<Agreement>) {
+        suspend operator fun invoke(collector: FlowCollector<BaseTransactionHandler>) {
             taskLoaderFlow.collect(KicTransactionResponseCollector(collector, target))
         }
 

@@ -31,12 +31,12 @@ public final class CopyTextToClipboardLambda extends SuspendLambda implements Fu
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Every invocation gets a new instance, so label starts at 0.
-        return new CopyTextToClipboardLambda(this.clipboard, this.text, continuation);
+        return (Continuation) new CopyTextToClipboardLambda(this.clipboard, this.text, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((CopyTextToClipboardLambda) create(coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CopyTextToClipboardLambda) (Continuation) create(coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation of TransactionStatusCollector.emit; re-enters emit when resumed.
-class EmitContinuation2(
+internal class EmitContinuation2(
     val collector: TransactionStatusCollector,
     completion: kotlin.coroutines.Continuation<Any?>?,
 ) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {

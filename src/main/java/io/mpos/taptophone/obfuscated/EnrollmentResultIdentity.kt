@@ -1,6 +1,6 @@
 package io.mpos.taptophone.obfuscated
 
-object EnrollmentResultIdentity : (EnrollmentFailureState) -> EnrollmentFailureState {
+internal object EnrollmentResultIdentity : (EnrollmentFailureState) -> EnrollmentFailureState {
 
     /**
      * Returns the same instance unchanged, as a no-op failure transform.

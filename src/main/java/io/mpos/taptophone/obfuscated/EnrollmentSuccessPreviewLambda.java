@@ -43,7 +43,7 @@ public final class EnrollmentSuccessPreviewLambda implements Function2 {
         }
 
         composer.endReplaceGroup();
-        EnrollmentSuccessScreenKt.EnrollmentSuccessLayout((Function0) remembered, composer, 6);
+        EnrollmentSuccessScreenKtKt.EnrollmentSuccessLayout((Function0) remembered, composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

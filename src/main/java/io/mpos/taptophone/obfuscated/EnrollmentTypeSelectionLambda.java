@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Renders EnrollmentTypeSelectionView with two callbacks that do nothing and a new
- * EnrollmentTypeSelectionState.
+ * Renders EnrollmentTypeSelectionView with two callbacks that do nothing and the
+ * DeviceManufacturer object.
  */
 public final class EnrollmentTypeSelectionLambda implements Function2 {
     public static final EnrollmentTypeSelectionLambda INSTANCE = new EnrollmentTypeSelectionLambda();
@@ -48,8 +48,7 @@ public final class EnrollmentTypeSelectionLambda implements Function2 {
             }
             Function0 function04 = (Function0) rememberedValue2;
             $composer.endReplaceGroup();
-            // The state object is not remembered, so a fresh one is built on every recomposition.
-            EnrollmentTypeSelectionViewKt.EnrollmentTypeSelectionView(function03, function04, new EnrollmentTypeSelectionState(), $composer, 54);
+            EnrollmentTypeSelectionViewKtKt.EnrollmentTypeSelectionView(function03, function04, DeviceManufacturer.INSTANCE, $composer, 54);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

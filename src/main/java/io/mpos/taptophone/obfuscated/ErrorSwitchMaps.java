@@ -16,107 +16,107 @@ public abstract class ErrorSwitchMaps {
     static {
         // Case numbers follow the order of the entries below, not the enum's declaration order.
         // Reordering the enum moves the indexes but keeps each constant's case.
-        int[] errorTypes = new int[ErrorType.values().length];
+        int[] errorTypes = new int[CancelError.values().length];
         // A missing constant throws NoSuchFieldError, which is caught per entry. Its slot stays 0
         // and the remaining entries are still assigned.
         try {
-            errorTypes[ErrorType.JWT_AUTH_FAILED.ordinal()] = 1;
+            errorTypes[CancelError.JWT_AUTH_FAILED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[ErrorType.POS_AUTHENTICATION_FAILED.ordinal()] = 2;
+            errorTypes[CancelError.POS_AUTHENTICATION_FAILED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[ErrorType.POS_STATE_NETWORK_ERROR.ordinal()] = 3;
+            errorTypes[CancelError.POS_STATE_NETWORK_ERROR.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[ErrorType.POS_TRANSACTION_ERROR.ordinal()] = 4;
+            errorTypes[CancelError.POS_TRANSACTION_ERROR.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[ErrorType.POS_ASI_ERROR.ordinal()] = 5;
+            errorTypes[CancelError.POS_ASI_ERROR.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[ErrorType.POS_COULD_NOT_ATTEST_ERROR.ordinal()] = 6;
+            errorTypes[CancelError.POS_COULD_NOT_ATTEST_ERROR.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[ErrorType.POS_VAC_RESPONSE_FAILED_ERROR.ordinal()] = 7;
+            errorTypes[CancelError.POS_VAC_RESPONSE_FAILED_ERROR.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[ErrorType.POS_TRANSACTION_IN_PROGRESS_ERROR.ordinal()] = 8;
+            errorTypes[CancelError.POS_TRANSACTION_IN_PROGRESS_ERROR.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[ErrorType.POS_DEVICE_DISABLE_ERROR.ordinal()] = 9;
+            errorTypes[CancelError.POS_DEVICE_DISABLE_ERROR.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[ErrorType.POS_ENABLE_READER.ordinal()] = 10;
+            errorTypes[CancelError.POS_ENABLE_READER.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[ErrorType.POS_TRANSACTION_NOT_STARTED.ordinal()] = 11;
+            errorTypes[CancelError.POS_TRANSACTION_NOT_STARTED.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
-        // UNKNOWN is an ordinary case, 12, not the default. Any ErrorType without an entry here
+        // UNKNOWN is an ordinary case, 12, not the default. Any CancelError without an entry here
         // still reads 0.
         try {
-            errorTypes[ErrorType.UNKNOWN.ordinal()] = 12;
+            errorTypes[CancelError.UNKNOWN.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[ErrorType.KERNEL_APP_DISCONNECTED.ordinal()] = 13;
+            errorTypes[CancelError.KERNEL_APP_DISCONNECTED.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
         // Cases 14 to 17 continue the same sequence. Adding a constant between existing entries
         // means renumbering every case after it consistently.
         try {
-            errorTypes[ErrorType.ROOT.ordinal()] = 14;
+            errorTypes[CancelError.ROOT.ordinal()] = 14;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[ErrorType.HOOK.ordinal()] = 15;
+            errorTypes[CancelError.HOOK.ordinal()] = 15;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[ErrorType.DEVELOPER_MODE.ordinal()] = 16;
+            errorTypes[CancelError.DEVELOPER_MODE.ordinal()] = 16;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[ErrorType.DEBUG_MODE.ordinal()] = 17;
+            errorTypes[CancelError.DEBUG_MODE.ordinal()] = 17;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[ErrorType.KIC_RESPONSE_FAILED.ordinal()] = 18;
+            errorTypes[CancelError.KIC_RESPONSE_FAILED.ordinal()] = 18;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[ErrorType.KIC_DATA_MISSING.ordinal()] = 19;
+            errorTypes[CancelError.KIC_DATA_MISSING.ordinal()] = 19;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[ErrorType.KERNEL_APP_MISSING.ordinal()] = 20;
+            errorTypes[CancelError.KERNEL_APP_MISSING.ordinal()] = 20;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[ErrorType.TRANSACTION_KEY_DERIVATION_FAILED.ordinal()] = 21;
+            errorTypes[CancelError.TRANSACTION_KEY_DERIVATION_FAILED.ordinal()] = 21;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[ErrorType.NOTHING_TO_CANCEL.ordinal()] = 22;
+            errorTypes[CancelError.NOTHING_TO_CANCEL.ordinal()] = 22;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[ErrorType.KERNEL_APP_NEEDS_UPDATE.ordinal()] = 23;
+            errorTypes[CancelError.KERNEL_APP_NEEDS_UPDATE.ordinal()] = 23;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$io$mpos$taptophone$obfuscated$ErrorType = errorTypes;
 
-        // Seven reasons map to cases 1 to 7. Any FailureReason added later reads 0 until it gets
+        // Seven reasons map to cases 1 to 7. Any AuthorizationState added later reads 0 until it gets
         // an entry.
-        int[] failureReasons = new int[FailureReason.values().length];
+        int[] failureReasons = new int[AuthorizationState.values().length];
         try {
-            failureReasons[FailureReason.CARD_ERROR.ordinal()] = 1;
+            failureReasons[AuthorizationState.CARD_ERROR.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            failureReasons[FailureReason.NOT_AUTHORIZED.ordinal()] = 2;
+            failureReasons[AuthorizationState.NOT_AUTHORIZED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            failureReasons[FailureReason.INCORRECT_PIN.ordinal()] = 3;
+            failureReasons[AuthorizationState.INCORRECT_PIN.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            failureReasons[FailureReason.NOT_ALLOWED.ordinal()] = 4;
+            failureReasons[AuthorizationState.NOT_ALLOWED.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            failureReasons[FailureReason.PIN_NOT_PROVIDED.ordinal()] = 5;
+            failureReasons[AuthorizationState.PIN_NOT_PROVIDED.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            failureReasons[FailureReason.CANCELLED.ordinal()] = 6;
+            failureReasons[AuthorizationState.CANCELLED.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            failureReasons[FailureReason.INSERT_SWIPE_OR_TRY_ANOTHER_CARD.ordinal()] = 7;
+            failureReasons[AuthorizationState.INSERT_SWIPE_OR_TRY_ANOTHER_CARD.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$io$mpos$taptophone$obfuscated$FailureReason = failureReasons;
 
@@ -135,18 +135,18 @@ public abstract class ErrorSwitchMaps {
         $SwitchMap$io$mpos$taptophone$TransactionType = transactionTypes;
 
         // NO_FINAL_STATE is a real case, 4, and is kept distinct from the default 0.
-        int[] outcomes = new int[TransactionOutcome.values().length];
+        int[] outcomes = new int[FinalStatus.values().length];
         try {
-            outcomes[TransactionOutcome.APPROVE.ordinal()] = 1;
+            outcomes[FinalStatus.APPROVE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            outcomes[TransactionOutcome.DECLINE.ordinal()] = 2;
+            outcomes[FinalStatus.DECLINE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            outcomes[TransactionOutcome.ABORT.ordinal()] = 3;
+            outcomes[FinalStatus.ABORT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            outcomes[TransactionOutcome.NO_FINAL_STATE.ordinal()] = 4;
+            outcomes[FinalStatus.NO_FINAL_STATE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$io$mpos$taptophone$obfuscated$TransactionOutcome = outcomes;
     }

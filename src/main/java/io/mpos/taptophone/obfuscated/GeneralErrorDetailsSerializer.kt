@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Auto generated serializer
  */
 @OptIn(InternalSerializationApi::class)
-object GeneralErrorDetailsSerializer : GeneratedSerializer<GeneralErrorDetails> {
+internal object GeneralErrorDetailsSerializer : GeneratedSerializer<GeneralErrorDetails> {
     /**
      * Serial name identifies this type on the wire. All three elements are optional, so a missing
      * key decodes as null rather than failing.

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation of MetricsWorker.doWork; re-enters doWork when resumed.
-class MetricsWorkerContinuation(
+internal class MetricsWorkerContinuation(
     val worker: MetricsWorker,
     completion: kotlin.coroutines.Continuation<Any?>?,
 ) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {

@@ -40,7 +40,7 @@ public final class MpocCheckLayoutPreviewLambda implements Function2 {
             }
             Function0 onContinue = (Function0) rememberedValue;
             composer.endReplaceGroup();
-            EnrollmentMpocAppCheckScreen.EnrollmentMpocAppCheckLayout(onContinue, composer, 6);
+            EnrollmentMpocAppCheckScreenKt.EnrollmentMpocAppCheckLayout(onContinue, composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -3,7 +3,7 @@ package io.mpos.taptophone.obfuscated
 import android.os.Parcel
 import android.os.Parcelable
 
-class ParcelCreator: Parcelable.Creator<ReaderMessage> {
+internal class ParcelCreator: Parcelable.Creator<ReaderMessage> {
                 /**
                  * Fields must be read in the same order they were written: three strings around
                  * the ReaderModel name. A null string or an unknown model name throws instead of

@@ -31,7 +31,7 @@ public final class ProcessingLayoutLambda implements Function2 {
                 // emitted while tracing is active.
                 ComposerKt.traceEventStart(-233728782, $changed, -1, "io.mpos.taptophone.internal.enrollment.ComposableSingletons$ProcessingLayoutKt.lambda-1.<anonymous> (ProcessingLayout.kt:60)");
             }
-            ProcessingLayoutKt.ProcessingLayout(R.string.ttp_enroll_in_progress_title, R.string.ttp_enroll_in_progress_msg, $composer, 0, 0);
+            ProcessingLayoutContentKt.ProcessingLayout(R.string.ttp_enroll_in_progress_title, R.string.ttp_enroll_in_progress_msg, $composer, 0, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -30,7 +30,7 @@ public final class ProcessingLayoutSample implements Function2 {
         }
         // Default mask 2 marks the description as omitted, so ProcessingLayout replaces it with
         // null.
-        ProcessingLayoutKt.ProcessingLayout(R.string.ttp_enroll_in_progress_title, null, composer, 0, 2);
+        ProcessingLayoutContentKt.ProcessingLayout(R.string.ttp_enroll_in_progress_title, null, composer, 0, 2);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,5 +1,6 @@
 package io.mpos.taptophone.obfuscated
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
@@ -14,6 +15,7 @@ import kotlinx.serialization.internal.StringSerializer
 /**
  * Generated serializer for [ReaderDetailsDto].
  */
+@OptIn(InternalSerializationApi::class)
 internal object ReaderDetailsDtoSerializer : GeneratedSerializer<ReaderDetailsDto> {
     /**
      * Both elements are marked non-optional, so input lacking either one fails in deserialize.

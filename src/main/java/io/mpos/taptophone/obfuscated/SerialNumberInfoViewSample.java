@@ -43,7 +43,7 @@ public final class SerialNumberInfoViewSample implements Function2 {
         }
         composer.endReplaceGroup();
         // 54 is 6 plus 48, which marks both arguments as static, at shifts 1 and 4.
-        SerialNumberViewKt.SerialNumberInfoView(str, (Function0) rememberedValue, composer, 54);
+        SerialNumberViewKtKt.SerialNumberInfoView(str, (Function0) rememberedValue, composer, 54);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

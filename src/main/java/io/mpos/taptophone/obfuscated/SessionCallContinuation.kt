@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation of TapToPhoneFeature.fetchReaderConfig; re-enters the call when resumed.
-class SessionCallContinuation(
+internal class SessionCallContinuation(
     val feature: io.mpos.taptophone.obfuscated.TapToPhoneFeature,
     completion: kotlin.coroutines.jvm.internal.ContinuationImpl?,
 ) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {

@@ -1,6 +1,6 @@
 package io.mpos.taptophone.obfuscated
 
-class SharedFlowCollector(
+internal class SharedFlowCollector(
     val viewModel: CheckKernelAppMissingViewModel,
     val recover: () -> Unit
 ) {

@@ -1,5 +1,6 @@
 package io.mpos.taptophone.obfuscated
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
@@ -15,6 +16,7 @@ import kotlinx.serialization.internal.StringSerializer
 /**
  * Encodes SignaturePart as "type" then "image". Both keys are required, but "image" may hold null.
  */
+@OptIn(InternalSerializationApi::class)
 internal object SignaturePartSerializer : GeneratedSerializer<SignaturePart> {
     /**
      * The serial name is used in MissingFieldException messages. Element indices 0 and 1 must

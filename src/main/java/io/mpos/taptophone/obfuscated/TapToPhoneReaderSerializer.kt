@@ -1,5 +1,6 @@
 package io.mpos.taptophone.obfuscated
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
@@ -14,6 +15,7 @@ import kotlinx.serialization.internal.StringSerializer
 /**
  * Encodes TapToPhoneReader as two required, non-null strings: "type" then "serialNumber".
  */
+@OptIn(InternalSerializationApi::class)
 internal object TapToPhoneReaderSerializer : GeneratedSerializer<TapToPhoneReader> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("io.mpos.taptophone.internal.gateways.kic.mpoc.TapToPhoneReader", this, 2).apply {

@@ -31,63 +31,63 @@ public abstract class TransactionSwitchMaps {
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$io$mpos$taptophone$TransactionType = iArr;
-        int[] iArr2 = new int[CardReadingState.values().length];
+        int[] iArr2 = new int[TransactionStep2.values().length];
         try {
-            iArr2[CardReadingState.INITIALIZING.ordinal()] = 1;
+            iArr2[TransactionStep2.INITIALIZING.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr2[CardReadingState.READING_CARD.ordinal()] = 2;
+            iArr2[TransactionStep2.READING_CARD.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr2[CardReadingState.PRESENT_CARD.ordinal()] = 3;
+            iArr2[TransactionStep2.PRESENT_CARD.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr2[CardReadingState.TRY_PRESENT_CARD_AGAIN.ordinal()] = 4;
+            iArr2[TransactionStep2.TRY_PRESENT_CARD_AGAIN.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr2[CardReadingState.TRY_ANOTHER_CARD.ordinal()] = 5;
+            iArr2[TransactionStep2.TRY_ANOTHER_CARD.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr2[CardReadingState.PRESENT_ONE_CARD_ONLY.ordinal()] = 6;
+            iArr2[TransactionStep2.PRESENT_ONE_CARD_ONLY.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr2[CardReadingState.REMOVE_CARD.ordinal()] = 7;
+            iArr2[TransactionStep2.REMOVE_CARD.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr2[CardReadingState.PROCESSING.ordinal()] = 8;
+            iArr2[TransactionStep2.PROCESSING.ordinal()] = 8;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr2[CardReadingState.CHECK_PHONE_FOR_INSTRUCTIONS.ordinal()] = 9;
+            iArr2[TransactionStep2.CHECK_PHONE_FOR_INSTRUCTIONS.ordinal()] = 9;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr2[CardReadingState.ABORTING.ordinal()] = 10;
+            iArr2[TransactionStep2.ABORTING.ordinal()] = 10;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$io$mpos$taptophone$obfuscated$CardReadingState = iArr2;
-        int[] iArr3 = new int[TransactionOutcome.values().length];
+        int[] iArr3 = new int[TransactionStatus2.values().length];
         try {
-            iArr3[TransactionOutcome.APPROVED.ordinal()] = 1;
+            iArr3[TransactionStatus2.APPROVED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr3[TransactionOutcome.DECLINED.ordinal()] = 2;
+            iArr3[TransactionStatus2.DECLINED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr3[TransactionOutcome.ABORTED.ordinal()] = 3;
+            iArr3[TransactionStatus2.ABORTED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr3[TransactionOutcome.INCONCLUSIVE.ordinal()] = 4;
+            iArr3[TransactionStatus2.INCONCLUSIVE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$io$mpos$taptophone$obfuscated$TransactionOutcome = iArr3;

@@ -7,19 +7,19 @@ public abstract class ValidationErrorMapping {
     public static final int[] $SwitchMap$io$mpos$taptophone$obfuscated$InputValidationError;
 
     static {
-        int[] iArr = new int[InputValidationError.values().length];
+        int[] iArr = new int[SerialNumberError.values().length];
         // Each write is guarded, so a constant missing at runtime leaves its slot at 0 instead of
         // failing class initialisation.
         try {
-            iArr[InputValidationError.TOO_SHORT.ordinal()] = 1;
+            iArr[SerialNumberError.TOO_SHORT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[InputValidationError.TOO_LONG.ordinal()] = 2;
+            iArr[SerialNumberError.TOO_LONG.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[InputValidationError.INVALID_CHARACTERS.ordinal()] = 3;
+            iArr[SerialNumberError.INVALID_CHARACTERS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$io$mpos$taptophone$obfuscated$InputValidationError = iArr;
