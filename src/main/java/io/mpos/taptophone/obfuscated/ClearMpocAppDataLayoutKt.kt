@@ -16,6 +16,8 @@ import io.mpos.taptophone.R
 import mpos.android.designsystem.component.button.VButton
 import mpos.android.designsystem.layout.VBaseLayout
 import mpos.android.designsystem.layout.VCenteredContent
+import mpos.android.designsystem.preview.PaxPreview
+import mpos.android.designsystem.preview.content.SystemInterface
 import mpos.android.designsystem.theme.DefaultDimensions
 
 @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
@@ -46,6 +48,15 @@ fun ClearMpocAppDataLayout(
                 },
             )
         },
+    )
+}
+
+@PaxPreview
+@ComposableTarget(applier = "androidx.compose.ui.UiComposable")
+@Composable
+private fun ClearMpocAppDataLayoutPreview() {
+    SystemInterface(
+        content = { ClearMpocAppDataLayout(onClose = {}) },
     )
 }
 

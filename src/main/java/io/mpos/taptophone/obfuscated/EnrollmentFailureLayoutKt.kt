@@ -12,12 +12,15 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.style.TextAlign
 
+import io.mpos.taptophone.EnrollmentErrorType
 import io.mpos.taptophone.R
 
 import mpos.android.designsystem.component.button.VButton
 import mpos.android.designsystem.component.button.VOutlinedButton
 import mpos.android.designsystem.layout.VBaseLayout
 import mpos.android.designsystem.layout.VCenteredContent
+import mpos.android.designsystem.preview.PaxPreview
+import mpos.android.designsystem.preview.content.SystemInterface
 import mpos.android.designsystem.theme.DefaultDimensions.SPACING
 
 @Composable
@@ -106,6 +109,76 @@ internal fun EnrollmentFailureMessage(
             style = MaterialTheme.typography.bodyLarge.copy(
                 textAlign = TextAlign.Center,
             ),
+        )
+    }
+}
+
+@PaxPreview
+@Composable
+private fun EnrollmentFailureLayoutPreview() {
+    SystemInterface {
+        EnrollmentFailureLayout(
+            enrollmentError = EnrollmentError(EnrollmentErrorType.NetworkError, "REGISTER_DEVICE"),
+            isError = false,
+            onDetailsClicked = {},
+            onRetry = {},
+            onClose = {},
+        )
+    }
+}
+
+@PaxPreview
+@Composable
+private fun EnrolmentFailureLayoutPreviewOpenDetails() {
+    // Both fields are set, so details start expanded.
+    SystemInterface {
+        EnrollmentFailureLayout(
+            enrollmentError = EnrollmentError(
+                EnrollmentErrorType.NetworkError,
+                "REGISTER_DEVICE",
+                requestId = "request-id",
+                originalError = "original error",
+            ),
+            isError = false,
+            onDetailsClicked = {},
+            onRetry = {},
+            onClose = {},
+        )
+    }
+}
+
+@PaxPreview
+@Composable
+private fun EnrolmentFailureLayoutPreviewOpenTcDetails() {
+    // Details start expanded, and the generic message is shown.
+    SystemInterface {
+        EnrollmentFailureLayout(
+            enrollmentError = EnrollmentError(
+                EnrollmentErrorType.InternalHardwareKeystoreNotPresentOnDevice,
+                "GENERATE_DEVICE_CERTS",
+                requestId = "request-id",
+                originalError = "original error",
+            ),
+            isError = true,
+            onDetailsClicked = {},
+            onRetry = {},
+            onClose = {},
+        )
+    }
+}
+
+@PaxPreview
+@Composable
+private fun EnrolmentFailureLayoutPreviewWithSerialNumber() {
+    // The serial number is non-blank, so showClose is true.
+    SystemInterface {
+        EnrollmentFailureLayout(
+            enrollmentError = EnrollmentError(EnrollmentErrorType.NetworkError, "REGISTER_DEVICE", serialNumber = "SN-0000000000"),
+            isError = false,
+            onDetailsClicked = {},
+            onRetry = {},
+            onClose = {},
+            isSerialNumberError = true,
         )
     }
 }

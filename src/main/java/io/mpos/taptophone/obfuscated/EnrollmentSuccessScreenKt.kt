@@ -5,6 +5,8 @@ import androidx.compose.runtime.LaunchedEffect
 import kotlinx.coroutines.delay
 import mpos.android.designsystem.layout.VBaseLayout
 import mpos.android.designsystem.layout.VCenteredContent
+import mpos.android.designsystem.preview.PaxPreview
+import mpos.android.designsystem.preview.content.SystemInterface
 import mpos.android.designsystem.theme.DefaultDimensions
 
 @Composable
@@ -19,4 +21,10 @@ fun EnrollmentSuccessLayout(
     }
 
     VBaseLayout { VCenteredContent(spacing = DefaultDimensions.SPACING.maximum) { EnrollmentSuccessLambda(this) } }
+}
+
+@PaxPreview
+@Composable
+private fun EnrollmentSuccessLayoutPreview() {
+    SystemInterface(content = { EnrollmentSuccessLayout(onClose = {}) })
 }

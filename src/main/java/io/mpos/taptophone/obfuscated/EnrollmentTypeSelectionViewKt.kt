@@ -10,6 +10,8 @@ import io.mpos.taptophone.R
 import mpos.android.designsystem.component.button.VButton
 import mpos.android.designsystem.component.button.VOutlinedButton
 import mpos.android.designsystem.layout.VBaseLayout
+import mpos.android.designsystem.preview.PaxPreview
+import mpos.android.designsystem.preview.content.SystemInterface
 
 /**
  * The two callbacks reach only the buttons. The content depends only on deviceInfoProvider.
@@ -27,5 +29,17 @@ internal fun EnrollmentTypeSelectionView(
             VButton(stringResource(R.string.ttp_enroll_new_device_button), Modifier.testTag("EnrollmentTypeSelectionView_button_primary"), onClick = onEnrollAsNew)
             VOutlinedButton(stringResource(R.string.ttp_enroll_existing_device_button), Modifier.testTag("EnrollmentTypeSelectionView_button_secondary"), onClick = onEnrollAsExisting)
         }
+    )
+}
+
+/**
+ * The preview renders the view with callbacks that do nothing and the DeviceManufacturer device
+ * info.
+ */
+@PaxPreview
+@Composable
+private fun EnrollmentTypeSelectionViewPreview() {
+    SystemInterface(
+        content = { EnrollmentTypeSelectionView({}, {}, DeviceManufacturer) },
     )
 }
