@@ -38,9 +38,9 @@ class KicStartupTest {
     }
 
     @Test
-    fun attestationWorkerSucceedsEvenWhenTheKicStartUpFails() {
+    fun attestationWorkerFailsWhenTheKicStartUpFails() {
         val worker = TestListenableWorkerBuilder<AttestationWorker>(context).build()
-        // The KiC client refuses the start-up on a device it has not enrolled; the periodic work is not retried.
-        assertEquals(ListenableWorker.Result.success(), worker.doWork())
+        // The KiC client refuses the start-up on a device it has not enrolled.
+        assertEquals(ListenableWorker.Result.failure(), worker.doWork())
     }
 }

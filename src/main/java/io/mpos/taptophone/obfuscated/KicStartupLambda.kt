@@ -14,7 +14,7 @@ class KicStartupLambda(val worker: AttestationWorker,) {
             KiCThinClient.getInstance().startUpSdk(worker.applicationContext)
         } catch (e: Exception) {
             logDebug("kic_periodic_startup_worker", "KiC SDK startup exception: $e")
-            ListenableWorker.Result.failure()
+            return ListenableWorker.Result.failure()
         }
 
         return ListenableWorker.Result.success()

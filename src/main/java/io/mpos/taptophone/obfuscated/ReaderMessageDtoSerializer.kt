@@ -55,9 +55,9 @@ internal object ReaderMessageDtoSerializer : GeneratedSerializer<ReaderMessageDt
         val output = encoder.beginStructure(serialDescriptor)
         val serializers = ReaderMessageDto.childSerializers
         // metricsType is only written when it differs from its default value
-        if (output.shouldEncodeElementDefault(serialDescriptor, 0) || value.metricsType != MetricsType.MESSAGE) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 0) || value.metricsType != EnrollmentStatus.MESSAGE) {
             output.encodeSerializableElement(
-                serialDescriptor, 0, serializers[0] as KSerializer<MetricsType>, value.metricsType
+                serialDescriptor, 0, serializers[0] as KSerializer<EnrollmentStatus>, value.metricsType
             )
         }
         output.encodeSerializableElement(
@@ -73,7 +73,7 @@ internal object ReaderMessageDtoSerializer : GeneratedSerializer<ReaderMessageDt
         val serialDescriptor = descriptor
         var decoding = true
         var seen = 0
-        var metricsType: MetricsType? = null
+        var metricsType: EnrollmentStatus? = null
         var readerModel: ReaderModel? = null
         var serialNumber: String? = null
         var messageType: String? = null
@@ -84,7 +84,7 @@ internal object ReaderMessageDtoSerializer : GeneratedSerializer<ReaderMessageDt
         // index is read.
         if (input.decodeSequentially()) {
             metricsType = input.decodeSerializableElement(
-                serialDescriptor, 0, serializers[0] as KSerializer<MetricsType>, metricsType
+                serialDescriptor, 0, serializers[0] as KSerializer<EnrollmentStatus>, metricsType
             )
             readerModel = input.decodeSerializableElement(
                 serialDescriptor, 1, serializers[1] as KSerializer<ReaderModel>, readerModel
@@ -102,7 +102,7 @@ internal object ReaderMessageDtoSerializer : GeneratedSerializer<ReaderMessageDt
                     CompositeDecoder.DECODE_DONE -> decoding = false
                     0 -> {
                         metricsType = input.decodeSerializableElement(
-                            serialDescriptor, 0, serializers[0] as KSerializer<MetricsType>, metricsType
+                            serialDescriptor, 0, serializers[0] as KSerializer<EnrollmentStatus>, metricsType
                         )
                         seen = seen or 1
                     }

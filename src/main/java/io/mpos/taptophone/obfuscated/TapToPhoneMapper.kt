@@ -68,12 +68,12 @@ internal object TapToPhoneMapper {
       session = this.transaction.session
     )
 
-    val osVersion = Build.MODEL
+    val osVersion = Build.VERSION.RELEASE
 
     // usedBytes is the heap in use, total minus free: 64 MB total and 16 MB free gives 48 MB.
     val memory = BackendMetricsDTO.MemoryUsage(
       usedBytes = (runtime.totalMemory() - runtime.freeMemory()).toString(),
-      maxBytes = runtime.freeMemory().toString()
+      maxBytes = runtime.maxMemory().toString()
     )
 
     return BackendMetricsDTO(

@@ -16,7 +16,7 @@ class AttestationWorker(appContext: Context, workerParameters: WorkerParameters)
      * finishes.
      */
     override fun doWork(): Result = runBlocking {
-        // This is returned even when the challenge fails, so WorkManager never retries this work.
+        // A failed start-up returns failure, so WorkManager sees it; the periodic work runs again next period.
         KicStartupLambda(this@AttestationWorker)()
     }
 }
