@@ -10,7 +10,7 @@ internal class DeviceSelectionContent3(
     private val viewState: State<EnrollmentMarker>,
 ) {
     /**
-     * The presenting branch reads viewState.value instead of currentViewState, and it collects
+     * The presenting branch reads currentViewState, not viewState.value, and it collects
      * serialNumber during composition so selection changes recompose the list.
      */
     @Composable
@@ -28,7 +28,7 @@ internal class DeviceSelectionContent3(
                 )
             is Presenting ->
                 DeviceSelectionWithDevices(
-                    viewState.value as Presenting,
+                    currentViewState,
                     viewModel.serialNumber.collectAsState().value,
                     OnSelectDeviceFunction(viewModel),
                     LoadNextPageReference(viewModel),

@@ -212,6 +212,17 @@ class EnrollmentScreensTest {
     }
 
     @Test
+    fun selectDeviceGoesFromTheListToTheFailureScreenWhenNoNewSerialNumberComes() {
+        server.addDevice("merchant-1", "T2P0000001", model = Build.MODEL)
+        TapToPhoneProvider.create(auth)
+        server.failNext("v2/readers/serialNumber", 503, "SERVICE_UNAVAILABLE")
+        compose.setContent { TtpUiProvider.create(InternalTapToPhoneConfiguration()).SelectDeviceView {} }
+        waitForText("T2P0000001")
+        compose.onNodeWithText(context.getString(R.string.ttp_device_activation_option_new_device)).performClick()
+        waitForText(context.getString(R.string.ttp_couldnt_activate_device))
+    }
+
+    @Test
     fun enrollDeviceViewShowsTheFailureThenEnrollsOnRetry() {
         TapToPhoneProvider.create(auth)
         server.failNext("devices/register", 502, "BAD_GATEWAY")
