@@ -3,6 +3,7 @@ package io.mpos.taptophone.obfuscated
 import io.mpos.taptophone.TapToPhoneError
 import io.mpos.taptophone.TapToPhoneErrorType
 import io.mpos.taptophone.logger.logError
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 /** Runs the block and wraps its result in [SuccessResult]; errors are turned into a [Failure]. */
@@ -11,7 +12,7 @@ internal class CalculateOutcomeLambda<T : Any>(
 ) {
     /**
      * Unwrapping happens inside the try, so anything the block or the unwrap throws ends as an
-     * Outcome.Failure and no exception escapes this call.
+     * Outcome.Failure and only a cancellation escapes this call.
      */
     suspend operator fun invoke(): Outcome<T> {
         val unknownServerError = "Unknown server error"
@@ -34,6 +35,8 @@ internal class CalculateOutcomeLambda<T : Any>(
                     logError("ServerGateway", "Error calling TapToPhone backend: $error", e)
                 }
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logError("Outcome", "Error calculating outcome", e)
             Failure(

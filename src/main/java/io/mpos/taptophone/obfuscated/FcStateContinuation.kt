@@ -3,12 +3,12 @@ package io.mpos.taptophone.obfuscated
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class FcStateContinuation(val owner: KicGateway, completion: Continuation<Any?>?) :
+internal class FcStateContinuation(val owner: KicGateway, completion: Continuation<Any?>?) :
     ContinuationImpl(completion) {
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(obj: Any?): Any? {
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
         this.result = obj
         // The sign bit marks this call as a resumption, so requestJwtToken continues from the
         // saved state.

@@ -1,6 +1,8 @@
 package io.mpos.taptophone.obfuscated
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -10,7 +12,8 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-object FinalizeTransactionDtoSerializer : GeneratedSerializer<FinalizeTransactionDto> {
+@OptIn(InternalSerializationApi::class)
+internal object FinalizeTransactionDtoSerializer : GeneratedSerializer<FinalizeTransactionDto> {
     /**
      * One required element, paymentDetails, at index 0.
      */
@@ -64,7 +67,7 @@ object FinalizeTransactionDtoSerializer : GeneratedSerializer<FinalizeTransactio
             }
         }
         index.endStructure(descriptor)
-        // A mask of 0 means paymentDetails was absent and is passed as null.
-        return FinalizeTransactionDto(seen, paymentDetails)
+        // A mask of 0 means paymentDetails was absent, which throws MissingFieldException.
+        return FinalizeTransactionDto(paymentDetails ?: throw MissingFieldException("paymentDetails", descriptor.serialName))
     }
 }

@@ -1,6 +1,8 @@
 package io.mpos.taptophone.obfuscated
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -9,7 +11,8 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-object FinalizeTransactionRequestDtoSerializer : GeneratedSerializer<FinalizeTransactionRequestDto> {
+@OptIn(InternalSerializationApi::class)
+internal object FinalizeTransactionRequestDtoSerializer : GeneratedSerializer<FinalizeTransactionRequestDto> {
 
     public override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("io.mpos.taptophone.internal.gateways.server.payment.FinalizeTransactionRequestDto", this, 1)
@@ -54,9 +57,9 @@ object FinalizeTransactionRequestDtoSerializer : GeneratedSerializer<FinalizeTra
                 }
             }
         }
-        // Closes the structure before the DTO is built from the mask and value.
+        // Closes the structure before the DTO is built from the value.
         input.endStructure(desc)
-        // The seen-fields mask lets the constructor report a missing required field
-        return FinalizeTransactionRequestDto(bitMask0, local0)
+        // A missing required field is reported by name
+        return FinalizeTransactionRequestDto(local0 ?: throw MissingFieldException("transaction", desc.serialName))
     }
 }

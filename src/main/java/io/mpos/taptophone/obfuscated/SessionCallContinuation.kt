@@ -26,7 +26,7 @@ internal class SessionCallContinuation(
             return outcome
         }
 
-        // The call hands back the raw value of a Result; wrap it again
-        return Result.success(outcome)
+        // The raw value is handed back; the caller wraps it in a Result
+        return outcome
     }
 }

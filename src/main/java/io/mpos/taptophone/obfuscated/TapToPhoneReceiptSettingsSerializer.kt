@@ -1,6 +1,8 @@
 package io.mpos.taptophone.obfuscated
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -13,6 +15,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Element order and the serial name fix the wire format, so changing either alters what is written
  * and read.
  */
+@OptIn(InternalSerializationApi::class)
 internal object TapToPhoneReceiptSettingsSerializer: GeneratedSerializer<TapToPhoneReceiptSettings> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("io.mpos.taptophone.internal.gateways.TapToPhoneReceiptSettings", this, 3)
         .apply {
@@ -40,9 +43,9 @@ internal object TapToPhoneReceiptSettingsSerializer: GeneratedSerializer<TapToPh
         val input: kotlinx.serialization.encoding.CompositeDecoder = decoder.beginStructure(this.descriptor);
         val result: TapToPhoneReceiptSettings;
         // In sequential mode the decoder gives elements in index order, so all three are read
-        // directly and the mask is full (0b0111).
+        // directly.
         if (input.decodeSequentially()) {
-            result = TapToPhoneReceiptSettings(0b0111, input.decodeStringElement(this.descriptor, 0), input.decodeStringElement(this.descriptor, 1), input.decodeStringElement(this.descriptor, 2));
+            result = TapToPhoneReceiptSettings(input.decodeStringElement(this.descriptor, 0), input.decodeStringElement(this.descriptor, 1), input.decodeStringElement(this.descriptor, 2));
         }
         else {
             var decoding: Boolean = true;
@@ -72,8 +75,8 @@ internal object TapToPhoneReceiptSettingsSerializer: GeneratedSerializer<TapToPh
                 }
             }
             // Unread fields stay null and their bit stays clear. For example, locale and timezone
-            // alone give 0b0101 and a null region.
-            result = TapToPhoneReceiptSettings(seenElements, locale, region, timezone);
+            // alone give 0b0101 and throw MissingFieldException for region.
+            result = TapToPhoneReceiptSettings(locale ?: throw MissingFieldException("locale", descriptor.serialName), region ?: throw MissingFieldException("region", descriptor.serialName), timezone ?: throw MissingFieldException("timezone", descriptor.serialName));
         }
 
         // Closes the structure only after every element has been read.

@@ -3,6 +3,7 @@ package io.mpos.taptophone.obfuscated
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -84,7 +85,7 @@ internal object VacTcConfigSerializer : GeneratedSerializer<VacTcConfig> {
             }
         }
         compositeDecoder.endStructure(descriptor)
-        // The mask of seen elements lets the constructor report missing fields.
-        return VacTcConfig(seen, serverBaseUrl, isoCountry, isoLanguage)
+        // A missing field is reported by name.
+        return VacTcConfig(serverBaseUrl ?: throw MissingFieldException("serverBaseUrl", descriptor.serialName), isoCountry ?: throw MissingFieldException("isoCountry", descriptor.serialName), isoLanguage ?: throw MissingFieldException("isoLanguage", descriptor.serialName))
     }
 }

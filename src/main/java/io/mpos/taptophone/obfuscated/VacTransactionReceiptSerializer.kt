@@ -209,9 +209,8 @@ internal object VacTransactionReceiptSerializer : GeneratedSerializer<VacTransac
     }
     // Must run after DECODE_DONE so the decoder can close the structure.
     input.endStructure(descriptor)
-    // The seen-mask goes first so the constructor can tell which properties were absent from the
-    // input.
-    return VacTransactionReceipt(bitMask0, acquirerCustomInfoElement, approvalCode, emvCardApplicationLabel,
+    // Properties absent from the input stay null, which is each one's default.
+    return VacTransactionReceipt(acquirerCustomInfoElement, approvalCode, emvCardApplicationLabel,
         emvCardMaskedPANLast4, emvCardSvID, emvPoiAdditionalDataContainer, emvPoiAdditionalPOIDataContainer,
         emvPoiAmount, emvPoiCurrencyCode, emvPoiDate, emvPoiTime, emvTxpTmPOSInfoCDO)
   }

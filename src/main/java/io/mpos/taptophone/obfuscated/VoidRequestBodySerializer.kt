@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("io.mpos.taptophone.internal.gateways.server.payment.VoidRequestBody")
-class VoidRequestBody(
+class SerialNamedVoidRequestBody(
     val reason: String
 )
