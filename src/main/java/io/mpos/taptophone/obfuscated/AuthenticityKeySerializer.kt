@@ -1,6 +1,7 @@
 package io.mpos.taptophone.obfuscated
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -10,7 +11,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
-object AuthenticityKeySerializer : GeneratedSerializer<AuthenticityKeyHolder> {
+internal object AuthenticityKeySerializer : GeneratedSerializer<AuthenticityKeyHolder> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("io.mpos.taptophone.internal.gateways.server.enrollment.AuthenticityKey", this, 2).apply {
         addElement("keyRef", false)
         // keyFun is optional and may be absent from the input, while keyRef is required.
@@ -70,8 +71,7 @@ object AuthenticityKeySerializer : GeneratedSerializer<AuthenticityKeyHolder> {
             }
         }
         input.endStructure(descriptor)
-        // The mask is passed on so the holder can tell which fields were actually present in the
-        // input.
-        return AuthenticityKeyHolder(seen2, keyRef, keyFun)
+        // A missing keyRef throws MissingFieldException, and a missing keyFun takes its default.
+        return AuthenticityKeyHolder(keyRef ?: throw MissingFieldException("keyRef", descriptor.serialName), keyFun ?: "AUTHENTICITY")
     }
 }

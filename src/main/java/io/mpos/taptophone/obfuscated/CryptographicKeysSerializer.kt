@@ -16,6 +16,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * order of CryptographicKeys.serializers.
  */
 @OptIn(InternalSerializationApi::class)
+@Suppress("UNCHECKED_CAST")
 internal object CryptographicKeysSerializer : GeneratedSerializer<CryptographicKeys> {
     /**
      * The serial name is written into error messages and type info, so renaming it changes what
@@ -38,8 +39,8 @@ internal object CryptographicKeysSerializer : GeneratedSerializer<CryptographicK
     override fun serialize(encoder: Encoder, value: CryptographicKeys) {
         val beginStructure = encoder.beginStructure(descriptor)
         val serializers = CryptographicKeys.serializers
-        beginStructure.encodeSerializableElement(descriptor, 0, serializers[0], value.deviceCerts)
-        beginStructure.encodeSerializableElement(descriptor, 1, serializers[1], value.serviceKeys)
+        beginStructure.encodeSerializableElement(descriptor, 0, serializers[0] as KSerializer<List<String>>, value.deviceCerts)
+        beginStructure.encodeSerializableElement(descriptor, 1, serializers[1] as KSerializer<List<AuthenticityBase>>, value.serviceKeys)
         beginStructure.endStructure(descriptor)
     }
 
@@ -47,14 +48,14 @@ internal object CryptographicKeysSerializer : GeneratedSerializer<CryptographicK
         val beginStructure = decoder.beginStructure(descriptor)
         val serializers = CryptographicKeys.serializers
         var deviceCerts: List<String>? = null
-        var serviceKeys: List<String>? = null
+        var serviceKeys: List<AuthenticityBase>? = null
         // Bit mask of the elements that have been read
         var seenElements: Int
         // Formats that decode sequentially supply every element in order, so both bits (1 or 2 =
         // 3) are set at once.
         if (beginStructure.decodeSequentially()) {
-            deviceCerts = beginStructure.decodeSerializableElement(descriptor, 0, serializers[0], deviceCerts)
-            serviceKeys = beginStructure.decodeSerializableElement(descriptor, 1, serializers[1], serviceKeys)
+            deviceCerts = beginStructure.decodeSerializableElement(descriptor, 0, serializers[0] as KSerializer<List<String>>, deviceCerts)
+            serviceKeys = beginStructure.decodeSerializableElement(descriptor, 1, serializers[1] as KSerializer<List<AuthenticityBase>>, serviceKeys)
             seenElements = 3
         } else {
             seenElements = 0
@@ -65,11 +66,11 @@ internal object CryptographicKeysSerializer : GeneratedSerializer<CryptographicK
                 when (val index = beginStructure.decodeElementIndex(descriptor)) {
                     CompositeDecoder.DECODE_DONE -> decoding = false
                     0 -> {
-                        deviceCerts = beginStructure.decodeSerializableElement(descriptor, 0, serializers[0], deviceCerts)
+                        deviceCerts = beginStructure.decodeSerializableElement(descriptor, 0, serializers[0] as KSerializer<List<String>>, deviceCerts)
                         seenElements = seenElements or 1
                     }
                     1 -> {
-                        serviceKeys = beginStructure.decodeSerializableElement(descriptor, 1, serializers[1], serviceKeys)
+                        serviceKeys = beginStructure.decodeSerializableElement(descriptor, 1, serializers[1] as KSerializer<List<AuthenticityBase>>, serviceKeys)
                         seenElements = seenElements or 2
                     }
                     else -> throw UnknownFieldException(index)

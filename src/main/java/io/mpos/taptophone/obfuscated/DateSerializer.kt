@@ -24,7 +24,7 @@ object DateSerializer : KSerializer<Date> {
      * Locale.US keeps ASCII digits on any device locale. UTC makes one instant always give the
      * same text.
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply {
+    private val dateFormat get() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply {
         timeZone = TimeZone.getTimeZone("UTC")
     }
 

@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
-internal object DeviceInfoSerializer : GeneratedSerializer<DeviceInfo> {
+internal object DeviceInfoSerializer : GeneratedSerializer<DeviceInfo2> {
     /**
      * Element indices 0 to 4 used below follow the order of these five addElement calls, so the
      * two must change together.
@@ -42,7 +42,7 @@ internal object DeviceInfoSerializer : GeneratedSerializer<DeviceInfo> {
         String.serializer().nullable,
     )
 
-    override fun serialize(encoder: Encoder, value: DeviceInfo) {
+    override fun serialize(encoder: Encoder, value: DeviceInfo2) {
         val composite = encoder.beginStructure(descriptor)
         composite.encodeStringElement(descriptor, 0, value.manufacturer)
         composite.encodeStringElement(descriptor, 1, value.model)
@@ -60,7 +60,7 @@ internal object DeviceInfoSerializer : GeneratedSerializer<DeviceInfo> {
         composite.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): DeviceInfo {
+    override fun deserialize(decoder: Decoder): DeviceInfo2 {
         val composite = decoder.beginStructure(descriptor)
         var manufacturer: String? = null
         var model: String? = null
@@ -121,7 +121,7 @@ internal object DeviceInfoSerializer : GeneratedSerializer<DeviceInfo> {
         }
         // For example, seen equal to 7 yields osType "Android" and serialNumber null, while 31
         // keeps both decoded values.
-        return DeviceInfo(
+        return DeviceInfo2(
             manufacturer!!,
             model!!,
             readerModel!!,

@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
-object DeviceKeySerializer : GeneratedSerializer<DeviceKey> {
+internal object DeviceKeySerializer : GeneratedSerializer<DeviceKey> {
     override val descriptor: SerialDescriptor
 
     init {
@@ -74,8 +74,7 @@ object DeviceKeySerializer : GeneratedSerializer<DeviceKey> {
             }
         }
         compositeDecoder.endStructure(descriptor)
-        // keyFun is still null here if it never arrived; the mask records which elements were
-        // read.
-        return DeviceKey(bitMask, keyInfo, keyFun)
+        // keyFun is still null here if it never arrived, and then takes its default "".
+        return DeviceKey(keyInfo, keyFun ?: "")
     }
 }

@@ -1,6 +1,7 @@
 package io.mpos.taptophone.obfuscated
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -133,8 +134,14 @@ object DeviceModelManufacturerMismatchSerializer :
         expectedManufacturer = decodedManufacturer
         expectedModel = decodedModel
         compositeDecoder.endStructure(descriptor)
-        // Required strings are still null here if absent. The mask shows what arrived: for
-        // example, only message and reason gives 1 or 4 = 5.
-        return DeviceModelManufacturerMismatch(bitMask, errorMessage, location, reason, expectedManufacturer, expectedModel, decodedSerialNumber)
+        // Required strings are still null here if absent, and each one absent throws
+        // MissingFieldException. The mask shows what arrived: for example, only message and
+        // reason gives 1 or 4 = 5.
+        return DeviceModelManufacturerMismatch(
+            errorMessage, location, reason,
+            expectedManufacturer ?: throw MissingFieldException("expectedManufacturer", descriptor.serialName),
+            expectedModel ?: throw MissingFieldException("expectedModel", descriptor.serialName),
+            decodedSerialNumber ?: throw MissingFieldException("serialNumber", descriptor.serialName),
+        )
     }
 }

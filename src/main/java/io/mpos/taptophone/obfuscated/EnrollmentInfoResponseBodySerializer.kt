@@ -4,7 +4,7 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 
 @OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
-object EnrollmentInfoResponseBodySerializer: kotlinx.serialization.internal.GeneratedSerializer<EnrollmentInfoResponseBody> {
+internal object EnrollmentInfoResponseBodySerializer: kotlinx.serialization.internal.GeneratedSerializer<EnrollmentInfoResponseBody> {
     /**
      * Element indices 0 to 2 follow this order in serialize, deserialize and childSerializers
      * alike. All three elements are optional (true).
@@ -81,8 +81,8 @@ object EnrollmentInfoResponseBodySerializer: kotlinx.serialization.internal.Gene
             }
         }
         input.endStructure(descriptor)
-        // The mask goes to the constructor with the values. For example, 5 (0b101) means the URL
-        // and auth key were read and the enc key was absent.
-        return EnrollmentInfoResponseBody(seen, serverBaseUrl, serverEncPubKey, serverAuthPubKey)
+        // An absent URL takes its default "", and an absent key stays null. For example, 5 (0b101)
+        // means the URL and auth key were read and the enc key was absent.
+        return EnrollmentInfoResponseBody(serverBaseUrl ?: "", serverEncPubKey, serverAuthPubKey)
     }
 }

@@ -2,6 +2,7 @@ package io.mpos.taptophone.obfuscated
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -52,7 +53,7 @@ internal object ErrorResponseBodyDTOSerializer : GeneratedSerializer<ErrorRespon
         }
         composite.endStructure(descriptor) 
         // If the input lacked errorResponse it is still null here, and bit 0 stays clear to record
-        // that.
-        return ErrorResponseBodyDto(bitMask0, errorResponse)
+        // that; the required field is then reported missing.
+        return ErrorResponseBodyDto(errorResponse ?: throw MissingFieldException("errorResponse", descriptor.serialName))
     }
 }

@@ -2,7 +2,9 @@ package io.mpos.taptophone.obfuscated
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -29,16 +31,16 @@ internal object GetReadersResponseSerializer : GeneratedSerializer<GetReadersRes
 
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-		String.serializer(), GetReadersResponse.childSerializers[1], PageSerializer
+		String.serializer(), ListSerializer(ReaderData.serializer()), PageSerializer
 	)
 
     override fun serialize(encoder: Encoder, value: GetReadersResponse) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
-		val serializers = GetReadersResponse.childSerializers
+		val dataSerializer = ListSerializer(ReaderData.serializer())
 
         output.encodeStringElement(desc, 0, value.status)
-        output.encodeSerializableElement(desc, 1, serializers[1], value.data)
+        output.encodeSerializableElement(desc, 1, dataSerializer, value.data)
         output.encodeSerializableElement(desc, 2, PageSerializer, value.page)
         output.endStructure(desc)
     }
@@ -46,10 +48,10 @@ internal object GetReadersResponseSerializer : GeneratedSerializer<GetReadersRes
     override fun deserialize(decoder: Decoder): GetReadersResponse {
         val desc = descriptor
         var status:String? = null
-		var data:List<*>? = null
+		var data:List<ReaderData>? = null
 		var page:PageInfo? = null
 		val input = decoder.beginStructure(desc)
-		val serializers = GetReadersResponse.childSerializers
+		val dataSerializer = ListSerializer(ReaderData.serializer())
         
         // This is a bitmask of the elements that were read: bit 0 is status, bit 1 data and bit 2
         // page. For example, reading only status and data gives 3.
@@ -58,7 +60,7 @@ internal object GetReadersResponseSerializer : GeneratedSerializer<GetReadersRes
         // is set straight to 7.
         if (input.decodeSequentially()) {
 			status = input.decodeStringElement(desc, 0)
-			data = input.decodeSerializableElement(desc, 1, serializers[1], data)
+			data = input.decodeSerializableElement(desc, 1, dataSerializer, data)
 			page = input.decodeSerializableElement(desc, 2, PageSerializer, page)
             prevIndex = 7
         } else {
@@ -74,7 +76,7 @@ internal object GetReadersResponseSerializer : GeneratedSerializer<GetReadersRes
                         prevIndex = prevIndex or 1
                     }
 					1 -> {
-						data = input.decodeSerializableElement(desc, index, serializers[1], data)
+						data = input.decodeSerializableElement(desc, index, dataSerializer, data)
 						prevIndex = prevIndex or 2
 					}
 					2 -> {
@@ -87,6 +89,11 @@ internal object GetReadersResponseSerializer : GeneratedSerializer<GetReadersRes
         }
 
         input.endStructure(desc)
-        return GetReadersResponse(prevIndex, status, data, page)
+        // Every element is required, so an absent one throws MissingFieldException.
+        return GetReadersResponse(
+            status ?: throw MissingFieldException("status", desc.serialName),
+            data ?: throw MissingFieldException("data", desc.serialName),
+            page ?: throw MissingFieldException("_page", desc.serialName),
+        )
     }
 }

@@ -8,10 +8,11 @@ import io.mpos.taptophone.mapErrorReasonToErrorType
 import retrofit2.HttpException
 import retrofit2.Response
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs one Retrofit call and folds every outcome, including thrown exceptions, into an Outcome,
- * so callers never see the exception itself.
+ * so callers never see the exception itself; only a cancellation is rethrown.
  */
 internal class ServerCallLambda<T, R>(
     private val block: suspend () -> Response<T>,
@@ -57,6 +58,8 @@ internal class ServerCallLambda<T, R>(
             logError("Outcome", "Calculating outcome interrupted: ${interruption.data}")
             // A DataWrapperException carrying no error is converted like any other exception.
             interruption.data?.let { Failure(it) } ?: Failure(exceptionToFailure(interruption))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logError("Outcome", "Error calculating outcome", e)
             Failure(exceptionToFailure(e))

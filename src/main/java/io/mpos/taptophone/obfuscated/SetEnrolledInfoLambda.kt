@@ -9,12 +9,12 @@ internal class SetEnrolledInfoLambda(
     override suspend fun invoke(
         information: LocalInformation
     ): LocalInformation {
-        // Returns an updated copy and leaves the input message unchanged. With protobuf setters, a
-        // null imei throws NullPointerException.
+        // Returns an updated copy and leaves the input message unchanged. Protobuf setters throw
+        // NullPointerException on null, so a null imei is stored as "", as the reset stores it.
         return information.toBuilder()
             .setMerchantId(merchantId)
             .setDeviceEnrolled(true)
-            .setEnrolledImei(imei)
+            .setEnrolledImei(imei ?: "")
             .build()
     }
 }

@@ -28,10 +28,10 @@ internal class SuspendResultContinuation(
             0,
             this
         )
-        // A suspension marker is passed up untouched; only a finished value is wrapped as success.
+        // A suspension marker is passed up untouched, and a finished value is returned as it is.
         if (x === COROUTINE_SUSPENDED) {
             return x
         }
-        return Result.success(x)
+        return x
     }
 }
