@@ -1,5 +1,6 @@
 package io.mpos.taptophone.obfuscated
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
@@ -11,6 +12,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
+@OptIn(InternalSerializationApi::class)
 internal object AuthenticityKeySerializer : GeneratedSerializer<AuthenticityKeyHolder> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("io.mpos.taptophone.internal.gateways.server.enrollment.AuthenticityKey", this, 2).apply {
         addElement("keyRef", false)

@@ -1,6 +1,8 @@
 package io.mpos.taptophone.obfuscated
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -14,6 +16,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Serializes CustomerVerification under the CustomerVerificationDto serial name, so the encoded
  * form matches that DTO.
  */
+@OptIn(InternalSerializationApi::class)
 object CustomerVerificationDtoSerializer : GeneratedSerializer<CustomerVerification> {
 
     /**
@@ -81,7 +84,7 @@ object CustomerVerificationDtoSerializer : GeneratedSerializer<CustomerVerificat
         }
 
         input.endStructure(descriptor)
-        // The seen-fields constructor reports any missing field
-        return CustomerVerification(seen, type, signature)
+        // A missing field is reported by name.
+        return CustomerVerification(type ?: throw MissingFieldException("type", descriptor.serialName), signature ?: throw MissingFieldException("signature", descriptor.serialName))
     }
 }

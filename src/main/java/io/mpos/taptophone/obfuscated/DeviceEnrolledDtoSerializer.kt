@@ -3,6 +3,7 @@ package io.mpos.taptophone.obfuscated
 import android.os.Build
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -49,8 +50,8 @@ internal object DeviceEnrolledDtoSerializer : GeneratedSerializer<DeviceEnrolled
         val output = encoder.beginStructure(descriptor)
         val serializers = DeviceEnrolledDto.childSerializers
         // An optional field is written only if it differs from the compared value or the format
-        // asks for defaults. An omitted field leaves its bit unset when decoded, so the
-        // constructor supplies the default.
+        // asks for defaults. An omitted field leaves its bit unset when decoded, and
+        // decoding supplies the default.
         if (output.shouldEncodeElementDefault(descriptor, 0) || value.metricsType != EnrollmentStatus.ENROLLED) {
             output.encodeSerializableElement(descriptor, 0, serializers[0] as KSerializer<EnrollmentStatus>, value.metricsType)
         }
@@ -126,7 +127,12 @@ internal object DeviceEnrolledDtoSerializer : GeneratedSerializer<DeviceEnrolled
             }
         }
         input.endStructure(descriptor)
-        // The seen mask lets the constructor fill in defaults and reject missing required fields
-        return DeviceEnrolledDto(seen, metricsType, readerModel, serialNumber, vacDeviceId, deviceOs, deviceOsVersion)
+        // An absent optional field takes its default, and an absent required one throws
+        return DeviceEnrolledDto(
+            metricsType ?: EnrollmentStatus.ENROLLED,
+            readerModel ?: throw MissingFieldException("readerModel", descriptor.serialName),
+            serialNumber ?: throw MissingFieldException("serialNumber", descriptor.serialName),
+            vacDeviceId, deviceOs ?: "Android", deviceOsVersion ?: Build.VERSION.RELEASE,
+        )
     }
 }

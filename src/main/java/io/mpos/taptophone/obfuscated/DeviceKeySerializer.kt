@@ -1,5 +1,6 @@
 package io.mpos.taptophone.obfuscated
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -12,6 +13,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
+@OptIn(InternalSerializationApi::class)
 internal object DeviceKeySerializer : GeneratedSerializer<DeviceKey> {
     override val descriptor: SerialDescriptor
 
@@ -24,7 +26,7 @@ internal object DeviceKeySerializer : GeneratedSerializer<DeviceKey> {
         descriptor = serialDesc
     }
 
-    override fun childSerializers(): Array<out KSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         val keyInfoSerializer = KeySerializer.nullable
         return arrayOf(keyInfoSerializer, StringSerializer)
     }

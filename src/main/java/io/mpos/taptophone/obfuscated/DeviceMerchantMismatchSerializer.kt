@@ -58,7 +58,7 @@ object DeviceMerchantMismatchSerializer : GeneratedSerializer<DeviceMerchantMism
     override fun deserialize(decoder: Decoder): DeviceMerchantMismatch {
         val descriptor = descriptor
         val composite = decoder.beginStructure(descriptor)
-        // bit mask of the elements read, the constructor fills in defaults for the rest
+        // bit mask of the elements read; a field not read keeps null, its default
         var seen = 0
         var message: String? = null
         var location: String? = null
@@ -95,8 +95,7 @@ object DeviceMerchantMismatchSerializer : GeneratedSerializer<DeviceMerchantMism
             }
         }
         composite.endStructure(descriptor)
-        // Arguments follow descriptor index order, and seen tells the constructor which of them
-        // were actually present.
-        return DeviceMerchantMismatch(seen, message, location, reason)
+        // Arguments follow descriptor index order.
+        return DeviceMerchantMismatch(message, location, reason)
     }
 }

@@ -1,5 +1,6 @@
 package io.mpos.taptophone.obfuscated
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
@@ -13,6 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
+@OptIn(InternalSerializationApi::class)
 object DeviceModelManufacturerMismatchSerializer :
     GeneratedSerializer<DeviceModelManufacturerMismatch> {
     override val descriptor: SerialDescriptor
@@ -30,7 +32,7 @@ object DeviceModelManufacturerMismatchSerializer :
         descriptor = serialDesc
     }
 
-    override fun childSerializers(): Array<out KSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         val stringSerializer = StringSerializer
         val messageSerializer = stringSerializer.nullable
         val locationSerializer = stringSerializer.nullable

@@ -1,6 +1,8 @@
 package io.mpos.taptophone.obfuscated
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -10,7 +12,8 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-object EnrollDeviceRequestBodySerializer : GeneratedSerializer<EnrollDeviceRequestBody> {
+@OptIn(InternalSerializationApi::class)
+internal object EnrollDeviceRequestBodySerializer : GeneratedSerializer<EnrollDeviceRequestBody> {
     /**
      * Element order fixes the indices 0 and 1 used below; reordering these entries shifts which
      * serializer reads which key.
@@ -78,7 +81,7 @@ object EnrollDeviceRequestBodySerializer : GeneratedSerializer<EnrollDeviceReque
             }
         }
         index.endStructure(descriptor)
-        // The mask tells the constructor which of the two fields were actually present.
-        return EnrollDeviceRequestBody(seen, deviceInfo, cryptographicKeys)
+        // A field that was not present throws MissingFieldException.
+        return EnrollDeviceRequestBody(deviceInfo ?: throw MissingFieldException("deviceInfo", descriptor.serialName), cryptographicKeys ?: throw MissingFieldException("cryptographicKeys", descriptor.serialName))
     }
 }

@@ -1,7 +1,10 @@
 package io.mpos.taptophone.obfuscated
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -11,7 +14,8 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
-object EnrollDeviceResponseBodySerializer : GeneratedSerializer<EnrollDeviceResponseBody> {
+@OptIn(InternalSerializationApi::class)
+internal object EnrollDeviceResponseBodySerializer : GeneratedSerializer<EnrollDeviceResponseBody> {
     public override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("io.mpos.taptophone.internal.gateways.server.enrollment.EnrollDeviceResponseBody", this, 6)
             .apply {
@@ -30,21 +34,21 @@ object EnrollDeviceResponseBodySerializer : GeneratedSerializer<EnrollDeviceResp
      * xViaHint.
      */
     public override fun childSerializers(): Array<KSerializer<*>> {
-        val elementTypes = EnrollDeviceResponseBody.childSerializers
         return arrayOf<KSerializer<*>>(
             StringSerializer.nullable,
             StringSerializer,
-            elementTypes[2],
+            ListSerializer(DeviceKeySerializer),
             StringSerializer,
             StringSerializer,
-            elementTypes[5],
+            ListSerializer(StringSerializer),
         )
     }
 
     public override fun serialize(encoder: Encoder, `value`: EnrollDeviceResponseBody) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
-        var elementTypes = EnrollDeviceResponseBody.childSerializers
+        val deviceKeysSerializer = ListSerializer(DeviceKeySerializer)
+        val schemesSerializer = ListSerializer(StringSerializer)
         // Each optional field is written only when it differs from its default or the format asks
         // for defaults to be encoded.
         if (output.shouldEncodeElementDefault(desc, 0) || value.xViaHint != "") {
@@ -54,7 +58,7 @@ object EnrollDeviceResponseBodySerializer : GeneratedSerializer<EnrollDeviceResp
             output.encodeStringElement(descriptor = desc, index = 1, value = value.xRandomValue)
         }
         if (output.shouldEncodeElementDefault(desc, 2) || value.deviceKeys != emptyList<kotlin.String>()) {
-            output.encodeSerializableElement(descriptor = desc, index = 2, serializer = elementTypes[2], value = value.deviceKeys)
+            output.encodeSerializableElement(descriptor = desc, index = 2, serializer = deviceKeysSerializer, value = value.deviceKeys)
         }
         if (output.shouldEncodeElementDefault(desc, 3) || value.vacDeviceId != "") {
             output.encodeStringElement(descriptor = desc, index = 3, value = value.vacDeviceId)
@@ -65,7 +69,7 @@ object EnrollDeviceResponseBodySerializer : GeneratedSerializer<EnrollDeviceResp
         // A list equal to [VISA, MASTER] is left out unless defaults are encoded; [VISA] alone
         // would be written.
         if (output.shouldEncodeElementDefault(desc, 5) || value.supportedSchemes != listOf<kotlin.String>("VISA", "MASTER")) {
-            output.encodeSerializableElement(descriptor = desc, index = 5, serializer = elementTypes[5], value = value.supportedSchemes)
+            output.encodeSerializableElement(descriptor = desc, index = 5, serializer = schemesSerializer, value = value.supportedSchemes)
         }
         output.endStructure(desc)
     }
@@ -73,11 +77,12 @@ object EnrollDeviceResponseBodySerializer : GeneratedSerializer<EnrollDeviceResp
     public override fun deserialize(decoder: Decoder): EnrollDeviceResponseBody {
         val desc = descriptor
         val input = decoder.beginStructure(desc)
-        var elementTypes = EnrollDeviceResponseBody.childSerializers
+        val deviceKeysSerializer = ListSerializer(DeviceKeySerializer)
+        val schemesSerializer = ListSerializer(StringSerializer)
         var bitMask0 = 0
         var local0: String? = null
         var local1: String? = null
-        var local2: List<String>? = null
+        var local2: List<DeviceKey>? = null
         var local3: String? = null
         var local4: String? = null
         var local5: List<String>? = null
@@ -88,13 +93,13 @@ object EnrollDeviceResponseBodySerializer : GeneratedSerializer<EnrollDeviceResp
             bitMask0 = bitMask0 or 0x1
             local1 = input.decodeStringElement(descriptor = desc, index = 1)
             bitMask0 = bitMask0 or 0x2
-            local2 = input.decodeSerializableElement(descriptor = desc, index = 2, deserializer = elementTypes[2], previousValue = local2)
+            local2 = input.decodeSerializableElement(descriptor = desc, index = 2, deserializer = deviceKeysSerializer, previousValue = local2)
             bitMask0 = bitMask0 or 0x4
             local3 = input.decodeStringElement(descriptor = desc, index = 3)
             bitMask0 = bitMask0 or 0x8
             local4 = input.decodeStringElement(descriptor = desc, index = 4)
             bitMask0 = bitMask0 or 0x10
-            local5 = input.decodeSerializableElement(descriptor = desc, index = 5, deserializer = elementTypes[5], previousValue = local5)
+            local5 = input.decodeSerializableElement(descriptor = desc, index = 5, deserializer = schemesSerializer, previousValue = local5)
             bitMask0 = bitMask0 or 0x20
         } else {
             // Keyed formats may send fields in any order or leave optional ones out. If only
@@ -113,7 +118,7 @@ object EnrollDeviceResponseBodySerializer : GeneratedSerializer<EnrollDeviceResp
                         bitMask0 = bitMask0 or 0x2
                     }
                     2 -> {
-                        local2 = input.decodeSerializableElement(descriptor = desc, index = 2, deserializer = elementTypes[2], previousValue = local2)
+                        local2 = input.decodeSerializableElement(descriptor = desc, index = 2, deserializer = deviceKeysSerializer, previousValue = local2)
                         bitMask0 = bitMask0 or 0x4
                     }
                     3 -> {
@@ -125,7 +130,7 @@ object EnrollDeviceResponseBodySerializer : GeneratedSerializer<EnrollDeviceResp
                         bitMask0 = bitMask0 or 0x10
                     }
                     5 -> {
-                        local5 = input.decodeSerializableElement(descriptor = desc, index = 5, deserializer = elementTypes[5], previousValue = local5)
+                        local5 = input.decodeSerializableElement(descriptor = desc, index = 5, deserializer = schemesSerializer, previousValue = local5)
                         bitMask0 = bitMask0 or 0x20
                     }
                     else -> throw UnknownFieldException(index)
@@ -135,7 +140,11 @@ object EnrollDeviceResponseBodySerializer : GeneratedSerializer<EnrollDeviceResp
         // Runs after the last element so the decoder can close the structure before the object is
         // built.
         input.endStructure(desc)
-        // The seen-fields mask lets the constructor apply defaults and detect missing required fields
-        return EnrollDeviceResponseBody(bitMask0, local0, local1, local2, local3, local4, local5)
+        // An absent optional field takes its default (the mask tells an absent xviaHint from a
+        // null one), and an absent deviceSerialNumber throws MissingFieldException.
+        return EnrollDeviceResponseBody(
+            if ((bitMask0 and 0x1) != 0) local0 else "", local1 ?: "", local2 ?: listOf(), local3 ?: "",
+            local4 ?: throw MissingFieldException("deviceSerialNumber", desc.serialName), local5 ?: listOf("VISA", "MASTER"),
+        )
     }
 }

@@ -1,6 +1,8 @@
 package io.mpos.taptophone.obfuscated
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,6 +19,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Serializes ErrorResponse as five elements whose indices 0 to 4 must match childSerializers and
  * the bits of the seen mask.
  */
+@OptIn(InternalSerializationApi::class)
 object ErrorResponseSerializer : GeneratedSerializer<ErrorResponse> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("io.mpos.taptophone.internal.gateways.server.enrollment.ErrorResponse", this, 5).also {
         // status, reason and message are required. details and retry are optional and may be
@@ -81,9 +84,14 @@ object ErrorResponseSerializer : GeneratedSerializer<ErrorResponse> {
             }
         }
         input.endStructure(serialDescriptor)
-        // The mask tells the constructor which elements were read. For example, 7 means only
-        // status, reason and message were present.
-        return ErrorResponse(seen, status, reason, message, details, retry)
+        // The mask tells which elements were read. For example, 7 means only status, reason and
+        // message were present, and retry takes its default; a missing required one throws.
+        return ErrorResponse(
+            if ((seen and 1) != 0) status else throw MissingFieldException("status", serialDescriptor.serialName),
+            reason ?: throw MissingFieldException("reason", serialDescriptor.serialName),
+            message ?: throw MissingFieldException("message", serialDescriptor.serialName),
+            details, if ((seen and 16) != 0) retry else false,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: ErrorResponse) {

@@ -2,6 +2,7 @@ package io.mpos.taptophone.obfuscated
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -66,7 +67,7 @@ internal object KeyAgreementKeySerializer : GeneratedSerializer<KeyAgreementPara
 
         }
         composite.endStructure(descriptor) 
-        // For example, an input with only keyRef yields mask 0x1 and a null keyFun.
-        return KeyAgreementParams(bitMask0, keyRef, keyFun)
+        // For example, an input with only keyRef yields mask 0x1 and keyFun takes its default.
+        return KeyAgreementParams(keyRef ?: throw MissingFieldException("keyRef", descriptor.serialName), keyFun ?: "KEY_AGREEMENT")
     }
 }

@@ -1,6 +1,8 @@
 package io.mpos.taptophone.obfuscated
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -11,6 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
+@OptIn(InternalSerializationApi::class)
 object KeyRefSerializer : GeneratedSerializer<KeyRef> {
     /**
      * Both elements are strings: kid at index 0, use at index 1.
@@ -69,7 +72,7 @@ object KeyRefSerializer : GeneratedSerializer<KeyRef> {
             }
         }
         index.endStructure(descriptor)
-        // Any field whose bit is clear reaches the constructor as null.
-        return KeyRef(seen, kid, use)
+        // Any field whose bit is clear throws MissingFieldException.
+        return KeyRef(kid ?: throw MissingFieldException("kid", descriptor.serialName), use ?: throw MissingFieldException("use", descriptor.serialName))
     }
 }

@@ -1,5 +1,6 @@
 package io.mpos.taptophone.obfuscated
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,6 +14,7 @@ import kotlinx.serialization.internal.StringSerializer
 /**
  * Serializes KeyInfo as a single optional element, kid, which is bit 1 of the mask.
  */
+@OptIn(InternalSerializationApi::class)
 internal object KeySerializer : GeneratedSerializer<KeyInfo> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("io.mpos.taptophone.internal.gateways.server.enrollment.Key", this, 1).also {
         // kid is optional, so input without it still decodes and seen stays 0.
@@ -48,8 +50,8 @@ internal object KeySerializer : GeneratedSerializer<KeyInfo> {
             }
         }
         input.endStructure(serialDescriptor)
-        // A seen value of 0 tells the constructor that kid was absent from the input.
-        return KeyInfo(seen, kid)
+        // A seen value of 0 means kid was absent from the input, and it then takes its default "".
+        return KeyInfo(kid ?: "")
     }
 
     override fun serialize(encoder: Encoder, value: KeyInfo) {

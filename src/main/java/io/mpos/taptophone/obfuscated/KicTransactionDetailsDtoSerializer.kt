@@ -5,6 +5,7 @@ package io.mpos.taptophone.obfuscated
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -71,7 +72,7 @@ object KicTransactionDetailsDtoSerializer : GeneratedSerializer<KicTransactionDe
     override fun deserialize(decoder: Decoder): KicTransactionDetailsDto {
         val descriptor = descriptor
         val composite = decoder.beginStructure(descriptor)
-        // bit mask of the elements read, the constructor checks required ones and fills in defaults
+        // bit mask of the elements read; a missing required one throws, the optional ones keep null
         var seen = 0
         // It is nullable only as a holder until decoding ends, because the key may be absent from
         // the input.
@@ -123,7 +124,11 @@ object KicTransactionDetailsDtoSerializer : GeneratedSerializer<KicTransactionDe
         }
         composite.endStructure(descriptor)
         // Arguments follow descriptor index order, and clear bits 1 or 2 in seen mark a missing
-        // required field.
-        return KicTransactionDetailsDto(seen, finalStatus, thinclientStatusCode, transactionState, messageId, errorCode)
+        // required field, which throws MissingFieldException.
+        return KicTransactionDetailsDto(
+            finalStatus ?: throw MissingFieldException("finalStatus", descriptor.serialName),
+            if ((seen and 2) != 0) thinclientStatusCode else throw MissingFieldException("thinclientStatusCode", descriptor.serialName),
+            transactionState, messageId, errorCode,
+        )
     }
 }

@@ -5,6 +5,7 @@ package io.mpos.taptophone.obfuscated
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -13,6 +14,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.serializer
 
 /**
  * Serializer for ReaderMessageDto. Its serial name is the fixed string in the descriptor, so
@@ -38,9 +40,8 @@ internal object ReaderMessageDtoSerializer : GeneratedSerializer<ReaderMessageDt
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        // Indices 0 and 1 reuse the entries from ReaderMessageDto.childSerializers, so that array
-        // must keep metricsType and readerModel at positions 0 and 1.
-        val serializers = ReaderMessageDto.childSerializers
+        // Indices 0 and 1 take the serializers of the metricsType and readerModel enums.
+        val serializers = arrayOf(serializer<EnrollmentStatus>(), serializer<ReaderModel>())
         return arrayOf<KSerializer<*>>(
             serializers[0],
             serializers[1],
@@ -53,7 +54,7 @@ internal object ReaderMessageDtoSerializer : GeneratedSerializer<ReaderMessageDt
     override fun serialize(encoder: Encoder, value: ReaderMessageDto) {
         val serialDescriptor = descriptor
         val output = encoder.beginStructure(serialDescriptor)
-        val serializers = ReaderMessageDto.childSerializers
+        val serializers = arrayOf(serializer<EnrollmentStatus>(), serializer<ReaderModel>())
         // metricsType is only written when it differs from its default value
         if (output.shouldEncodeElementDefault(serialDescriptor, 0) || value.metricsType != EnrollmentStatus.MESSAGE) {
             output.encodeSerializableElement(
@@ -79,7 +80,7 @@ internal object ReaderMessageDtoSerializer : GeneratedSerializer<ReaderMessageDt
         var messageType: String? = null
         var message: String? = null
         val input = decoder.beginStructure(serialDescriptor)
-        val serializers = ReaderMessageDto.childSerializers
+        val serializers = arrayOf(serializer<EnrollmentStatus>(), serializer<ReaderModel>())
         // In sequential mode the format supplies every element in descriptor order, so no element
         // index is read.
         if (input.decodeSequentially()) {
@@ -130,7 +131,13 @@ internal object ReaderMessageDtoSerializer : GeneratedSerializer<ReaderMessageDt
         }
         input.endStructure(serialDescriptor)
         // An element absent from the input stays null and its bit stays 0. For example, input
-        // without metricsType gives seen = 30.
-        return ReaderMessageDto(seen, metricsType, readerModel, serialNumber, messageType, message)
+        // without metricsType gives seen = 30 and the default MESSAGE; any other absent one throws.
+        return ReaderMessageDto(
+            metricsType ?: EnrollmentStatus.MESSAGE,
+            readerModel ?: throw MissingFieldException("readerModel", serialDescriptor.serialName),
+            serialNumber ?: throw MissingFieldException("serialNumber", serialDescriptor.serialName),
+            messageType ?: throw MissingFieldException("messageType", serialDescriptor.serialName),
+            message ?: throw MissingFieldException("message", serialDescriptor.serialName),
+        )
     }
 }

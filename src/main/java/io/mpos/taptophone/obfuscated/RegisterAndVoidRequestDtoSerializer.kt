@@ -5,6 +5,7 @@ package io.mpos.taptophone.obfuscated
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -110,7 +111,11 @@ internal object RegisterAndVoidRequestDtoSerializer : GeneratedSerializer<Regist
         }
         input.endStructure(serialDescriptor)
         // For example, input without androidKicTransaction gives seen = 5, and the field stays
-        // null.
-        return RegisterAndVoidRequestDto(seen, transaction, androidKicTransaction, readerDetails)
+        // null; a missing transaction or readerDetails throws MissingFieldException.
+        return RegisterAndVoidRequestDto(
+            transaction ?: throw MissingFieldException("transaction", serialDescriptor.serialName),
+            androidKicTransaction,
+            readerDetails ?: throw MissingFieldException("readerDetails", serialDescriptor.serialName),
+        )
     }
 }

@@ -1,6 +1,8 @@
 package io.mpos.taptophone.obfuscated
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -13,6 +15,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Element order and the serial name fix the wire format, so renaming or reordering them changes
  * what is written and read.
  */
+@OptIn(InternalSerializationApi::class)
 internal object TapToPhoneCredentialsSerializer: GeneratedSerializer<TapToPhoneCredentials> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("io.mpos.taptophone.internal.gateways.kic.mpoc.TapToPhoneCredentials", this, 2)
         .apply {
@@ -37,10 +40,10 @@ internal object TapToPhoneCredentialsSerializer: GeneratedSerializer<TapToPhoneC
     override fun deserialize(decoder: Decoder): TapToPhoneCredentials {
         val input: kotlinx.serialization.encoding.CompositeDecoder = decoder.beginStructure(this.descriptor);
         val result: TapToPhoneCredentials;
-        // In sequential mode the decoder gives elements in index order, so both are read directly
-        // and the mask is full (0b0011).
+        // In sequential mode the decoder gives elements in index order, so both are read
+        // directly.
         if (input.decodeSequentially()) {
-            result = TapToPhoneCredentials(0b0011, input.decodeStringElement(this.descriptor, 0), input.decodeStringElement(this.descriptor, 1));
+            result = TapToPhoneCredentials(input.decodeStringElement(this.descriptor, 0), input.decodeStringElement(this.descriptor, 1));
         } else {
             var decoding: Boolean = true;
             // Bit mask of the elements read so far
@@ -64,8 +67,8 @@ internal object TapToPhoneCredentialsSerializer: GeneratedSerializer<TapToPhoneC
                 }
             }
             // Fields that were never read stay null and their bit stays clear. For example,
-            // merchantId alone gives mask 0b0001 and a null jwt.
-            result = TapToPhoneCredentials(seenElements, merchantId, jwt);
+            // merchantId alone gives mask 0b0001 and throws MissingFieldException for jwt.
+            result = TapToPhoneCredentials(merchantId ?: throw MissingFieldException("merchantId", descriptor.serialName), jwt ?: throw MissingFieldException("jwt", descriptor.serialName));
         }
 
         // Closes the structure only after every element has been read.

@@ -1,6 +1,8 @@
 package io.mpos.taptophone.obfuscated
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -9,6 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
+@OptIn(InternalSerializationApi::class)
 internal object TapToPhoneTransactionSerializer : GeneratedSerializer<TapToPhoneTransaction> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("io.mpos.taptophone.internal.gateways.kic.mpoc.TapToPhoneTransaction", this, 2).apply {
@@ -60,11 +63,10 @@ internal object TapToPhoneTransactionSerializer : GeneratedSerializer<TapToPhone
         }
         input.endStructure(descriptor)
         // The fields may still be null here, and the mask says which were read. For example, seen
-        // = 1 means receiptSettings never appeared.
+        // = 1 means receiptSettings never appeared, which throws MissingFieldException.
         return TapToPhoneTransaction(
-            seen,
-            parameters,
-            receiptSettings,
+            parameters ?: throw MissingFieldException("parameters", descriptor.serialName),
+            receiptSettings ?: throw MissingFieldException("receiptSettings", descriptor.serialName),
         )
     }
 }

@@ -3,6 +3,7 @@ package io.mpos.taptophone.obfuscated
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -152,7 +153,15 @@ internal object TransactionDetailsDtoSerializer : GeneratedSerializer<Transactio
         }
         // This must follow the last element so the decoder can finish reading the structure.
         compositeDecoder.endStructure(descriptor)
-        // The mask of seen elements lets the constructor report missing fields.
-        return TransactionDetailsDto(seen, id, amount, currencyCode, transactionType, subject, customIdentifier)
+        // A missing field is reported by name; the mask tells an absent subject or customIdentifier
+        // from a null one.
+        return TransactionDetailsDto(
+            id ?: throw MissingFieldException("id", descriptor.serialName),
+            amount ?: throw MissingFieldException("amount", descriptor.serialName),
+            currencyCode ?: throw MissingFieldException("currencyCode", descriptor.serialName),
+            transactionType ?: throw MissingFieldException("transactionType", descriptor.serialName),
+            if ((seen and 0x10) != 0) subject else throw MissingFieldException("subject", descriptor.serialName),
+            if ((seen and 0x20) != 0) customIdentifier else throw MissingFieldException("customIdentifier", descriptor.serialName),
+        )
     }
 }

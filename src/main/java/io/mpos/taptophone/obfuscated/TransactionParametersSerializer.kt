@@ -3,6 +3,7 @@ package io.mpos.taptophone.obfuscated
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -170,16 +171,15 @@ object TransactionParametersSerializer : GeneratedSerializer<TapToPhoneTransacti
             }
         }
         input.endStructure(descriptor)
-        // The mask goes first with the raw values. subject and customIdentifier may still be null
-        // here if they were absent.
+        // subject and customIdentifier may still be null here if they were absent, and the mask
+        // tells an absent boolean from a false one: each absent required element throws.
         return TapToPhoneTransactionParameters(
-            seen,
-            subject,
-            customIdentifier,
-            isAutoCapture,
+            subject ?: throw MissingFieldException("subject", descriptor.serialName),
+            customIdentifier ?: throw MissingFieldException("customIdentifier", descriptor.serialName),
+            if ((seen and 4) != 0) isAutoCapture else throw MissingFieldException("isAutoCapture", descriptor.serialName),
             includedTipAmount,
             metadata,
-            isTipAdjustable,
+            if ((seen and 0x20) != 0) isTipAdjustable else throw MissingFieldException("isTipAdjustable", descriptor.serialName),
             isAccountVerification,
         )
     }
