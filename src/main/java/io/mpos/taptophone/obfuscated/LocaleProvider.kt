@@ -6,7 +6,7 @@ import java.util.Locale
 
 class LocaleProvider(
     private val context: Context,
-) : ResultMarker {
+) : DeviceGateway {
     /**
      * Falls back to the JVM default locale when the configuration lists no locales.
      */

@@ -29,7 +29,7 @@ internal class TapToPhoneFeature(
     internal val readerServerGateway: ReaderController,
     internal val dataSourceGateway: MerchantDataController,
     internal val authGateway: AuthMerchantIdSource,
-    internal val deviceGateway: ResultMarker,
+    internal val deviceGateway: DeviceGateway,
     internal val metricsGateway: PaymentResultCallback,
     internal val coroutineScope: CoroutineScope,
 ) {

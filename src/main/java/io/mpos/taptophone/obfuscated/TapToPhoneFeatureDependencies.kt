@@ -8,6 +8,6 @@ import dagger.internal.Provider
  * (MetricsGateway) from here.
  */
 class TapToPhoneFeatureDependencies(
-    val featureConfigProvider: Provider<out ResultMarker>,
+    val featureConfigProvider: Provider<out DeviceGateway>,
     val featureStateProvider: Provider<out PaymentResultCallback>,
 )

@@ -5,6 +5,6 @@ import java.util.Locale;
 /**
  * The device gateway of the feature: the locale the device is set to.
  */
-public interface ResultMarker {
+public interface DeviceGateway {
     Locale currentLocale();
 }
