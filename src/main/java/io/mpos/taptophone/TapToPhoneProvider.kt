@@ -154,8 +154,8 @@ interface TapToPhoneProvider {
                 readerServerGateway,
                 merchantGateway,
                 authGateway,
-                featureProviders.featureConfigProvider.get(),
-                featureProviders.featureStateProvider.get(),
+                featureProviders.deviceGatewayProvider.get(),
+                featureProviders.metricsGatewayProvider.get(),
                 featureScope
             )
             // Stored so code outside this provider can reach the latest feature and metrics

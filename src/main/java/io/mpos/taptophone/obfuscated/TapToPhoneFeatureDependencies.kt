@@ -8,6 +8,6 @@ import dagger.internal.Provider
  * (MetricsGateway) from here.
  */
 class TapToPhoneFeatureDependencies(
-    val featureConfigProvider: Provider<out DeviceGateway>,
-    val featureStateProvider: Provider<out PaymentResultCallback>,
+    val deviceGatewayProvider: Provider<out DeviceGateway>,
+    val metricsGatewayProvider: Provider<out PaymentResultCallback>,
 )
