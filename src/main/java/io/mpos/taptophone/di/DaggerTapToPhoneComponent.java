@@ -17,7 +17,7 @@ import io.mpos.taptophone.obfuscated.CardSessionHolder;
 import io.mpos.taptophone.obfuscated.Command;
 import io.mpos.taptophone.obfuscated.CommandWrapper;
 import io.mpos.taptophone.obfuscated.ContextBoundFactory;
-import io.mpos.taptophone.obfuscated.ContextFactory;
+import io.mpos.taptophone.obfuscated.KicStartupSchedulerFactory;
 import io.mpos.taptophone.obfuscated.DefaultMarker;
 import io.mpos.taptophone.obfuscated.Dependency;
 import io.mpos.taptophone.obfuscated.EmptyHolder;
@@ -202,8 +202,8 @@ public final class DaggerTapToPhoneComponent {
       this.paymentServerGatewayImplProvider = new ProviderHolder2(provideJsonProvider);
       this.paymentServerGatewayFactoryProvider = InstanceFactory.create(new CommandWrapper(paymentServerGatewayImplProvider));
       this.provideKiCConnectorProvider = DoubleCheck.provider(TapToPhoneModule_ProvideKiCConnectorFactory.create(tapToPhoneModuleParam));
-      this.androidWorkManagerPeriodicKicAttestationSchedulerProvider = new ContextFactory(provideContextProvider);
-      // The raw cast lets the ContextFactory provider stand where a Provider<ScreenEvent> is
+      this.androidWorkManagerPeriodicKicAttestationSchedulerProvider = new KicStartupSchedulerFactory(provideContextProvider);
+      // The raw cast lets the KicStartupSchedulerFactory provider stand where a Provider<ScreenEvent> is
       // expected, which is why unchecked warnings are suppressed. DoubleCheck makes it produce one
       // shared scheduler.
       this.bindAttestationSchedulerProvider = DoubleCheck.provider((Provider) androidWorkManagerPeriodicKicAttestationSchedulerProvider);

@@ -5,10 +5,10 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-public final class ContextFactory implements Factory {
+public final class KicStartupSchedulerFactory implements Factory {
     public final Provider contextProvider;
 
-    public ContextFactory(Provider contextProvider) {
+    public KicStartupSchedulerFactory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
