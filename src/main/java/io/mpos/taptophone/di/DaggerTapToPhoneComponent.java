@@ -57,7 +57,7 @@ import io.mpos.taptophone.obfuscated.TransactionListener;
 import io.mpos.taptophone.obfuscated.TransactionListenerAdapter;
 import io.mpos.taptophone.obfuscated.UaHolder;
 import io.mpos.taptophone.obfuscated.UiEvent;
-import io.mpos.taptophone.obfuscated.WorkManagerFactoryProvider;
+import io.mpos.taptophone.obfuscated.MetricsGatewayFactory;
 
 import kotlinx.serialization.json.Json;
 
@@ -191,7 +191,7 @@ public final class DaggerTapToPhoneComponent {
       // mpocGatewayImplProvider and mpocStarterProvider receive the same KiC connector and the
       // same scheduler.
       this.provideWorkManagerProvider = DoubleCheck.provider(TapToPhoneModule_ProvideWorkManagerFactory.create(tapToPhoneModuleParam, provideContextProvider));
-      this.metricsGatewayImplProvider = DoubleCheck.provider(new WorkManagerFactoryProvider(provideWorkManagerProvider));
+      this.metricsGatewayImplProvider = DoubleCheck.provider(new MetricsGatewayFactory(provideWorkManagerProvider));
       this.tapToPhoneFeatureProvider = new TapToPhoneFeatureDependencies(deviceGatewayImplProvider, metricsGatewayImplProvider);
       // The adapter is built once here, so provideTapToPhoneFeatureFactory() returns the same
       // object on every call. The same holds for each InstanceFactory accessor below.

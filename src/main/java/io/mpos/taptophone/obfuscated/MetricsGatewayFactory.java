@@ -5,10 +5,10 @@ import androidx.work.WorkManager;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-public final class WorkManagerFactoryProvider implements Factory {
+public final class MetricsGatewayFactory implements Factory {
     public final Provider workManagerProvider;
 
-    public WorkManagerFactoryProvider(Provider workManagerProvider) {
+    public MetricsGatewayFactory(Provider workManagerProvider) {
         this.workManagerProvider = workManagerProvider;
     }
 
