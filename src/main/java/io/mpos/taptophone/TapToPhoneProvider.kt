@@ -23,7 +23,7 @@ import io.mpos.taptophone.obfuscated.ReaderController
 import io.mpos.taptophone.obfuscated.TapToPhoneApi
 import io.mpos.taptophone.obfuscated.TapToPhoneFeature
 import io.mpos.taptophone.obfuscated.TapToPhoneProviderImpl
-import io.mpos.taptophone.obfuscated.TerminalConfigHolder
+import io.mpos.taptophone.obfuscated.KicGatewayFactory
 import io.mpos.taptophone.obfuscated.TraceIdInterceptor
 import io.mpos.taptophone.obfuscated.TransactionListenerAdapter
 import kotlinx.coroutines.flow.Flow
@@ -129,7 +129,7 @@ interface TapToPhoneProvider {
             val readerServerGateway = ReaderController(readerService, gatewayScope)
 
             val kicGatewayProviders =
-                (tapToPhoneComponent.provideKicGatewayFactory() as TerminalConfigHolder).config
+                (tapToPhoneComponent.provideKicGatewayFactory() as KicGatewayFactory).providers
             // KicGateway and AuthGateway take the auth boundary directly instead of the shared
             // Retrofit instance.
             val kicGateway = KicGateway(

@@ -51,7 +51,7 @@ import io.mpos.taptophone.obfuscated.SharedInstanceHolder;
 import io.mpos.taptophone.obfuscated.StateMarker;
 import io.mpos.taptophone.obfuscated.StatusMarker;
 import io.mpos.taptophone.obfuscated.TapToPhoneFeatureDependencies;
-import io.mpos.taptophone.obfuscated.TerminalConfigHolder;
+import io.mpos.taptophone.obfuscated.KicGatewayFactory;
 import io.mpos.taptophone.obfuscated.TerminalStatusListener;
 import io.mpos.taptophone.obfuscated.TransactionListener;
 import io.mpos.taptophone.obfuscated.TransactionListenerAdapter;
@@ -208,7 +208,7 @@ public final class DaggerTapToPhoneComponent {
       // shared scheduler.
       this.bindAttestationSchedulerProvider = DoubleCheck.provider((Provider) androidWorkManagerPeriodicKicAttestationSchedulerProvider);
       this.mpocGatewayImplProvider = new ProviderQuad(provideContextProvider, provideKiCConnectorProvider, provideJsonProvider, bindAttestationSchedulerProvider);
-      this.kicGatewayFactoryProvider = InstanceFactory.create(new TerminalConfigHolder(mpocGatewayImplProvider));
+      this.kicGatewayFactoryProvider = InstanceFactory.create(new KicGatewayFactory(mpocGatewayImplProvider));
       this.tapToPhoneProviderImplProvider = new ProviderHolder3(provideContextProvider);
       this.tapToPhoneProviderFactoryProvider = InstanceFactory.create(new EventWrapper(tapToPhoneProviderImplProvider));
       this.mpocStarterProvider = new ProviderSet(provideContextProvider, provideKiCConnectorProvider, bindAttestationSchedulerProvider);
