@@ -73,9 +73,9 @@ class TapToPhoneLibraryInitializer : Initializer<Unit> {
                 val ocStarter = tapToPhoneComponent.provideMpocStarter() as ProviderSetHolder
                 val buttonListStoreProviders = ocStarter.providers
                 ButtonListStore(
-                    context = buttonListStoreProviders.primaryProvider.get(),
-                    kicConnector = buttonListStoreProviders.secondaryProvider.get(),
-                    attestationScheduler = buttonListStoreProviders.tertiaryProvider.get(),
+                    context = buttonListStoreProviders.contextProvider.get(),
+                    kicConnector = buttonListStoreProviders.kicConnectorProvider.get(),
+                    attestationScheduler = buttonListStoreProviders.attestationSchedulerProvider.get(),
                     dataStore = localInformationStore,
                     coroutineScope = gatewayScope
                 )

@@ -134,10 +134,10 @@ interface TapToPhoneProvider {
             // Retrofit instance.
             val kicGateway = KicGateway(
                 authRetrofitBoundary,
-                kicGatewayProviders.firstProvider.get(),
-                kicGatewayProviders.secondProvider.get(),
-                kicGatewayProviders.thirdProvider.get(),
-                kicGatewayProviders.fourthProvider.get()
+                kicGatewayProviders.contextProvider.get(),
+                kicGatewayProviders.kicConnectorProvider.get(),
+                kicGatewayProviders.jsonProvider.get(),
+                kicGatewayProviders.attestationSchedulerProvider.get()
             )
 
             tapToPhoneComponent.provideAuthGatewayFactory()

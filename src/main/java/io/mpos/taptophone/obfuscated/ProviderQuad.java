@@ -12,15 +12,15 @@ import kotlinx.serialization.json.Json;
  * Holds four Dagger providers in constructor order. Nothing here reads or checks them.
  */
 public final class ProviderQuad {
-    public final Provider<Context> firstProvider;
-    public final Provider<IKiCThinClient> secondProvider;
-    public final Provider<Json> thirdProvider;
-    public final Provider<ScreenEvent> fourthProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<IKiCThinClient> kicConnectorProvider;
+    public final Provider<Json> jsonProvider;
+    public final Provider<ScreenEvent> attestationSchedulerProvider;
 
     public ProviderQuad(Provider<Context> provider, Provider<IKiCThinClient> provider2, Provider<Json> provider3, Provider<ScreenEvent> provider4) {
-        this.firstProvider = provider;
-        this.secondProvider = provider2;
-        this.thirdProvider = provider3;
-        this.fourthProvider = provider4;
+        this.contextProvider = provider;
+        this.kicConnectorProvider = provider2;
+        this.jsonProvider = provider3;
+        this.attestationSchedulerProvider = provider4;
     }
 }
