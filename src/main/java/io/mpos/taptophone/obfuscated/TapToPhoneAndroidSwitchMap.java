@@ -6,13 +6,13 @@ public abstract class TapToPhoneAndroidSwitchMap {
      * Only TAP_TO_PHONE_ANDROID gets a case, 1. Every other ReaderModel ordinal reads 0 and takes
      * the default branch.
      */
-    public static final int[] $SwitchMap$io$mpos$taptophone$obfuscated$PlatformType;
+    public static final int[] $SwitchMap$io$mpos$taptophone$obfuscated$ReaderModel;
 
     static {
-        int[] platformTypes = new int[ReaderModel.values().length];
+        int[] map = new int[ReaderModel.values().length];
         try {
-            platformTypes[ReaderModel.TAP_TO_PHONE_ANDROID.ordinal()] = 1;
+            map[ReaderModel.TAP_TO_PHONE_ANDROID.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$io$mpos$taptophone$obfuscated$PlatformType = platformTypes;
+        $SwitchMap$io$mpos$taptophone$obfuscated$ReaderModel = map;
     }
 }
