@@ -8,8 +8,8 @@ internal class FcStateContinuation(val owner: KicGateway, completion: Continuati
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(obj: Result<Any?>): Any? {
-        this.result = obj
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
         // The sign bit marks this call as a resumption, so requestJwtToken continues from the
         // saved state.
         this.label = this.label or Int.MIN_VALUE

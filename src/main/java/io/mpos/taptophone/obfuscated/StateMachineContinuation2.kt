@@ -12,8 +12,8 @@ internal class StateMachineContinuation2(
     var result: Any? = null
     var label: Int = 0
 
-    public override fun invokeSuspend(param: Result<Any?>): Any? {
-        this.result = param
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
         // The sign bit marks this call as a resumption, so checkEligibility continues from the
         // stored label instead of starting over.
         this.label = label or Int.MIN_VALUE

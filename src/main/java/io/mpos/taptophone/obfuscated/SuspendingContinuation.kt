@@ -15,8 +15,8 @@ internal class SuspendingContinuation(private val owner: EnrollmentViewModel2, c
      * Stores the resumed result and re-enters enroll with this continuation; label records the
      * step to resume from.
      */
-    public override fun invokeSuspend(`$result`: Result<Any?>): Any? {
-        this.result = `$result`
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
         // Mark the continuation as resumed before re-entering the suspend function
         label = label or Int.MIN_VALUE
         return owner.enroll(null, false, this)

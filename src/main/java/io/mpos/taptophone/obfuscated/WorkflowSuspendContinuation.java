@@ -23,8 +23,8 @@ public final class WorkflowSuspendContinuation extends ContinuationImpl {
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // the sign bit marks the call as a resumption
         this.label |= Integer.MIN_VALUE;
         // The null input has no effect, because the resumed invoke restores its state from this
