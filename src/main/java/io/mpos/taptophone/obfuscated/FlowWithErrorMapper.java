@@ -21,9 +21,9 @@ public final class FlowWithErrorMapper implements Flow {
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        Object objCollect = upstream.collect(new TransactionStatusCollector(flowCollector, provider), continuation);
+        Object result = upstream.collect(new TransactionStatusCollector(flowCollector, provider), continuation);
         // The suspension marker is returned unchanged so the caller resumes. Otherwise collection
         // finished and Unit is returned.
-        return objCollect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objCollect : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -22,9 +22,9 @@ public final class MappedFlow2 implements Flow<MerchantConfiguration> {
 
     @Override
     public final Object collect(FlowCollector<? super MerchantConfiguration> flowCollector, Continuation<? super Unit> continuation) {
-        Object object = this.source.collect(new MerchantConfigurationCollector(flowCollector), continuation);
+        Object result = this.source.collect(new MerchantConfigurationCollector(flowCollector), continuation);
         // Returns the suspension marker unchanged; otherwise collection has finished and Unit is
         // returned.
-        return object == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? object : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

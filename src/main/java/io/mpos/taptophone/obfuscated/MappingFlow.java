@@ -16,17 +16,17 @@ public final class MappingFlow
         implements Flow<MerchantProfile> {
     public final Flow<LocalInformationOuterClass.LocalInformation> upstream;
 
-    public MappingFlow(Flow<LocalInformationOuterClass.LocalInformation> $receiver) {
-        this.upstream = $receiver;
+    public MappingFlow(Flow<LocalInformationOuterClass.LocalInformation> upstream) {
+        this.upstream = upstream;
     }
 
     @Override
     public Object collect(FlowCollector<? super MerchantProfile> collector, Continuation<? super Unit> continuation) {
         // Values pass through LocalInformationMapper. A suspension marker is returned unchanged so
         // the caller can resume.
-        Object object = this.upstream.collect(new LocalInformationMapper(collector), continuation);
-        if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            return object;
+        Object result = this.upstream.collect(new LocalInformationMapper(collector), continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return result;
         }
         return Unit.INSTANCE;
     }

@@ -22,9 +22,9 @@ public final class MappingFlow2 implements Flow {
 
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
-        Object objCollect = this.source.collect(new TransactionStatusCollector2(collector, this.mapper), continuation);
+        Object result = this.source.collect(new TransactionStatusCollector2(collector, this.mapper), continuation);
         // The suspended marker is returned as is so the caller suspends. A completed collection
         // becomes Unit.
-        return objCollect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objCollect : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -22,9 +22,9 @@ public final class WrappedFlow implements Flow<Boolean> {
 
     @Override
     public final Object collect(FlowCollector<? super Boolean> flowCollector, Continuation<? super Unit> continuation) {
-        Object objCollect = upstream.collect(new DeviceEnrolledCollector2(flowCollector), continuation);
+        Object result = upstream.collect(new DeviceEnrolledCollector2(flowCollector), continuation);
         // The suspension marker passes through so the caller resumes later. A finished collection
         // reports Unit.
-        return objCollect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objCollect : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }
