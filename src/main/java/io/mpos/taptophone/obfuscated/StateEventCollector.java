@@ -8,21 +8,21 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public final class StateEventCollector implements FlowCollector {
-    public final Function0 onFirstAction;
-    public final Function0 onSecondAction;
+    public final Function0 onSuccess;
+    public final Function0 onFailure;
 
-    public StateEventCollector(Function0 onFirstAction, Function0 onSecondAction) {
-        this.onFirstAction = onFirstAction;
-        this.onSecondAction = onSecondAction;
+    public StateEventCollector(Function0 onSuccess, Function0 onFailure) {
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
     }
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Marker2 state = (Marker2) value;
         if (state instanceof EnrollmentCompleted) {
-            onFirstAction.invoke();
+            onSuccess.invoke();
         } else if (state instanceof NoOpImpl) {
-            onSecondAction.invoke();
+            onFailure.invoke();
         } else {
             throw new NoWhenBranchMatchedException();
         }
