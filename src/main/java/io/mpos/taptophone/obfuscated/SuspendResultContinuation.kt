@@ -2,7 +2,6 @@
 
 package io.mpos.taptophone.obfuscated
 
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class SuspendResultContinuation(
@@ -21,17 +20,13 @@ internal class SuspendResultContinuation(
         // Flags the continuation as resumed so the owner picks up from its saved state
         label = label or Integer.MIN_VALUE
         // Calls runSessionWithArgs again with this continuation, so it resumes where it suspended.
-        val x = owner.runSessionWithArgs(
+        // A suspension marker is passed up untouched, and a finished value is returned as it is.
+        return owner.runSessionWithArgs(
             null,
             null,
             0,
             0,
             this
         )
-        // A suspension marker is passed up untouched, and a finished value is returned as it is.
-        if (x === COROUTINE_SUSPENDED) {
-            return x
-        }
-        return x
     }
 }
