@@ -20,6 +20,6 @@ internal class EmitContinuation3(
         // The sign bit marks a resumption, so emit continues from the stored label instead of
         // starting over.
         this.label = this.label or Int.MIN_VALUE
-        return this.owner.emit(null, this as Continuation<*>)
+        return this.owner.emit(null, this)
     }
 }

@@ -20,6 +20,6 @@ internal class OwnerStateContinuation(
         // Sets the sign bit so checkKernelAppInstalled treats this call as resuming this
         // continuation rather than a fresh call.
         this.stateBits = this.stateBits or Int.MIN_VALUE
-        return this.owner.checkKernelAppInstalled(this as Continuation<*>)
+        return this.owner.checkKernelAppInstalled(this)
     }
 }
