@@ -1,1 +1,0 @@
-package io.mpos.taptophone.obfuscated
