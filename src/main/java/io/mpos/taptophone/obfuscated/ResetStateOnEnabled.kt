@@ -1,7 +1,7 @@
 package io.mpos.taptophone.obfuscated
 
 internal class ResetStateOnEnabled(
-    private val viewModel: TapToPhoneFeature
+    private val feature: TapToPhoneFeature
 ) {
     /**
      * Moves a stopped state to cancelled when it gets disabled
@@ -10,8 +10,8 @@ internal class ResetStateOnEnabled(
     suspend operator fun invoke(enabled: Boolean) {
         // Only StoppedState with enabled false changes. Every other combination leaves the state
         // untouched.
-        if (viewModel.state.value == StoppedState.INSTANCE && !enabled) {
-            viewModel.state.value = CancelledState.INSTANCE
+        if (feature.state.value == StoppedState.INSTANCE && !enabled) {
+            feature.state.value = CancelledState.INSTANCE
         }
     }
 }

@@ -1,13 +1,13 @@
 package io.mpos.taptophone.obfuscated
 
 internal class StoreUpdateLambda(
-    private val store: TapToPhoneFeature,
+    private val feature: TapToPhoneFeature,
     private val key: String
 ) : suspend (BaseTransactionHandler) -> Unit {
     /**
-     * Every state is forwarded to the store under the same key fixed at construction.
+     * Every state is forwarded to the feature under the same key fixed at construction.
      */
     override suspend fun invoke(state: BaseTransactionHandler) {
-        store.onTransactionUpdate(key, state)
+        feature.onTransactionUpdate(key, state)
     }
 }

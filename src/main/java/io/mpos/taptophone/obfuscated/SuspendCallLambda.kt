@@ -1,8 +1,8 @@
 package io.mpos.taptophone.obfuscated
 
-internal class SuspendCallLambda(private val viewModel: TapToPhoneFeature) {
+internal class SuspendCallLambda(private val feature: TapToPhoneFeature) {
     /**
      * Wraps the eligibility check so it can be called as a suspending invoke.
      */
-    suspend operator fun invoke() = viewModel.vacGateway.checkEligibility()
+    suspend operator fun invoke() = feature.vacGateway.checkEligibility()
 }
