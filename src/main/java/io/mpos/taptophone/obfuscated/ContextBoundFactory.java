@@ -12,8 +12,8 @@ public final class ContextBoundFactory implements Factory<LocaleProvider>
 {
     public final Provider<Context> provider;
 
-    public ContextBoundFactory(final Provider<Context> instance) {
-        this.provider = instance;
+    public ContextBoundFactory(final Provider<Context> provider) {
+        this.provider = provider;
     }
 
     @Override
