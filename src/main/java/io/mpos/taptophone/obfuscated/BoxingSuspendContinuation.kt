@@ -22,8 +22,8 @@ internal class BoxingSuspendContinuation(
         this.result = result
         // Sets the top bit while keeping the lower bits of the stored state label intact.
         label = label or Int.MIN_VALUE
-        val result = owner.runSession(this)
+        val outcome = owner.runSession(this)
         // The suspension marker is passed on unwrapped; any other value becomes Result.success.
-        return if (result === COROUTINE_SUSPENDED) result else Result.success(result)
+        return if (outcome === COROUTINE_SUSPENDED) outcome else Result.success(outcome)
     }
 }
