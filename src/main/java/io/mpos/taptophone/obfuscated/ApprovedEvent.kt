@@ -3,7 +3,7 @@ package io.mpos.taptophone.obfuscated
 data class ApprovedEvent(
     val kicTransactionResponse: TransactionResponse,
     val isCardNotSupported: Boolean,
-) : BaseReceiptPrinter() {
+) : BaseTransactionState() {
     // shouldBeVoided is always true for this event
     override fun toString(): String =
         "TransactionCompletedOnlyLocal(kicTransactionResponse=$kicTransactionResponse, shouldBeVoided=true, isCardNotSupported=$isCardNotSupported)"

@@ -2,7 +2,7 @@ package io.mpos.taptophone.obfuscated
 
 internal class AuthStateCollector(val feature: TapToPhoneFeature) {
     
-    suspend fun emit(value: BaseReceiptPrinter) {
+    suspend fun emit(value: BaseTransactionState) {
         // && binds tighter than ||, so the authorization check applies only to ApprovedEvent. An
         // error or a completion always stops the feature.
         if (value is ApprovedEvent && value.kicTransactionResponse.transactionState != AuthorizationState.NOT_AUTHORIZED

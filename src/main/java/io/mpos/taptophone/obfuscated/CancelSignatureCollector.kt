@@ -10,7 +10,7 @@ internal class CancelSignatureCollector(
     private val featureOwner: TapToPhoneFeature,
     private val request: WaitingForSignature
 ) {
-    suspend fun collect(collector: FlowCollector<BaseReceiptPrinter>) {
+    suspend fun collect(collector: FlowCollector<BaseTransactionState>) {
         featureOwner.metricsGateway.enqueueMetric(TransactionEvents.startVoidEvent)
         val paymentServerGateway = featureOwner.paymentServerGateway
         // CalculateOutcomeLambda turns call errors into Failure, so only the steps after it can

@@ -13,7 +13,7 @@ internal suspend fun TapToPhoneFeature.cancelWhileTransacting(
     request: MerchantProfile,
     feature: TapToPhoneFeature,
     commonTransactionParameters: TransactionParameters
-): Flow<BaseReceiptPrinter> {
+): Flow<BaseTransactionState> {
     logDebug(
         "TapToPhoneFeature",
         "cancelWhileTransacting with ID: ${request.enrolledSerialNumber}"

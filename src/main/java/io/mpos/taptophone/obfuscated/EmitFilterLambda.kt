@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Returns false once a final event arrives. An ApprovedEvent with NOT_AUTHORIZED returns true, so
  * collection continues.
  */
-internal suspend fun FlowCollector<BaseReceiptPrinter>.emitFilter(it: BaseReceiptPrinter): Boolean {
+internal suspend fun FlowCollector<BaseTransactionState>.emitFilter(it: BaseTransactionState): Boolean {
     // Completed events with ErrorStatus are not emitted, yet they still end collection.
     if (it is TransactionCompleted && it.transaction.statusDetailsCode == ErrorStatus.INSTANCE) {
         logDebug(

@@ -8,7 +8,7 @@ internal class FlowEmitContinuation(
     var result: Any? = null
     var label: Int = 0
     var currentFlow: TransactionStateCollector? = null
-    var lastResult: BaseReceiptPrinter? = null
+    var lastResult: BaseTransactionState? = null
     var collector: FlowCollector<*>? = null
 
     // Stores the result, flags the continuation as resumed and re-enters emit

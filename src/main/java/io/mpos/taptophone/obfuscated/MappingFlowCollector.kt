@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * in arrival order.
  */
 internal class MappingFlowCollector(
-    private val collector: FlowCollector<BaseReceiptPrinter>,
+    private val collector: FlowCollector<BaseTransactionState>,
     private val parameters: TransactionParameters
 ) : FlowCollector<BaseTransactionHandler> {
     override suspend fun emit(value: BaseTransactionHandler) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Each collect passes every source value through MappingFlowCollector, together with the fixed
  * transaction parameters.
  */
-public final class ParameterizedFlow implements Flow<BaseReceiptPrinter> {
+public final class ParameterizedFlow implements Flow<BaseTransactionState> {
     public final Flow source;
     public final TransactionParameters parameters;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Cold flow: nothing runs until collect is called, and each collection reads upstream again
  * through its own TransactionStateCollector.
  */
-public final class ParameterizedFlow2 implements Flow<BaseReceiptPrinter> {
+public final class ParameterizedFlow2 implements Flow<BaseTransactionState> {
     public final Flow upstream;
     public final TransactionParameters parameters;
     public final TapToPhoneFeature feature;

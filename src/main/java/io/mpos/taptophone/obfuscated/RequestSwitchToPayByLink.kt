@@ -6,4 +6,4 @@ import io.mpos.taptophone.TransactionParameters
  * Keeps the transaction parameters with the request to switch to pay by link.
  */
 data class RequestSwitchToPayByLink(val transactionParameters: TransactionParameters) :
-    BaseReceiptPrinter()
+    BaseTransactionState()

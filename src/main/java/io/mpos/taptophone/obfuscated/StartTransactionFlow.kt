@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.transformWhile
 
 /**
  * The main transaction flow. This orchestrates the events from VAC and converts them to
- * [BaseReceiptPrinter] states; collecting it runs one transaction attempt.
+ * [BaseTransactionState] states; collecting it runs one transaction attempt.
  */
 internal class StartTransactionFlow(
     private val feature: TapToPhoneFeature,
@@ -29,16 +29,16 @@ internal class StartTransactionFlow(
     private val activity: Activity,
     private val autoCapture: Boolean,
     private val accountVerification: Boolean = false,
-) : Flow<BaseReceiptPrinter> {
+) : Flow<BaseTransactionState> {
 
-    override suspend fun collect(collector: FlowCollector<BaseReceiptPrinter>) = invoke(collector)
+    override suspend fun collect(collector: FlowCollector<BaseTransactionState>) = invoke(collector)
 
     /**
      * Runs one transaction attempt and reports through fc. When a precondition fails it emits a
      * single TransactionErrorState and returns, leaving feature.state as it was.
      */
     suspend operator fun invoke(
-        fc: FlowCollector<BaseReceiptPrinter>,
+        fc: FlowCollector<BaseTransactionState>,
     ) {
         // Metrics from an earlier attempt are dropped so this run's trace starts from the started
         // event.

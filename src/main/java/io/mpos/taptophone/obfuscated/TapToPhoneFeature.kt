@@ -129,7 +129,7 @@ internal class TapToPhoneFeature(
     }
 
     fun reportTransactionState(
-        state: BaseReceiptPrinter,
+        state: BaseTransactionState,
         serialNumber: String,
     ) {
         when (state) {
@@ -193,7 +193,7 @@ internal class TapToPhoneFeature(
     suspend fun fetchReaderState() = readerServerGateway.fetchState()
 
     @Suppress("TooGenericExceptionCaught")
-    suspend fun finalizeWithSignature(signatureImage: ByteArray?): BaseReceiptPrinter {
+    suspend fun finalizeWithSignature(signatureImage: ByteArray?): BaseTransactionState {
         // This generic error is returned when an exception other than DataWrapperException escapes
         // the finalize steps.
         var outcomeError: Any =

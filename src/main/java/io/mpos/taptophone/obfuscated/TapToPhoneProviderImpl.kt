@@ -186,7 +186,7 @@ internal class TapToPhoneProviderImpl(
         // nothing to cancel.
         feature.metricsGateway.enqueueMetric(TransactionEvents.cancelEvent(sessionState))
 
-        val cancelFlow: Flow<BaseReceiptPrinter> = when (sessionState) {
+        val cancelFlow: Flow<BaseTransactionState> = when (sessionState) {
             is TransactingState -> {
                 // The cancel runs for the device's current profile, with the parameters captured in
                 // the snapshot.
@@ -256,7 +256,7 @@ internal class TapToPhoneProviderImpl(
      * Every when over a step, type or state has no else, except the completed-status one. A new
      * enum value or state therefore fails to compile until it is mapped here.
      */
-    internal fun toTransactionStatus(transactionState: BaseReceiptPrinter): TapToPhoneTransactionStatus {
+    internal fun toTransactionStatus(transactionState: BaseTransactionState): TapToPhoneTransactionStatus {
         return when (transactionState) {
             is TransactionProgress -> {
                 val step = when (transactionState.transactionStep) {

@@ -1,8 +1,8 @@
 package io.mpos.taptophone.obfuscated
 
 /**
- * A BaseReceiptPrinter subtype that holds the completed transaction's data.
+ * A BaseTransactionState subtype that holds the completed transaction's data.
  */
 internal data class TransactionCompleted(
     val transaction: TransactionData
-) : BaseReceiptPrinter()
+) : BaseTransactionState()

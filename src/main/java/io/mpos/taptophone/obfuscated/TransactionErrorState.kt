@@ -4,7 +4,7 @@ import io.mpos.taptophone.TapToPhoneError
 
 internal class TransactionErrorState(
     val error: TapToPhoneError,
-) : BaseReceiptPrinter() {
+) : BaseTransactionState() {
     override fun toString(): String =
         "TransactionError(" +
             "error=$error" +

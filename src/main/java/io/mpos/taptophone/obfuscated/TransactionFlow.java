@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Nothing runs until collect. Each collection wraps the downstream collector in a new
  * TransactionResponseCollector that shares the same merchant profile and parameters.
  */
-public final class TransactionFlow implements Flow<BaseReceiptPrinter> {
+public final class TransactionFlow implements Flow<BaseTransactionState> {
     public final Flow source;
     public final MerchantProfile mapper;
     public final TransactionParameters transactionParameters;

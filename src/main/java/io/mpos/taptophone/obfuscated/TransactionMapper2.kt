@@ -52,7 +52,7 @@ internal object TransactionMapper2 {
     fun toTransactionState(
         transactionState: BaseTransactionHandler,
         transactionParameters: TransactionParameters,
-    ): BaseReceiptPrinter =
+    ): BaseTransactionState =
         when (transactionState) {
             is VacTransactionProgress ->
                 TransactionProgress(

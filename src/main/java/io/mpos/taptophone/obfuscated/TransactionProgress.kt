@@ -9,4 +9,4 @@ data class TransactionProgress(
     val transactionId: String,
     val transactionStep: TransactionStep2,
     val transactionType: TransactionType,
-) : BaseReceiptPrinter()
+) : BaseTransactionState()

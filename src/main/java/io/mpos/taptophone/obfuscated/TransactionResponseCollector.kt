@@ -28,9 +28,9 @@ class TransactionResponseCollector(
     private val transactionParameters: TransactionParameters
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // Every emitted value must be a BaseReceiptPrinter. Anything else, null included, throws
+        // Every emitted value must be a BaseTransactionState. Anything else, null included, throws
         // ClassCastException before it reaches the downstream collector.
-        var value = value as BaseReceiptPrinter
+        var value = value as BaseTransactionState
 
         // merchantId must parse as a UUID. It is read for every value but only used when an
         // ApprovedEvent is mapped.

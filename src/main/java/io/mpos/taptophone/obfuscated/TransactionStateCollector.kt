@@ -8,11 +8,11 @@ import kotlinx.coroutines.time.delay
 import java.time.Duration
 
 internal class TransactionStateCollector(
-    private val downstream: FlowCollector<BaseReceiptPrinter>,
+    private val downstream: FlowCollector<BaseTransactionState>,
     private val parameters: TransactionParameters,
     private val viewModel: TapToPhoneFeature,
     private val merchantOrderReference: String,
-    private val collector: FlowCollector<BaseReceiptPrinter>,
+    private val collector: FlowCollector<BaseTransactionState>,
     private val activity: Activity,
     private val demoModeStart: Boolean,
     private val performRetries: Boolean,

@@ -5,17 +5,17 @@ import io.mpos.taptophone.TapToPhoneTransactionStatus
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * A collector that maps [BaseReceiptPrinter] to [TapToPhoneTransactionStatus]
+ * A collector that maps [BaseTransactionState] to [TapToPhoneTransactionStatus]
  */
 internal class TransactionStatusCollector(
     private val collector: FlowCollector<TapToPhoneTransactionStatus>,
     private val mapper: TapToPhoneProviderImpl
-) : FlowCollector<BaseReceiptPrinter> {
+) : FlowCollector<BaseTransactionState> {
 
     /**
      * Implements the core functionality: mapping and emitting.
      */
-    override suspend fun emit(value: BaseReceiptPrinter) {
+    override suspend fun emit(value: BaseTransactionState) {
         // Each summary is mapped and passed on in arrival order; emit suspends until the
         // downstream collector accepts it.
         collector.emit(mapper.toTransactionStatus(value))

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class TransactionStatusCollector2(
     private val downstream: FlowCollector<TapToPhoneTransactionStatus>,
     private val mapper: TapToPhoneProviderImpl,
-) : FlowCollector<BaseReceiptPrinter> {
-    override suspend fun emit(value: BaseReceiptPrinter) {
+) : FlowCollector<BaseTransactionState> {
+    override suspend fun emit(value: BaseTransactionState) {
         val mergedState = mapper.toTransactionStatus(value)
         downstream.emit(mergedState)
     }
