@@ -12,7 +12,7 @@ internal class CollectFlowLambda  (private val taskLoaderFlow: Flow<TransactionR
          * Every TransactionResponseMessage is collected through KicTransactionResponseCollector, together
          * with collector and target.
          */
-        suspend operator fun invoke(collector: FlowCollector<BaseTransactionHandler>) {
+        suspend operator fun invoke(collector: FlowCollector<VacTransactionEvent>) {
             taskLoaderFlow.collect(KicTransactionResponseCollector(collector, target))
         }
 

@@ -58,7 +58,7 @@ internal class KicGateway(
         applicationVersion: String,
         receiptSettings: TapToPhoneReceiptSettings,
         isOnlinePinSupported: Boolean,
-    ): Outcome<Flow<BaseTransactionHandler>> {
+    ): Outcome<Flow<VacTransactionEvent>> {
 
         return try {
             // applicationName is passed as serialNumber and applicationVersion as
@@ -112,7 +112,7 @@ internal class KicGateway(
     suspend fun cancelTransaction(
         serialNumber: String,
         merchantIdentifier: String,
-    ): Outcome<Flow<BaseTransactionHandler>> {
+    ): Outcome<Flow<VacTransactionEvent>> {
         logDebug(TAG, "cancelTransaction: serialNumber=$serialNumber, merchantIdentifier=$merchantIdentifier")
 
         // The KiC answer to the cancel is mapped like a transaction message (aborting, or an error
@@ -120,7 +120,7 @@ internal class KicGateway(
         val cancelResponse = kicConnector.cancelTransaction(context)
         logDebug(TAG, "KIC cancel response received: ${cancelResponse.action}")
 
-        val flow = flow<BaseTransactionHandler> {
+        val flow = flow<VacTransactionEvent> {
             KicTransactionResponseCollector(this, this@KicGateway).emit(cancelResponse)
         }
 

@@ -15,7 +15,7 @@ private const val LOG_TAG = "MpocTransactionResponseHandler"
  * Only the first display message's id picks the step, and the cancel and PayByLink status codes
  * are checked first, so they win over it.
  */
-internal fun TransactionResponseMessage.toProgressState(): BaseTransactionHandler {
+internal fun TransactionResponseMessage.toProgressState(): VacTransactionEvent {
     logInfo(LOG_TAG, "Transaction onProgress: $this")
     val messageId = displayMessagesList.firstOrNull()?.messageId
     logInfo(LOG_TAG, "Transaction in progress, kicMessageId: $messageId, statusCode: $statusCode")
@@ -36,7 +36,7 @@ internal fun TransactionResponseMessage.toProgressState(): BaseTransactionHandle
     }
 }
 
-internal fun TransactionResponseMessage.toCompleteState(json: Json): BaseTransactionHandler? {
+internal fun TransactionResponseMessage.toCompleteState(json: Json): VacTransactionEvent? {
     logInfo(
         LOG_TAG,
         "Transaction onComplete.\n" +

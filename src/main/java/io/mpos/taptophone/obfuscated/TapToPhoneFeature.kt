@@ -289,7 +289,7 @@ internal class TapToPhoneFeature(
 
     suspend fun onTransactionUpdate(
         serialNumber: String,
-        transactionEvent: BaseTransactionHandler,
+        transactionEvent: VacTransactionEvent,
     ) {
         logInfo("TapToPhoneFeature", "Transaction update on device $serialNumber: $transactionEvent")
         when (transactionEvent) {

@@ -4,7 +4,7 @@ import io.mpos.taptophone.logger.logError
 import io.mpos.taptophone.logger.logDebug
 
 /**
- * Factory for [BaseTransactionHandler].
+ * Factory for [VacTransactionEvent].
  */
 internal object TransactionHandlerUtils {
 
@@ -15,7 +15,7 @@ internal object TransactionHandlerUtils {
         transaction: TransactionData,
         errorCode: Int?,
         createTransactionError: VacTransactionErrorFunction,
-    ): BaseTransactionHandler {
+    ): VacTransactionEvent {
         // The when has no else branch, so a new TransactionStatus2 value stops compilation until
         // it is handled here.
         return when (transaction.status) {
@@ -83,7 +83,7 @@ internal object TransactionHandlerUtils {
         kicTransactionResponse: TransactionResponse,
         errorCode: Int?,
         createTransactionError: VacTransactionErrorFunction,
-    ): BaseTransactionHandler {
+    ): VacTransactionEvent {
         logDebug(
             TAG,
             "handleOnCompleteWithoutSDKTransactionFromBackend kicTransactionResponse: " +

@@ -50,7 +50,7 @@ internal object TransactionMapper2 {
      * VacSwitchToPayByLink maps back to a start state with the same parameters.
      */
     fun toTransactionState(
-        transactionState: BaseTransactionHandler,
+        transactionState: VacTransactionEvent,
         transactionParameters: TransactionParameters,
     ): BaseTransactionState =
         when (transactionState) {

@@ -16,8 +16,8 @@ internal class TransactionStateCollector(
     private val activity: Activity,
     private val demoModeStart: Boolean,
     private val performRetries: Boolean,
-) : FlowCollector<BaseTransactionHandler> {
-    override suspend fun emit(value: BaseTransactionHandler) {
+) : FlowCollector<VacTransactionEvent> {
+    override suspend fun emit(value: VacTransactionEvent) {
         val state = TransactionMapper2.toTransactionState(value, parameters)
         // Reporting happens before retry mapping, so it still sees PRESENT_CARD when downstream
         // gets TRY_ANOTHER_CARD.

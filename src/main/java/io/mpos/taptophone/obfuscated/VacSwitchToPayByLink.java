@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * Singleton handler. toString returns VacTransactionSwitchToPayByLink, which differs from the
  * class name, and any two instances compare equal.
  */
-public final class VacSwitchToPayByLink extends BaseTransactionHandler {
+public final class VacSwitchToPayByLink extends VacTransactionEvent {
 
     @NotNull
     public static final VacSwitchToPayByLink INSTANCE = new VacSwitchToPayByLink();

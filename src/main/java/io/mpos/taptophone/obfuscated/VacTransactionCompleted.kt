@@ -1,6 +1,6 @@
 package io.mpos.taptophone.obfuscated
 
 /**
- * Carries the finished TransactionData as a BaseTransactionHandler event.
+ * Carries the finished TransactionData as a VacTransactionEvent event.
  */
-internal data class VacTransactionCompleted(val transaction: TransactionData) : BaseTransactionHandler()
+internal data class VacTransactionCompleted(val transaction: TransactionData) : VacTransactionEvent()

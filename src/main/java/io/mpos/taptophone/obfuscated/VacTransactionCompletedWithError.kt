@@ -8,4 +8,4 @@ internal data class VacTransactionCompletedWithError(
     val kicTransactionResponse: TransactionResponse? = null,
     val transactionIdentifier: String? = null,
     val localOnlyTransaction: TransactionData? = null
-) : BaseTransactionHandler()
+) : VacTransactionEvent()

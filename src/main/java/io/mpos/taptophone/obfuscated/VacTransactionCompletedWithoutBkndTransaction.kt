@@ -7,4 +7,4 @@ data class VacTransactionCompletedWithoutBkndTransaction(
     val kicTransactionResponse: TransactionResponse,
     val shouldBeVoided: Boolean = true,
     val isCardNotSupported: Boolean = false,
-) : BaseTransactionHandler()
+) : VacTransactionEvent()

@@ -2,7 +2,7 @@ package io.mpos.taptophone.obfuscated
 
 internal class VacTransactionPendingState(
     val transaction: TransactionData,
-) : BaseTransactionHandler() {
+) : VacTransactionEvent() {
     override fun toString(): String =
         "VacTransactionPending(" +
             "transaction=$transaction" +

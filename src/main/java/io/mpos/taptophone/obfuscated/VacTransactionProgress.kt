@@ -6,4 +6,4 @@ package io.mpos.taptophone.obfuscated
  * @property transactionStep indicate the current transaction step.
  */
 data class VacTransactionProgress(val transactionStep: TransactionStep2) :
-    BaseTransactionHandler()
+    VacTransactionEvent()
