@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
  */
 internal class EnrollmentLambda(
     val initialFeature: TapToPhoneFeature,
-    val initialRequest: BaseCardData,
+    val initialRequest: EnrollmentRequest,
 ) {
     /**
      * The result is either an EnrollmentSuccess2 or an EnrollmentError. Callers must check which

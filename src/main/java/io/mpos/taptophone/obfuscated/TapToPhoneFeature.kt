@@ -574,7 +574,7 @@ internal class TapToPhoneFeature(
     /**
      * Enrolls the device as new or existing; see EnrollmentLambda.
      */
-    suspend fun enrollDevice(request: BaseCardData): BaseResult = EnrollmentLambda(this, request).invokeSuspend()
+    suspend fun enrollDevice(request: EnrollmentRequest): BaseResult = EnrollmentLambda(this, request).invokeSuspend()
 
     /**
      * The KiC eligibility answer as it is; see SuspendCallLambda.

@@ -389,7 +389,7 @@ internal class TapToPhoneProviderImpl(
         }
     }
 
-    private suspend fun enrollDeviceInternal(request: BaseCardData): EnrollmentResult {
+    private suspend fun enrollDeviceInternal(request: EnrollmentRequest): EnrollmentResult {
         // Runs in the feature scope's context, like checkForDeviceEligibilityErrors. Failure
         // fields are copied one-to-one into the public result.
         return withContext(feature.coroutineScope.coroutineContext) {

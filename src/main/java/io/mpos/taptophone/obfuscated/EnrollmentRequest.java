@@ -3,5 +3,5 @@ package io.mpos.taptophone.obfuscated;
 /**
  * Declares no members; subclasses inherit no state or behaviour from it.
  */
-public abstract class BaseCardData {
+public abstract class EnrollmentRequest {
 }
