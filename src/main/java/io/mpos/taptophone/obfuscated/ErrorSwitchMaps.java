@@ -16,81 +16,81 @@ public abstract class ErrorSwitchMaps {
     static {
         // Case numbers follow the order of the entries below, not the enum's declaration order.
         // Reordering the enum moves the indexes but keeps each constant's case.
-        int[] errorTypes = new int[CancelError.values().length];
+        int[] errorTypes = new int[VacTransactionErrorType.values().length];
         // A missing constant throws NoSuchFieldError, which is caught per entry. Its slot stays 0
         // and the remaining entries are still assigned.
         try {
-            errorTypes[CancelError.JWT_AUTH_FAILED.ordinal()] = 1;
+            errorTypes[VacTransactionErrorType.JWT_AUTH_FAILED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[CancelError.POS_AUTHENTICATION_FAILED.ordinal()] = 2;
+            errorTypes[VacTransactionErrorType.POS_AUTHENTICATION_FAILED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[CancelError.POS_STATE_NETWORK_ERROR.ordinal()] = 3;
+            errorTypes[VacTransactionErrorType.POS_STATE_NETWORK_ERROR.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[CancelError.POS_TRANSACTION_ERROR.ordinal()] = 4;
+            errorTypes[VacTransactionErrorType.POS_TRANSACTION_ERROR.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[CancelError.POS_ASI_ERROR.ordinal()] = 5;
+            errorTypes[VacTransactionErrorType.POS_ASI_ERROR.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[CancelError.POS_COULD_NOT_ATTEST_ERROR.ordinal()] = 6;
+            errorTypes[VacTransactionErrorType.POS_COULD_NOT_ATTEST_ERROR.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[CancelError.POS_VAC_RESPONSE_FAILED_ERROR.ordinal()] = 7;
+            errorTypes[VacTransactionErrorType.POS_VAC_RESPONSE_FAILED_ERROR.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[CancelError.POS_TRANSACTION_IN_PROGRESS_ERROR.ordinal()] = 8;
+            errorTypes[VacTransactionErrorType.POS_TRANSACTION_IN_PROGRESS_ERROR.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[CancelError.POS_DEVICE_DISABLE_ERROR.ordinal()] = 9;
+            errorTypes[VacTransactionErrorType.POS_DEVICE_DISABLE_ERROR.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[CancelError.POS_ENABLE_READER.ordinal()] = 10;
+            errorTypes[VacTransactionErrorType.POS_ENABLE_READER.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[CancelError.POS_TRANSACTION_NOT_STARTED.ordinal()] = 11;
+            errorTypes[VacTransactionErrorType.POS_TRANSACTION_NOT_STARTED.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
-        // UNKNOWN is an ordinary case, 12, not the default. Any CancelError without an entry here
+        // UNKNOWN is an ordinary case, 12, not the default. Any VacTransactionErrorType without an entry here
         // still reads 0.
         try {
-            errorTypes[CancelError.UNKNOWN.ordinal()] = 12;
+            errorTypes[VacTransactionErrorType.UNKNOWN.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[CancelError.KERNEL_APP_DISCONNECTED.ordinal()] = 13;
+            errorTypes[VacTransactionErrorType.KERNEL_APP_DISCONNECTED.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
         // Cases 14 to 17 continue the same sequence. Adding a constant between existing entries
         // means renumbering every case after it consistently.
         try {
-            errorTypes[CancelError.ROOT.ordinal()] = 14;
+            errorTypes[VacTransactionErrorType.ROOT.ordinal()] = 14;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[CancelError.HOOK.ordinal()] = 15;
+            errorTypes[VacTransactionErrorType.HOOK.ordinal()] = 15;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[CancelError.DEVELOPER_MODE.ordinal()] = 16;
+            errorTypes[VacTransactionErrorType.DEVELOPER_MODE.ordinal()] = 16;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[CancelError.DEBUG_MODE.ordinal()] = 17;
+            errorTypes[VacTransactionErrorType.DEBUG_MODE.ordinal()] = 17;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[CancelError.KIC_RESPONSE_FAILED.ordinal()] = 18;
+            errorTypes[VacTransactionErrorType.KIC_RESPONSE_FAILED.ordinal()] = 18;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[CancelError.KIC_DATA_MISSING.ordinal()] = 19;
+            errorTypes[VacTransactionErrorType.KIC_DATA_MISSING.ordinal()] = 19;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[CancelError.KERNEL_APP_MISSING.ordinal()] = 20;
+            errorTypes[VacTransactionErrorType.KERNEL_APP_MISSING.ordinal()] = 20;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[CancelError.TRANSACTION_KEY_DERIVATION_FAILED.ordinal()] = 21;
+            errorTypes[VacTransactionErrorType.TRANSACTION_KEY_DERIVATION_FAILED.ordinal()] = 21;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[CancelError.NOTHING_TO_CANCEL.ordinal()] = 22;
+            errorTypes[VacTransactionErrorType.NOTHING_TO_CANCEL.ordinal()] = 22;
         } catch (NoSuchFieldError e) {}
         try {
-            errorTypes[CancelError.KERNEL_APP_NEEDS_UPDATE.ordinal()] = 23;
+            errorTypes[VacTransactionErrorType.KERNEL_APP_NEEDS_UPDATE.ordinal()] = 23;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$io$mpos$taptophone$obfuscated$ErrorType = errorTypes;
 

@@ -64,7 +64,7 @@ internal class KicGateway(
             // applicationName is passed as serialNumber and applicationVersion as
             // merchantIdentifier.
             logInfo(TAG, "Starting transaction with serialNumber: $applicationName, merchantIdentifier: $applicationVersion")
-            // JWT failures throw Jwt* errors, which toOutcome turns into a CancelError.
+            // JWT failures throw Jwt* errors, which toOutcome turns into a VacTransactionErrorType.
             val jwt = requestJwtToken()
             logInfo(TAG, "SDK Transaction created")
 
@@ -87,7 +87,7 @@ internal class KicGateway(
             } catch (ex: KiCSdkException) {
                 val errorMessage = "Start Transaction failed with unknown exception: ${ex.errorMessage}"
                 logError(TAG, errorMessage, ex)
-                throw DataWrapperException(VacTransactionError(CancelError.UNKNOWN, ex.errorMessage.toString()))
+                throw DataWrapperException(VacTransactionError(VacTransactionErrorType.UNKNOWN, ex.errorMessage.toString()))
             }
 
             // Each KiC message becomes a transaction event; a completion that maps to none is
@@ -294,22 +294,22 @@ internal class KicGateway(
     private fun Throwable.toOutcome() =
         when (this) {
             is JwtAuthenticationFailed -> VacTransactionError(
-                CancelError.JWT_AUTH_FAILED,
+                VacTransactionErrorType.JWT_AUTH_FAILED,
                 "Authentication failed, check credentials: $this"
             )
 
             is JwtNetworkError -> VacTransactionError(
-                CancelError.POS_STATE_NETWORK_ERROR,
+                VacTransactionErrorType.POS_STATE_NETWORK_ERROR,
                 "Authentication failed because of network issues: $this"
             )
 
             is JwtError -> VacTransactionError(
-                CancelError.JWT_AUTH_FAILED,
+                VacTransactionErrorType.JWT_AUTH_FAILED,
                 "Authentication failed: $this"
             )
 
             else -> VacTransactionError(
-                CancelError.UNKNOWN,
+                VacTransactionErrorType.UNKNOWN,
                 message ?: stackTraceToString()
             )
         }

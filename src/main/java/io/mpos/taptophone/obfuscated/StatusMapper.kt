@@ -83,86 +83,86 @@ fun InternalEnrollmentErrorType.Companion.toPrepareError(status: Int): InternalE
  * A null status maps to UNKNOWN. Otherwise the families are tried in a fixed order: prepare,
  * security, transaction, connector, general. The first family that yields a non-null error wins.
  */
-fun Int?.toPosErrorCode(): CancelError {
-    if (this == null) return CancelError.UNKNOWN
+fun Int?.toPosErrorCode(): VacTransactionErrorType {
+    if (this == null) return VacTransactionErrorType.UNKNOWN
 
     return when (ThinClientPrepareStatus.fromCode(this)) {
-        ThinClientPrepareStatus.VAC_AUTHENTICATION_FAILED -> CancelError.POS_AUTHENTICATION_FAILED
-        ThinClientPrepareStatus.SDK_INIT_NOT_DONE -> CancelError.KIC_DATA_MISSING
-        ThinClientPrepareStatus.SDK_ENROLL_NOT_DONE -> CancelError.KIC_DATA_MISSING
-        ThinClientPrepareStatus.ERROR_LOADING_CONFIG -> CancelError.POS_TRANSACTION_ERROR
-        ThinClientPrepareStatus.ASI_ERROR -> CancelError.POS_ASI_ERROR
-        ThinClientPrepareStatus.HARDWARE_KEYSTORE_NOT_PRESENT_ON_DEVICE -> CancelError.POS_DEVICE_DISABLE_ERROR
-        ThinClientPrepareStatus.ATTESTATION_FAILED -> CancelError.POS_COULD_NOT_ATTEST_ERROR
-        ThinClientPrepareStatus.DO_LOGIN_FAILED -> CancelError.POS_AUTHENTICATION_FAILED
-        ThinClientPrepareStatus.NULL_ASSERTION -> CancelError.UNKNOWN
-        ThinClientPrepareStatus.NULL_CRYPTO -> CancelError.UNKNOWN
-        ThinClientPrepareStatus.NULL_LOGIN_RESPONSE -> CancelError.UNKNOWN
-        ThinClientPrepareStatus.NULL_LOGIN_RESPONSE_BODY -> CancelError.UNKNOWN
-        ThinClientPrepareStatus.NULL_LOGIN_RESPONSE_AUTH_STATUS -> CancelError.UNKNOWN
-        ThinClientPrepareStatus.NULL_SHARED_SECRET -> CancelError.UNKNOWN
-        ThinClientPrepareStatus.NULL_SESSION_KEYS -> CancelError.UNKNOWN
-        ThinClientPrepareStatus.FAILED_RESPONSE_VERIFICATION -> CancelError.UNKNOWN
-        ThinClientPrepareStatus.FAILED_MAC_TAG_VERIFICATION -> CancelError.UNKNOWN
-        ThinClientPrepareStatus.FAILED_AUTH_STATUS -> CancelError.POS_AUTHENTICATION_FAILED
-        ThinClientPrepareStatus.EMPTY_AUTH_STATUS -> CancelError.POS_AUTHENTICATION_FAILED
+        ThinClientPrepareStatus.VAC_AUTHENTICATION_FAILED -> VacTransactionErrorType.POS_AUTHENTICATION_FAILED
+        ThinClientPrepareStatus.SDK_INIT_NOT_DONE -> VacTransactionErrorType.KIC_DATA_MISSING
+        ThinClientPrepareStatus.SDK_ENROLL_NOT_DONE -> VacTransactionErrorType.KIC_DATA_MISSING
+        ThinClientPrepareStatus.ERROR_LOADING_CONFIG -> VacTransactionErrorType.POS_TRANSACTION_ERROR
+        ThinClientPrepareStatus.ASI_ERROR -> VacTransactionErrorType.POS_ASI_ERROR
+        ThinClientPrepareStatus.HARDWARE_KEYSTORE_NOT_PRESENT_ON_DEVICE -> VacTransactionErrorType.POS_DEVICE_DISABLE_ERROR
+        ThinClientPrepareStatus.ATTESTATION_FAILED -> VacTransactionErrorType.POS_COULD_NOT_ATTEST_ERROR
+        ThinClientPrepareStatus.DO_LOGIN_FAILED -> VacTransactionErrorType.POS_AUTHENTICATION_FAILED
+        ThinClientPrepareStatus.NULL_ASSERTION -> VacTransactionErrorType.UNKNOWN
+        ThinClientPrepareStatus.NULL_CRYPTO -> VacTransactionErrorType.UNKNOWN
+        ThinClientPrepareStatus.NULL_LOGIN_RESPONSE -> VacTransactionErrorType.UNKNOWN
+        ThinClientPrepareStatus.NULL_LOGIN_RESPONSE_BODY -> VacTransactionErrorType.UNKNOWN
+        ThinClientPrepareStatus.NULL_LOGIN_RESPONSE_AUTH_STATUS -> VacTransactionErrorType.UNKNOWN
+        ThinClientPrepareStatus.NULL_SHARED_SECRET -> VacTransactionErrorType.UNKNOWN
+        ThinClientPrepareStatus.NULL_SESSION_KEYS -> VacTransactionErrorType.UNKNOWN
+        ThinClientPrepareStatus.FAILED_RESPONSE_VERIFICATION -> VacTransactionErrorType.UNKNOWN
+        ThinClientPrepareStatus.FAILED_MAC_TAG_VERIFICATION -> VacTransactionErrorType.UNKNOWN
+        ThinClientPrepareStatus.FAILED_AUTH_STATUS -> VacTransactionErrorType.POS_AUTHENTICATION_FAILED
+        ThinClientPrepareStatus.EMPTY_AUTH_STATUS -> VacTransactionErrorType.POS_AUTHENTICATION_FAILED
         // Crypto-state and HAL enrollment failures are reported to the caller as network-state
         // errors.
-        ThinClientPrepareStatus.SET_CRYPTO_CONFIG_FAILED -> CancelError.POS_STATE_NETWORK_ERROR
-        ThinClientPrepareStatus.SET_CRYPTO_STATE_FAILED -> CancelError.POS_STATE_NETWORK_ERROR
-        ThinClientPrepareStatus.GET_HAL_ENROLLMENT_EXCEPTION -> CancelError.POS_STATE_NETWORK_ERROR
-        ThinClientPrepareStatus.GET_HAL_ENROLLMENT_ERROR_CODE -> CancelError.POS_STATE_NETWORK_ERROR
-        ThinClientPrepareStatus.THIN_CLIENT_CRYPTO_NOT_INITIALIZED -> CancelError.POS_STATE_NETWORK_ERROR
-        ThinClientPrepareStatus.VERIFY_VAC_FAILED -> CancelError.TRANSACTION_KEY_DERIVATION_FAILED
+        ThinClientPrepareStatus.SET_CRYPTO_CONFIG_FAILED -> VacTransactionErrorType.POS_STATE_NETWORK_ERROR
+        ThinClientPrepareStatus.SET_CRYPTO_STATE_FAILED -> VacTransactionErrorType.POS_STATE_NETWORK_ERROR
+        ThinClientPrepareStatus.GET_HAL_ENROLLMENT_EXCEPTION -> VacTransactionErrorType.POS_STATE_NETWORK_ERROR
+        ThinClientPrepareStatus.GET_HAL_ENROLLMENT_ERROR_CODE -> VacTransactionErrorType.POS_STATE_NETWORK_ERROR
+        ThinClientPrepareStatus.THIN_CLIENT_CRYPTO_NOT_INITIALIZED -> VacTransactionErrorType.POS_STATE_NETWORK_ERROR
+        ThinClientPrepareStatus.VERIFY_VAC_FAILED -> VacTransactionErrorType.TRANSACTION_KEY_DERIVATION_FAILED
         // INITIALIZE and ENROLL are not treated as errors here. They return null so the later
         // families still get a chance at the code.
         ThinClientPrepareStatus.INITIALIZE -> null
         ThinClientPrepareStatus.ENROLL -> null
         null -> null
     } ?: when (SecurityStatus.fromCode(this)) {
-        SecurityStatus.DEVELOPER_MODE_ENABLED -> CancelError.DEVELOPER_MODE
-        SecurityStatus.DEBUG_MODE_ENABLED -> CancelError.DEBUG_MODE
-        SecurityStatus.ROOT -> CancelError.ROOT
-        SecurityStatus.HOOK -> CancelError.HOOK
+        SecurityStatus.DEVELOPER_MODE_ENABLED -> VacTransactionErrorType.DEVELOPER_MODE
+        SecurityStatus.DEBUG_MODE_ENABLED -> VacTransactionErrorType.DEBUG_MODE
+        SecurityStatus.ROOT -> VacTransactionErrorType.ROOT
+        SecurityStatus.HOOK -> VacTransactionErrorType.HOOK
         // The emulator and unlocked-device states share POS_DEVICE_DISABLE_ERROR with the
         // missing-hardware-keystore and unsupported-API cases.
-        SecurityStatus.RUNNING_ON_EMULATOR -> CancelError.POS_DEVICE_DISABLE_ERROR
-        SecurityStatus.DEVICE_UNLOCKED -> CancelError.POS_DEVICE_DISABLE_ERROR
-        SecurityStatus.SECURITY_FAILED -> CancelError.UNKNOWN
+        SecurityStatus.RUNNING_ON_EMULATOR -> VacTransactionErrorType.POS_DEVICE_DISABLE_ERROR
+        SecurityStatus.DEVICE_UNLOCKED -> VacTransactionErrorType.POS_DEVICE_DISABLE_ERROR
+        SecurityStatus.SECURITY_FAILED -> VacTransactionErrorType.UNKNOWN
         null -> null
     } ?: when (TransactionStatus.fromCode(this)) {
-        TransactionStatus.TRANSACTION_ALREADY_PENDING -> CancelError.POS_TRANSACTION_ERROR
-        TransactionStatus.INVALID_AMOUNT -> CancelError.POS_TRANSACTION_ERROR
-        TransactionStatus.INVALID_MERCHANT_INFO -> CancelError.POS_TRANSACTION_ERROR
-        TransactionStatus.TRANSACTION_NOT_STARTED -> CancelError.POS_TRANSACTION_NOT_STARTED
-        TransactionStatus.FAILED_TRANSACTION_RESPONSE -> CancelError.KIC_RESPONSE_FAILED
-        TransactionStatus.PENDING_TRANSACTION -> CancelError.POS_TRANSACTION_IN_PROGRESS_ERROR
-        TransactionStatus.APP_NOT_INSTALLED -> CancelError.POS_DEVICE_DISABLE_ERROR
+        TransactionStatus.TRANSACTION_ALREADY_PENDING -> VacTransactionErrorType.POS_TRANSACTION_ERROR
+        TransactionStatus.INVALID_AMOUNT -> VacTransactionErrorType.POS_TRANSACTION_ERROR
+        TransactionStatus.INVALID_MERCHANT_INFO -> VacTransactionErrorType.POS_TRANSACTION_ERROR
+        TransactionStatus.TRANSACTION_NOT_STARTED -> VacTransactionErrorType.POS_TRANSACTION_NOT_STARTED
+        TransactionStatus.FAILED_TRANSACTION_RESPONSE -> VacTransactionErrorType.KIC_RESPONSE_FAILED
+        TransactionStatus.PENDING_TRANSACTION -> VacTransactionErrorType.POS_TRANSACTION_IN_PROGRESS_ERROR
+        TransactionStatus.APP_NOT_INSTALLED -> VacTransactionErrorType.POS_DEVICE_DISABLE_ERROR
         // A missing kernel encryption key is reported as a disconnected kernel app, the same as
         // ConnectorStatus.NO_KERNEL_ENCRYPTION_KEY below.
-        TransactionStatus.KERNEL_ENCRYPTION_KEY_NOT_PRESENT -> CancelError.KERNEL_APP_DISCONNECTED
-        TransactionStatus.KERNEL_APP_DISCONNECTED -> CancelError.KERNEL_APP_DISCONNECTED
-        TransactionStatus.TRANSACTION_FAILED -> CancelError.POS_TRANSACTION_ERROR
-        TransactionStatus.TRANSACTION_DECLINED -> CancelError.POS_TRANSACTION_ERROR
+        TransactionStatus.KERNEL_ENCRYPTION_KEY_NOT_PRESENT -> VacTransactionErrorType.KERNEL_APP_DISCONNECTED
+        TransactionStatus.KERNEL_APP_DISCONNECTED -> VacTransactionErrorType.KERNEL_APP_DISCONNECTED
+        TransactionStatus.TRANSACTION_FAILED -> VacTransactionErrorType.POS_TRANSACTION_ERROR
+        TransactionStatus.TRANSACTION_DECLINED -> VacTransactionErrorType.POS_TRANSACTION_ERROR
         // An approved transaction yields no error from this family. Because of the final fallback,
         // the function still returns UNKNOWN unless a later family matches the code.
         TransactionStatus.TRANSACTION_APPROVED -> null
         null -> null
     } ?: when (ConnectorStatus.fromCode(this)) {
-        ConnectorStatus.NO_NETWORK -> CancelError.POS_STATE_NETWORK_ERROR
-        ConnectorStatus.NO_DATA -> CancelError.POS_STATE_NETWORK_ERROR
-        ConnectorStatus.GENERATE_INITIALIZATION_DATA_FAILED -> CancelError.POS_TRANSACTION_ERROR
-        ConnectorStatus.NO_KERNEL_ENCRYPTION_KEY -> CancelError.KERNEL_APP_DISCONNECTED
-        ConnectorStatus.KERNEL_APP_NOT_INSTALLED -> CancelError.KERNEL_APP_MISSING
-        ConnectorStatus.GOOGLE_PLAY_PROTECT_DISABLED -> CancelError.POS_DEVICE_DISABLE_ERROR
-        ConnectorStatus.CONNECTOR_TRANSACTION_IN_PROGRESS -> CancelError.POS_TRANSACTION_IN_PROGRESS_ERROR
+        ConnectorStatus.NO_NETWORK -> VacTransactionErrorType.POS_STATE_NETWORK_ERROR
+        ConnectorStatus.NO_DATA -> VacTransactionErrorType.POS_STATE_NETWORK_ERROR
+        ConnectorStatus.GENERATE_INITIALIZATION_DATA_FAILED -> VacTransactionErrorType.POS_TRANSACTION_ERROR
+        ConnectorStatus.NO_KERNEL_ENCRYPTION_KEY -> VacTransactionErrorType.KERNEL_APP_DISCONNECTED
+        ConnectorStatus.KERNEL_APP_NOT_INSTALLED -> VacTransactionErrorType.KERNEL_APP_MISSING
+        ConnectorStatus.GOOGLE_PLAY_PROTECT_DISABLED -> VacTransactionErrorType.POS_DEVICE_DISABLE_ERROR
+        ConnectorStatus.CONNECTOR_TRANSACTION_IN_PROGRESS -> VacTransactionErrorType.POS_TRANSACTION_IN_PROGRESS_ERROR
         null -> null
     } ?: when (GeneralStatus.fromCode(this)) {
-        GeneralStatus.NO_NETWORK_OR_TIMED_OUT -> CancelError.POS_STATE_NETWORK_ERROR
-        GeneralStatus.UNSUPPORTED_ANDROID_API_VERSION -> CancelError.POS_DEVICE_DISABLE_ERROR
-        GeneralStatus.KERNEL_APP_NEEDS_UPDATE -> CancelError.KERNEL_APP_NEEDS_UPDATE
+        GeneralStatus.NO_NETWORK_OR_TIMED_OUT -> VacTransactionErrorType.POS_STATE_NETWORK_ERROR
+        GeneralStatus.UNSUPPORTED_ANDROID_API_VERSION -> VacTransactionErrorType.POS_DEVICE_DISABLE_ERROR
+        GeneralStatus.KERNEL_APP_NEEDS_UPDATE -> VacTransactionErrorType.KERNEL_APP_NEEDS_UPDATE
         null -> null
-    } ?: CancelError.UNKNOWN
+    } ?: VacTransactionErrorType.UNKNOWN
 }
 
 /**

@@ -14,29 +14,29 @@ internal object TransactionMapper2 {
      */
     fun toTapToPhoneError(error: VacTransactionError): TapToPhoneError {
         val errorType = when (error.errorType) {
-            CancelError.JWT_AUTH_FAILED -> TapToPhoneErrorType.JwtAuthenticationError
-            CancelError.POS_AUTHENTICATION_FAILED -> TapToPhoneErrorType.PosAuthenticationFailed
-            CancelError.POS_STATE_NETWORK_ERROR -> TapToPhoneErrorType.PosStateNetworkError
-            CancelError.POS_TRANSACTION_ERROR -> TapToPhoneErrorType.PosTransactionError
-            CancelError.POS_ASI_ERROR -> TapToPhoneErrorType.PosAsiError
-            CancelError.POS_COULD_NOT_ATTEST_ERROR -> TapToPhoneErrorType.PosCouldNotAttestError
-            CancelError.POS_VAC_RESPONSE_FAILED_ERROR -> TapToPhoneErrorType.PosVacResponseFailedError
-            CancelError.POS_TRANSACTION_IN_PROGRESS_ERROR -> TapToPhoneErrorType.PosTransactionInProgressError
-            CancelError.POS_DEVICE_DISABLE_ERROR -> TapToPhoneErrorType.PosDeviceDisableError
-            CancelError.POS_ENABLE_READER -> TapToPhoneErrorType.PosEnableReader
-            CancelError.POS_TRANSACTION_NOT_STARTED -> TapToPhoneErrorType.PosTransactionNotStarted
-            CancelError.UNKNOWN -> TapToPhoneErrorType.Unknown
-            CancelError.KERNEL_APP_DISCONNECTED -> TapToPhoneErrorType.KernelAppDisconnectError
-            CancelError.ROOT -> TapToPhoneErrorType.RootError
-            CancelError.HOOK -> TapToPhoneErrorType.HookError
-            CancelError.DEVELOPER_MODE -> TapToPhoneErrorType.DeveloperModeError
-            CancelError.DEBUG_MODE -> TapToPhoneErrorType.DebugModeError
-            CancelError.KIC_RESPONSE_FAILED -> TapToPhoneErrorType.KicResponseFailedError
-            CancelError.KIC_DATA_MISSING -> TapToPhoneErrorType.KicDataMissingError
-            CancelError.KERNEL_APP_MISSING -> TapToPhoneErrorType.KernelAppMissingError
-            CancelError.TRANSACTION_KEY_DERIVATION_FAILED -> TapToPhoneErrorType.TransactionKeyDerivationFailed
-            CancelError.NOTHING_TO_CANCEL -> TapToPhoneErrorType.NothingToCancelError
-            CancelError.KERNEL_APP_NEEDS_UPDATE -> TapToPhoneErrorType.KernelAppNeedsUpdateError
+            VacTransactionErrorType.JWT_AUTH_FAILED -> TapToPhoneErrorType.JwtAuthenticationError
+            VacTransactionErrorType.POS_AUTHENTICATION_FAILED -> TapToPhoneErrorType.PosAuthenticationFailed
+            VacTransactionErrorType.POS_STATE_NETWORK_ERROR -> TapToPhoneErrorType.PosStateNetworkError
+            VacTransactionErrorType.POS_TRANSACTION_ERROR -> TapToPhoneErrorType.PosTransactionError
+            VacTransactionErrorType.POS_ASI_ERROR -> TapToPhoneErrorType.PosAsiError
+            VacTransactionErrorType.POS_COULD_NOT_ATTEST_ERROR -> TapToPhoneErrorType.PosCouldNotAttestError
+            VacTransactionErrorType.POS_VAC_RESPONSE_FAILED_ERROR -> TapToPhoneErrorType.PosVacResponseFailedError
+            VacTransactionErrorType.POS_TRANSACTION_IN_PROGRESS_ERROR -> TapToPhoneErrorType.PosTransactionInProgressError
+            VacTransactionErrorType.POS_DEVICE_DISABLE_ERROR -> TapToPhoneErrorType.PosDeviceDisableError
+            VacTransactionErrorType.POS_ENABLE_READER -> TapToPhoneErrorType.PosEnableReader
+            VacTransactionErrorType.POS_TRANSACTION_NOT_STARTED -> TapToPhoneErrorType.PosTransactionNotStarted
+            VacTransactionErrorType.UNKNOWN -> TapToPhoneErrorType.Unknown
+            VacTransactionErrorType.KERNEL_APP_DISCONNECTED -> TapToPhoneErrorType.KernelAppDisconnectError
+            VacTransactionErrorType.ROOT -> TapToPhoneErrorType.RootError
+            VacTransactionErrorType.HOOK -> TapToPhoneErrorType.HookError
+            VacTransactionErrorType.DEVELOPER_MODE -> TapToPhoneErrorType.DeveloperModeError
+            VacTransactionErrorType.DEBUG_MODE -> TapToPhoneErrorType.DebugModeError
+            VacTransactionErrorType.KIC_RESPONSE_FAILED -> TapToPhoneErrorType.KicResponseFailedError
+            VacTransactionErrorType.KIC_DATA_MISSING -> TapToPhoneErrorType.KicDataMissingError
+            VacTransactionErrorType.KERNEL_APP_MISSING -> TapToPhoneErrorType.KernelAppMissingError
+            VacTransactionErrorType.TRANSACTION_KEY_DERIVATION_FAILED -> TapToPhoneErrorType.TransactionKeyDerivationFailed
+            VacTransactionErrorType.NOTHING_TO_CANCEL -> TapToPhoneErrorType.NothingToCancelError
+            VacTransactionErrorType.KERNEL_APP_NEEDS_UPDATE -> TapToPhoneErrorType.KernelAppNeedsUpdateError
         }
 
         return TapToPhoneError(

@@ -5,6 +5,6 @@ package io.mpos.taptophone.obfuscated
  */
 internal data
 class VacTransactionError(
-    val errorType: CancelError,
+    val errorType: VacTransactionErrorType,
     val developerInfo: String
 )

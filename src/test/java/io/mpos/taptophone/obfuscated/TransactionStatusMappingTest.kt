@@ -59,8 +59,8 @@ class TransactionStatusMappingTest {
     @Test
     fun kernelErrorsMapToPublicErrorTypes() {
         val failure = TransactionResponseMessage("OnFailure", statusCode = null).toFailureResult(json, TimestampFormatter())
-        assertEquals(CancelError.UNKNOWN, failure.error.errorType)
+        assertEquals(VacTransactionErrorType.UNKNOWN, failure.error.errorType)
         assertEquals(TapToPhoneErrorType.KernelAppMissingError,
-            TransactionMapper2.toTapToPhoneError(VacTransactionError(CancelError.KERNEL_APP_MISSING, "x")).errorType)
+            TransactionMapper2.toTapToPhoneError(VacTransactionError(VacTransactionErrorType.KERNEL_APP_MISSING, "x")).errorType)
     }
 }

@@ -3,7 +3,7 @@ package io.mpos.taptophone.obfuscated
 /**
  * Why the KiC kernel could not run or cancel a transaction (the error type of VacTransactionError).
  */
-enum class CancelError {
+enum class VacTransactionErrorType {
     JWT_AUTH_FAILED,
     POS_AUTHENTICATION_FAILED,
     POS_STATE_NETWORK_ERROR,
