@@ -11,7 +11,7 @@ import io.mpos.taptophone.logger.logDebug
 import java.time.Duration
 import java.util.UUID
 
-class MetricsGateway(private val workManager: WorkManager) : PaymentResultCallback {
+class MetricsGateway(private val workManager: WorkManager) : MetricsQueue {
 
     /**
      * Trace points held until the next TransactionMetrics, which carries them and empties this

@@ -30,7 +30,7 @@ internal class TapToPhoneFeature(
     internal val dataSourceGateway: MerchantDataController,
     internal val authGateway: AuthMerchantIdSource,
     internal val deviceGateway: ResultMarker,
-    internal val metricsGateway: PaymentResultCallback,
+    internal val metricsGateway: MetricsQueue,
     internal val coroutineScope: CoroutineScope,
 ) {
     /**

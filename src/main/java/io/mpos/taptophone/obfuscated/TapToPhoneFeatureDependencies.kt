@@ -9,5 +9,5 @@ import dagger.internal.Provider
  */
 class TapToPhoneFeatureDependencies(
     val featureConfigProvider: Provider<out ResultMarker>,
-    val featureStateProvider: Provider<out PaymentResultCallback>,
+    val featureStateProvider: Provider<out MetricsQueue>,
 )

@@ -3,7 +3,7 @@ package io.mpos.taptophone.obfuscated;
 /**
  * Queues metrics for the backend; trace points wait in pendingMetrics for the next transaction metrics.
  */
-public interface PaymentResultCallback {
+public interface MetricsQueue {
     void enqueueMetric(CardReaderCallback metrics);
 
     java.util.List<TransactionTracePoint> getPendingMetrics();
