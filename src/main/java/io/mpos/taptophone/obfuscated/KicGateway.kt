@@ -64,7 +64,7 @@ internal class KicGateway(
             // applicationName is passed as serialNumber and applicationVersion as
             // merchantIdentifier.
             logInfo(TAG, "Starting transaction with serialNumber: $applicationName, merchantIdentifier: $applicationVersion")
-            // JWT failures throw Jwt* errors, which toOutcome turns into a VacTransactionErrorType.
+            // JWT failures throw Jwt* errors, which toOutcome turns into a VacTransactionError.
             val jwt = requestJwtToken()
             logInfo(TAG, "SDK Transaction created")
 

@@ -9,7 +9,7 @@ import io.mpos.taptophone.logger.logDebug
 internal object TransactionHandlerUtils {
 
     /**
-     * Picks the handler for a transaction received from the backend, based on its status.
+     * Picks the event for a transaction received from the backend, based on its status.
      */
     fun fromTransaction(
         transaction: TransactionData,
@@ -77,7 +77,7 @@ internal object TransactionHandlerUtils {
     }
 
     /**
-     * Picks the handler for a VAC transaction response that came without a transaction from the backend.
+     * Picks the event for a VAC transaction response that came without a transaction from the backend.
      */
     fun fromKicTransaction(
         kicTransactionResponse: TransactionResponse,
@@ -115,7 +115,7 @@ internal object TransactionHandlerUtils {
                     isCardNotSupported = false,
                 )
 
-            // An abort without a backend transaction produces an error handler that keeps the kic
+            // An abort without a backend transaction produces an error event that keeps the kic
             // response, with a fixed message.
             FinalStatus.ABORT,
                 -> VacTransactionCompletedWithError(

@@ -65,7 +65,7 @@ internal object TransactionMapper2 {
             is VacTransactionCompleted -> TransactionCompleted(transactionState.transaction)
             is VacTransactionCompletedWithError -> TransactionErrorState(error = toTapToPhoneError(transactionState.error))
             is VacTransactionCompletedWithoutBkndTransaction -> ApprovedEvent(transactionState.kicTransactionResponse, transactionState.isCardNotSupported)
-            // VacSwitchToPayByLink (the handler base is a Java class, so the when needs else).
+            // VacSwitchToPayByLink (the event base is a Java class, so the when needs else).
             else -> RequestSwitchToPayByLink(transactionParameters)
         }
 

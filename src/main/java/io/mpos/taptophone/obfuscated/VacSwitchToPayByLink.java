@@ -3,7 +3,7 @@ package io.mpos.taptophone.obfuscated;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Singleton handler. toString returns VacTransactionSwitchToPayByLink, which differs from the
+ * Singleton event. toString returns VacTransactionSwitchToPayByLink, which differs from the
  * class name, and any two instances compare equal.
  */
 public final class VacSwitchToPayByLink extends VacTransactionEvent {
