@@ -54,29 +54,27 @@ internal class KicGateway(
     suspend fun startTransaction(
         activity: Activity,
         transactionParameters: TransactionParameters,
-        applicationName: String,
-        applicationVersion: String,
+        serialNumber: String,
+        merchantIdentifier: String,
         receiptSettings: TapToPhoneReceiptSettings,
-        isOnlinePinSupported: Boolean,
+        isPayByLinkEnabled: Boolean,
     ): Outcome<Flow<VacTransactionEvent>> {
 
         return try {
-            // applicationName is passed as serialNumber and applicationVersion as
-            // merchantIdentifier.
-            logInfo(TAG, "Starting transaction with serialNumber: $applicationName, merchantIdentifier: $applicationVersion")
+            logInfo(TAG, "Starting transaction with serialNumber: $serialNumber, merchantIdentifier: $merchantIdentifier")
             // JWT failures throw Jwt* errors, which toOutcome turns into a VacTransactionError.
             val jwt = requestJwtToken()
             logInfo(TAG, "SDK Transaction created")
 
             val sdkTransaction = with(TransactionMapper3) {
                 transactionParameters.buildTransaction(
-                    serialNumber = applicationName,
-                    merchantIdentifier = applicationVersion,
+                    serialNumber = serialNumber,
+                    merchantIdentifier = merchantIdentifier,
                     isAutoCapture = transactionParameters.isAutoCapture,
                     merchantToken = jwt,
                     receiptSettings = receiptSettings,
                     environmentVersions = EnvironmentVersions(authRetrofitBoundary.environmentInfo.sdkVersion, authRetrofitBoundary.environmentInfo.operatingSystemVersion),
-                    json = json, showPayByLink = isOnlinePinSupported
+                    json = json, showPayByLink = isPayByLinkEnabled
                 )
             }
 

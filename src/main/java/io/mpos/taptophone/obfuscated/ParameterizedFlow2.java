@@ -19,28 +19,28 @@ public final class ParameterizedFlow2 implements Flow<BaseTransactionState> {
     public final Flow upstream;
     public final TransactionParameters parameters;
     public final TapToPhoneFeature feature;
-    public final String text;
+    public final String serialNumber;
     public final FlowCollector eventCollector;
     public final Activity activity;
-    public final boolean primaryFlag;
-    public final boolean secondaryFlag;
+    public final boolean isPayByLinkEnabled;
+    public final boolean isRetry;
 
-    public ParameterizedFlow2(final Flow upstream, final TransactionParameters parameters, final TapToPhoneFeature feature, final String text, final FlowCollector eventCollector, final Activity activity, final boolean primaryFlag, final boolean secondaryFlag) {
+    public ParameterizedFlow2(final Flow upstream, final TransactionParameters parameters, final TapToPhoneFeature feature, final String serialNumber, final FlowCollector eventCollector, final Activity activity, final boolean isPayByLinkEnabled, final boolean isRetry) {
         this.upstream = upstream;
         this.parameters = parameters;
         this.feature = feature;
-        this.text = text;
+        this.serialNumber = serialNumber;
         this.eventCollector = eventCollector;
         this.activity = activity;
-        this.primaryFlag = primaryFlag;
-        this.secondaryFlag = secondaryFlag;
+        this.isPayByLinkEnabled = isPayByLinkEnabled;
+        this.isRetry = isRetry;
     }
 
     @Override
     public final Object collect(final FlowCollector flowCollector, final Continuation continuation) {
         // A new collector per call keeps one collection's state out of the next. All constructor
         // values are handed to it unchanged.
-        Object result = this.upstream.collect(new TransactionStateCollector(flowCollector, this.parameters, this.feature, this.text, this.eventCollector, this.activity, this.primaryFlag, this.secondaryFlag), continuation);
+        Object result = this.upstream.collect(new TransactionStateCollector(flowCollector, this.parameters, this.feature, this.serialNumber, this.eventCollector, this.activity, this.isPayByLinkEnabled, this.isRetry), continuation);
         // The suspension marker must go back to the caller as is so the coroutine can resume
         // later. Any other result means upstream has finished.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

@@ -27,8 +27,8 @@ internal class StartTransactionFlow(
     private val feature: TapToPhoneFeature,
     private val parameters: TransactionParameters,
     private val activity: Activity,
-    private val autoCapture: Boolean,
-    private val accountVerification: Boolean = false,
+    private val isPayByLinkEnabled: Boolean,
+    private val isRetry: Boolean = false,
 ) : Flow<BaseTransactionState> {
 
     override suspend fun collect(collector: FlowCollector<BaseTransactionState>) = invoke(collector)
@@ -137,7 +137,7 @@ internal class StartTransactionFlow(
             return
         }
         // The enrolled serial number is the identifier used in metrics, logs and startTransaction.
-        val transactionIdentifier = profileInformation.enrolledSerialNumber
+        val serialNumber = profileInformation.enrolledSerialNumber
         if (!profileInformation.currencies.contains(parameters.currency)) {
             fc.emit(
                 TransactionErrorState(
@@ -148,7 +148,7 @@ internal class StartTransactionFlow(
         }
         feature.metricsGateway.enqueueMetric(
             createMessage(
-                transactionIdentifier,
+                serialNumber,
                 feature.vacGateway.platform,
                 "INFO",
                 "Starting a new transaction",
@@ -160,7 +160,7 @@ internal class StartTransactionFlow(
             TransactingState(parameters = parameters)
         logDebug(
             "TapToPhoneFeature",
-            "Transacting with ID: $transactionIdentifier",
+            "Transacting with ID: $serialNumber",
         )
 
         // Clears the precondition trace points recorded above before the on-device phase begins.
@@ -171,10 +171,10 @@ internal class StartTransactionFlow(
         val result = feature.vacGateway.startTransaction(
             activity,
             parameters,
-            transactionIdentifier,
+            serialNumber,
             profileInformation.merchantId,
             (feature.deviceGateway as LocaleProvider).currentLocale().createLocaleInfo(),
-            autoCapture,
+            isPayByLinkEnabled,
         )
 
         when (result) {
@@ -185,14 +185,14 @@ internal class StartTransactionFlow(
                     TransactionFlow(
                         ParameterizedFlow2(
                             result.data
-                                .onEach(StoreUpdateLambda(feature, transactionIdentifier)),
+                                .onEach(StoreUpdateLambda(feature, serialNumber)),
                             parameters,
                             feature,
-                            transactionIdentifier,
+                            serialNumber,
                             fc,
                             activity,
-                            autoCapture,
-                            accountVerification,
+                            isPayByLinkEnabled,
+                            isRetry,
                         ),
                         profileInformation,
                         parameters,
@@ -212,7 +212,7 @@ internal class StartTransactionFlow(
                 feature.metricsGateway.enqueueMetric(processEndEvent)
                 feature.metricsGateway.enqueueMetric(
                     createMessage(
-                        transactionIdentifier,
+                        serialNumber,
                         feature.vacGateway.platform,
                         "Error",
                         "Failed to complete transaction ${error.developerInfo}: ${error.errorType}",

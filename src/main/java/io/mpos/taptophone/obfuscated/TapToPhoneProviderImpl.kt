@@ -136,7 +136,7 @@ internal class TapToPhoneProviderImpl(
     override fun startTransaction(
         activity: Activity,
         transactionParameters: TransactionParameters,
-        autoCapture: Boolean
+        isPayByLinkEnabled: Boolean
     ): Flow<TapToPhoneTransactionStatus> {
         logInfo(TAG, "Tap to Phone transaction requested")
         // Wrapping in flow {} defers building StartTransactionFlow until collection. Each
@@ -147,7 +147,7 @@ internal class TapToPhoneProviderImpl(
                     feature,
                     transactionParameters,
                     activity = activity,
-                    autoCapture = autoCapture
+                    isPayByLinkEnabled = isPayByLinkEnabled
                 )
             )
         }

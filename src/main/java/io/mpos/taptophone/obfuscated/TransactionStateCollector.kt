@@ -10,18 +10,18 @@ import java.time.Duration
 internal class TransactionStateCollector(
     private val downstream: FlowCollector<BaseTransactionState>,
     private val parameters: TransactionParameters,
-    private val viewModel: TapToPhoneFeature,
-    private val merchantOrderReference: String,
+    private val feature: TapToPhoneFeature,
+    private val serialNumber: String,
     private val collector: FlowCollector<BaseTransactionState>,
     private val activity: Activity,
-    private val demoModeStart: Boolean,
-    private val performRetries: Boolean,
+    private val isPayByLinkEnabled: Boolean,
+    private val isRetry: Boolean,
 ) : FlowCollector<VacTransactionEvent> {
     override suspend fun emit(value: VacTransactionEvent) {
         val state = TransactionMapper2.toTransactionState(value, parameters)
         // Reporting happens before retry mapping, so it still sees PRESENT_CARD when downstream
         // gets TRY_ANOTHER_CARD.
-        viewModel.reportTransactionState(state, merchantOrderReference)
+        feature.reportTransactionState(state, serialNumber)
 
         // A card that is not supported ("try another card") emits a new transaction flow after a
         // short delay
@@ -31,17 +31,17 @@ internal class TransactionStateCollector(
             // not downstream, and this event reaches downstream only afterwards.
             collector.emitAll(
                 StartTransactionFlow(
-                    viewModel,
+                    feature,
                     parameters,
                     activity,
-                    demoModeStart,
+                    isPayByLinkEnabled,
                     true,
                 )
             )
         }
-        // With retries enabled, a "present card" step is reported as "try another card"
+        // On a retry, a "present card" step is reported as "try another card"
         val mapToRetryIfNeeded = if (state is TransactionProgress &&
-            state.transactionStep == TransactionStep2.PRESENT_CARD && performRetries
+            state.transactionStep == TransactionStep2.PRESENT_CARD && isRetry
         ) {
             // Only the step changes; the transaction id and type are carried over.
             TransactionProgress(state.transactionId, TransactionStep2.TRY_ANOTHER_CARD, state.transactionType)
