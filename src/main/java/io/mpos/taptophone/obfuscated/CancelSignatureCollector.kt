@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 internal class CancelSignatureCollector(
     private val featureOwner: TapToPhoneFeature,
-    private val request: WaitingForSignature
+    private val state: WaitingForSignature
 ) {
     suspend fun collect(collector: FlowCollector<BaseTransactionState>) {
         featureOwner.metricsGateway.enqueueMetric(TransactionEvents.startVoidEvent)
@@ -19,7 +19,7 @@ internal class CancelSignatureCollector(
             CalculateOutcomeLambda {
                 VoidTransactionLambda(
                     paymentServerGateway,
-                    request.sessionId,
+                    state.sessionId,
                     receiptSettings = (featureOwner.deviceGateway as LocaleProvider).currentLocale()
                         .createLocaleInfo()
                 ).invoke()
@@ -45,7 +45,7 @@ internal class CancelSignatureCollector(
             is Failure -> {
                 logError(
                     "TapToPhoneFeature",
-                    "Error while trying to cancel waiting for signature on transaction ${request.transactionId}: ${outcome.error}"
+                    "Error while trying to cancel waiting for signature on transaction ${state.transactionId}: ${outcome.error}"
                 )
                 featureOwner.metricsGateway.pendingMetrics.clear()
                 collector.emit(TransactionErrorState(outcome.error as TapToPhoneError))

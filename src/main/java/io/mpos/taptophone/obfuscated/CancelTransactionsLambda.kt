@@ -10,18 +10,18 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 internal suspend fun TapToPhoneFeature.cancelWhileTransacting(
-    request: MerchantProfile,
+    profile: MerchantProfile,
     feature: TapToPhoneFeature,
     commonTransactionParameters: TransactionParameters
 ): Flow<BaseTransactionState> {
     logDebug(
         "TapToPhoneFeature",
-        "cancelWhileTransacting with ID: ${request.enrolledSerialNumber}"
+        "cancelWhileTransacting with ID: ${profile.enrolledSerialNumber}"
     )
     feature.deviceGateway.currentLocale().createLocaleInfo()
     return when (val cancelResult = feature.vacGateway.cancelTransaction(
-        request.enrolledSerialNumber,
-        request.merchantId
+        profile.enrolledSerialNumber,
+        profile.merchantId
     )) {
         is Failure -> {
             logWarn(

@@ -5,7 +5,7 @@ import io.mpos.network.impl.schema.TransactionSessionResponseDTO
 import io.mpos.taptophone.logger.logInfo
 import retrofit2.Response
 
-internal class FinalizeWithSignature(private val session: PaymentContext,
+internal class FinalizeWithSignature(private val gateway: PaymentContext,
                                      private val transactionId: String,
                                      private val signature: ByteArray?,
                                      private val receiptSettings: TapToPhoneReceiptSettings) {
@@ -20,11 +20,11 @@ internal class FinalizeWithSignature(private val session: PaymentContext,
         )
 
         fun encodeReceipt(party: ReceiptParty): String {
-            return receiptSettings.encodeReceipt(party, session.json)
+            return receiptSettings.encodeReceipt(party, gateway.json)
         }
 
         // Receipts go in merchant-then-customer order.
-        val response: Response<TransactionSessionResponseDTO> = session.paymentService.finalizeTransaction(
+        val response: Response<TransactionSessionResponseDTO> = gateway.paymentService.finalizeTransaction(
             transactionId, cybsRequest,
             listOf(encodeReceipt(ReceiptParty.MERCHANT), encodeReceipt(ReceiptParty.CUSTOMER))
         )

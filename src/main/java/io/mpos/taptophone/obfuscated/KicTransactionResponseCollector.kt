@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class KicTransactionResponseCollector<T>(
     private val downstream: FlowCollector<T>,
-    private val session: KicGateway,
+    private val gateway: KicGateway,
 ) : FlowCollector<TransactionResponseMessage> {
 
     override suspend fun emit(value: TransactionResponseMessage) {
@@ -20,10 +20,10 @@ internal class KicTransactionResponseCollector<T>(
             TransactionActionStatus.OnProgress -> downstream.emit(value.toProgressState() as T)
             TransactionActionStatus.OnComplete -> {
                 // A complete message that maps to null is dropped and nothing is emitted.
-                value.toCompleteState(session.json)?.let { downstream.emit(it as T) }
+                value.toCompleteState(gateway.json)?.let { downstream.emit(it as T) }
             }
             TransactionActionStatus.OnFailure -> downstream.emit(value.toFailureResult(
-                session.json, TimestampFormatter()
+                gateway.json, TimestampFormatter()
             ) as T)
         }
     }

@@ -24,9 +24,9 @@ public final class ParameterizedFlow implements Flow<BaseTransactionState> {
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        Object object = this.source.collect(new MappingFlowCollector(flowCollector, this.parameters), continuation);
+        Object result = this.source.collect(new MappingFlowCollector(flowCollector, this.parameters), continuation);
         // Passes the suspension marker through unchanged; any other result means collection
         // finished and is reported as Unit.
-        return object == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? object : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

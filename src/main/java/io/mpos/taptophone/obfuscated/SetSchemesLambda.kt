@@ -14,7 +14,7 @@ internal class SetSchemesLambda(
      * The when is exhaustive, so a new PaymentScheme value fails to compile until it is mapped.
      */
     override suspend fun invoke(oldLocalState: LocalInformation): LocalInformation {
-        val newGateScheme = schemes.map {
+        val newSchemes = schemes.map {
             when (it) {
                 PaymentScheme.VISA -> Scheme.VISA
                 PaymentScheme.MASTERCARD -> Scheme.MASTERCARD
@@ -28,7 +28,7 @@ internal class SetSchemesLambda(
         // toSet drops duplicates within this batch only. addAll appends to the schemes already
         // stored, so repeats can still occur.
         return oldLocalState.toBuilder()
-            .addAllSchemes(newGateScheme.toSet())
+            .addAllSchemes(newSchemes.toSet())
             .build()
     }
 }

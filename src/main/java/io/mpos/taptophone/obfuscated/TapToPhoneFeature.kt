@@ -141,14 +141,14 @@ internal class TapToPhoneFeature(
             is TransactionCompleted -> {
                 metricsGateway.enqueueMetric(TransactionEvents.onDeviceProcessEndEvent)
                 metricsGateway.enqueueMetric(TransactionEvents.processEndEvent)
-                val t = state.transaction
+                val transaction = state.transaction
                 val currentMerchantId =
                     authGateway.getMerchantId()
                 metricsGateway.enqueueMetric(
                     TransactionMetrics(
-                        identifier = t.identifier,
-                        session = t.sessionIdentifier,
-                        status = t.status.name,
+                        identifier = transaction.identifier,
+                        session = transaction.sessionIdentifier,
+                        status = transaction.status.name,
                         merchantId = currentMerchantId,
                         serialNumber = serialNumber,
                         tracePoints = emptyList(),
@@ -427,7 +427,7 @@ internal class TapToPhoneFeature(
 
     @Suppress("TooGenericExceptionCaught")
     suspend fun registerDevice(
-        certificate: EnrollmentRepository,
+        enrollmentServerGateway: EnrollmentRepository,
         merchantLifecycleGateway: AuthMerchantIdSource,
         csr: List<String>,
         serverEncKey: EnrollmentPubKey,
@@ -446,7 +446,7 @@ internal class TapToPhoneFeature(
             val currentMerchantId =
                 (merchantLifecycleGateway as AuthMerchantIdSource).getMerchantId()
             val result =
-                certificate.submitEnrollment(
+                enrollmentServerGateway.submitEnrollment(
                     serialNumber,
                     platform,
                     csr,
@@ -473,7 +473,7 @@ internal class TapToPhoneFeature(
      */
     @Suppress("TooGenericExceptionCaught")
     suspend fun reRegisterDevice(
-        certificate: EnrollmentRepository,
+        enrollmentServerGateway: EnrollmentRepository,
         merchantLifecycleGateway: AuthMerchantIdSource,
         csr: List<String>,
         serverEncKey: EnrollmentPubKey,
@@ -492,7 +492,7 @@ internal class TapToPhoneFeature(
             val currentMerchantId =
                 (merchantLifecycleGateway as AuthMerchantIdSource).getMerchantId()
             val result =
-                certificate.submitEnrollmentFallback(
+                enrollmentServerGateway.submitEnrollmentFallback(
                     serialNumber,
                     platform,
                     csr,

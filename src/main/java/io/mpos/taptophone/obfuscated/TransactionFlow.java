@@ -15,20 +15,20 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class TransactionFlow implements Flow<BaseTransactionState> {
     public final Flow source;
-    public final MerchantProfile mapper;
+    public final MerchantProfile merchantProfile;
     public final TransactionParameters transactionParameters;
 
-    public TransactionFlow(Flow source, MerchantProfile mapper, TransactionParameters transactionParameters) {
+    public TransactionFlow(Flow source, MerchantProfile merchantProfile, TransactionParameters transactionParameters) {
         this.source = source;
-        this.mapper = mapper;
+        this.merchantProfile = merchantProfile;
         this.transactionParameters = transactionParameters;
     }
 
     @Override
     public final Object collect(FlowCollector collector, Continuation continuation) {
-        Object objCollect = this.source.collect(new TransactionResponseCollector(collector, this.mapper, this.transactionParameters), continuation);
+        Object result = this.source.collect(new TransactionResponseCollector(collector, this.merchantProfile, this.transactionParameters), continuation);
         // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends. Any other result
         // means collection has finished and is reported as Unit.
-        return objCollect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objCollect : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

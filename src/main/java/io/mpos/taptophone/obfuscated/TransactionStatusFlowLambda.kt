@@ -4,8 +4,8 @@ import io.mpos.taptophone.TapToPhoneTransactionStatus
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class TransactionStatusFlowLambda(
-    private val transactionProcessor: TapToPhoneProviderImpl,
-    private val requestBytes: ByteArray
+    private val provider: TapToPhoneProviderImpl,
+    private val signature: ByteArray
 ) : suspend (FlowCollector<TapToPhoneTransactionStatus>) -> Unit {
     /**
      * Emits exactly one status, built from the finalized response; if finalizing throws, the flow
@@ -14,9 +14,9 @@ internal class TransactionStatusFlowLambda(
     override suspend fun invoke(
         collector: FlowCollector<TapToPhoneTransactionStatus>
     ) {
-        val finalResponseBytes = transactionProcessor.feature.finalizeWithSignature(requestBytes)
-        val status = transactionProcessor.toTransactionStatus(
-            finalResponseBytes
+        val state = provider.feature.finalizeWithSignature(signature)
+        val status = provider.toTransactionStatus(
+            state
         )
         collector.emit(status)
     }
