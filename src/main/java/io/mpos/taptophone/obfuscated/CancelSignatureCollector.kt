@@ -20,7 +20,7 @@ internal class CancelSignatureCollector(
                 VoidTransactionLambda(
                     paymentServerGateway,
                     state.sessionId,
-                    receiptSettings = (featureOwner.deviceGateway as LocaleProvider).currentLocale()
+                    receiptSettings = featureOwner.deviceGateway.currentLocale()
                         .createLocaleInfo()
                 ).invoke()
             }.invoke()

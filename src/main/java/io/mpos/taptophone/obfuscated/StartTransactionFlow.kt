@@ -167,13 +167,12 @@ internal class StartTransactionFlow(
         feature.metricsGateway.pendingMetrics.clear()
         feature.metricsGateway.enqueueMetric(onDeviceProcessStartEvent)
 
-        // Throws ClassCastException if deviceGateway does not implement LocaleProvider.
         val result = feature.vacGateway.startTransaction(
             activity,
             parameters,
             serialNumber,
             profileInformation.merchantId,
-            (feature.deviceGateway as LocaleProvider).currentLocale().createLocaleInfo(),
+            feature.deviceGateway.currentLocale().createLocaleInfo(),
             isPayByLinkEnabled,
         )
 

@@ -404,10 +404,8 @@ internal class TapToPhoneFeature(
                 enrollmentStep = "FETCH_ENROL_INFO",
             )
         return try {
-            // The merchant id is read through AuthMerchantIdSource, so the passed gateway must
-            // also implement it.
             val currentMerchantId =
-                (merchantLifecycleGateway as AuthMerchantIdSource).getMerchantId()
+                merchantLifecycleGateway.getMerchantId()
             val result =
                 enrollmentServerGateway.fetchEnrollmentState(
                     currentMerchantId,
@@ -441,10 +439,8 @@ internal class TapToPhoneFeature(
             )
         return try {
             val platform = vacGateway.platform
-            // The passed gateway must also implement AuthMerchantIdSource for this cast to
-            // succeed.
             val currentMerchantId =
-                (merchantLifecycleGateway as AuthMerchantIdSource).getMerchantId()
+                merchantLifecycleGateway.getMerchantId()
             val result =
                 enrollmentServerGateway.submitEnrollment(
                     serialNumber,
@@ -487,10 +483,8 @@ internal class TapToPhoneFeature(
             )
         return try {
             val platform = vacGateway.platform
-            // The passed gateway must also implement AuthMerchantIdSource for this cast to
-            // succeed.
             val currentMerchantId =
-                (merchantLifecycleGateway as AuthMerchantIdSource).getMerchantId()
+                merchantLifecycleGateway.getMerchantId()
             val result =
                 enrollmentServerGateway.submitEnrollmentFallback(
                     serialNumber,
