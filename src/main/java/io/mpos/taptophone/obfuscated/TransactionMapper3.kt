@@ -107,10 +107,6 @@ internal object TransactionMapper3 {
     )
     // The payload is encoded as JSON, then as UTF-8 bytes, then as Base64, and travels in
     // merchantCustomInfo.
-    val merchantCustomInfo = json.serializersModule.let {
-      json.encodeToString(payload).toByteArray().encodeBase64()
-    }
-    // this@apply is needed because the local val shadows the property of the same name.
-    this@apply.merchantCustomInfo = merchantCustomInfo
+    merchantCustomInfo = json.encodeToString(payload).toByteArray().encodeBase64()
   }
 }
