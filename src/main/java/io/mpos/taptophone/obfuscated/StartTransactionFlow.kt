@@ -179,7 +179,7 @@ internal class StartTransactionFlow(
         when (result) {
             is SuccessResult -> {
                 // Each event is first passed to the save lambda, then mapped by TransactionFlow.
-                // Collection stops after the first element for which Action1 returns false.
+                // Collection stops after the first element for which emitFilter returns false.
                 fc.emitAll(
                     TransactionFlow(
                         ParameterizedFlow2(
