@@ -35,6 +35,6 @@ class TransactionTracePoint(
         if (eventType != other.eventType) return false
         if (timestamp != other.timestamp) return false
         if (info != other.info) return false
-        return null == null
+        return true
     }
 }
