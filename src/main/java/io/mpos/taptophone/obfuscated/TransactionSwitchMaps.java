@@ -13,83 +13,83 @@ public abstract class TransactionSwitchMaps {
 
     static {
         // Sized from values().length so every ordinal, mapped or not, has a slot.
-        int[] iArr = new int[TransactionType.values().length];
+        int[] typeCases = new int[TransactionType.values().length];
         // NoSuchFieldError is swallowed so a missing constant leaves its slot at 0 and does not
         // break initialisation of all three tables.
         try {
             // Case numbers start at 1 because 0 marks an unmapped ordinal, which falls to the
             // default branch.
-            iArr[TransactionType.CHARGE.ordinal()] = 1;
+            typeCases[TransactionType.CHARGE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[TransactionType.REFUND.ordinal()] = 2;
+            typeCases[TransactionType.REFUND.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[TransactionType.VERIFICATION.ordinal()] = 3;
+            typeCases[TransactionType.VERIFICATION.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$io$mpos$taptophone$TransactionType = iArr;
-        int[] iArr2 = new int[TransactionStep2.values().length];
+        $SwitchMap$io$mpos$taptophone$TransactionType = typeCases;
+        int[] stepCases = new int[TransactionStep2.values().length];
         try {
-            iArr2[TransactionStep2.INITIALIZING.ordinal()] = 1;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            iArr2[TransactionStep2.READING_CARD.ordinal()] = 2;
+            stepCases[TransactionStep2.INITIALIZING.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr2[TransactionStep2.PRESENT_CARD.ordinal()] = 3;
+            stepCases[TransactionStep2.READING_CARD.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr2[TransactionStep2.TRY_PRESENT_CARD_AGAIN.ordinal()] = 4;
+            stepCases[TransactionStep2.PRESENT_CARD.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr2[TransactionStep2.TRY_ANOTHER_CARD.ordinal()] = 5;
+            stepCases[TransactionStep2.TRY_PRESENT_CARD_AGAIN.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr2[TransactionStep2.PRESENT_ONE_CARD_ONLY.ordinal()] = 6;
+            stepCases[TransactionStep2.TRY_ANOTHER_CARD.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr2[TransactionStep2.REMOVE_CARD.ordinal()] = 7;
+            stepCases[TransactionStep2.PRESENT_ONE_CARD_ONLY.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr2[TransactionStep2.PROCESSING.ordinal()] = 8;
+            stepCases[TransactionStep2.REMOVE_CARD.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr2[TransactionStep2.CHECK_PHONE_FOR_INSTRUCTIONS.ordinal()] = 9;
+            stepCases[TransactionStep2.PROCESSING.ordinal()] = 8;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr2[TransactionStep2.ABORTING.ordinal()] = 10;
-        } catch (NoSuchFieldError e) {
-        }
-        $SwitchMap$io$mpos$taptophone$obfuscated$CardReadingState = iArr2;
-        int[] iArr3 = new int[TransactionStatus2.values().length];
-        try {
-            iArr3[TransactionStatus2.APPROVED.ordinal()] = 1;
+            stepCases[TransactionStep2.CHECK_PHONE_FOR_INSTRUCTIONS.ordinal()] = 9;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr3[TransactionStatus2.DECLINED.ordinal()] = 2;
+            stepCases[TransactionStep2.ABORTING.ordinal()] = 10;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$io$mpos$taptophone$obfuscated$CardReadingState = stepCases;
+        int[] statusCases = new int[TransactionStatus2.values().length];
+        try {
+            statusCases[TransactionStatus2.APPROVED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr3[TransactionStatus2.ABORTED.ordinal()] = 3;
+            statusCases[TransactionStatus2.DECLINED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr3[TransactionStatus2.INCONCLUSIVE.ordinal()] = 4;
+            statusCases[TransactionStatus2.ABORTED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$io$mpos$taptophone$obfuscated$TransactionOutcome = iArr3;
+        try {
+            statusCases[TransactionStatus2.INCONCLUSIVE.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+        $SwitchMap$io$mpos$taptophone$obfuscated$TransactionOutcome = statusCases;
     }
 }
