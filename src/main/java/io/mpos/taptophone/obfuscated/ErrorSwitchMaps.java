@@ -8,10 +8,10 @@ public abstract class ErrorSwitchMaps {
      * Same rule as every table here: the index is the ordinal, the value is the case number, and 0
      * means the default branch.
      */
-    public static final int[] $SwitchMap$io$mpos$taptophone$obfuscated$ErrorType;
-    public static final int[] $SwitchMap$io$mpos$taptophone$obfuscated$FailureReason;
+    public static final int[] $SwitchMap$io$mpos$taptophone$obfuscated$VacTransactionErrorType;
+    public static final int[] $SwitchMap$io$mpos$taptophone$obfuscated$AuthorizationState;
     public static final int[] $SwitchMap$io$mpos$taptophone$TransactionType;
-    public static final int[] $SwitchMap$io$mpos$taptophone$obfuscated$TransactionOutcome;
+    public static final int[] $SwitchMap$io$mpos$taptophone$obfuscated$FinalStatus;
 
     static {
         // Case numbers follow the order of the entries below, not the enum's declaration order.
@@ -92,7 +92,7 @@ public abstract class ErrorSwitchMaps {
         try {
             errorTypes[VacTransactionErrorType.KERNEL_APP_NEEDS_UPDATE.ordinal()] = 23;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$io$mpos$taptophone$obfuscated$ErrorType = errorTypes;
+        $SwitchMap$io$mpos$taptophone$obfuscated$VacTransactionErrorType = errorTypes;
 
         // Seven reasons map to cases 1 to 7. Any AuthorizationState added later reads 0 until it gets
         // an entry.
@@ -118,7 +118,7 @@ public abstract class ErrorSwitchMaps {
         try {
             failureReasons[AuthorizationState.INSERT_SWIPE_OR_TRY_ANOTHER_CARD.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$io$mpos$taptophone$obfuscated$FailureReason = failureReasons;
+        $SwitchMap$io$mpos$taptophone$obfuscated$AuthorizationState = failureReasons;
 
         // Built separately from the identical table in TransactionTypeSwitchMap. Switches read
         // only the table their class points at.
@@ -148,6 +148,6 @@ public abstract class ErrorSwitchMaps {
         try {
             outcomes[FinalStatus.NO_FINAL_STATE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$io$mpos$taptophone$obfuscated$TransactionOutcome = outcomes;
+        $SwitchMap$io$mpos$taptophone$obfuscated$FinalStatus = outcomes;
     }
 }

@@ -8,8 +8,8 @@ import io.mpos.taptophone.TransactionType;
  */
 public abstract class TransactionSwitchMaps {
     public static final int[] $SwitchMap$io$mpos$taptophone$TransactionType;
-    public static final int[] $SwitchMap$io$mpos$taptophone$obfuscated$CardReadingState;
-    public static final int[] $SwitchMap$io$mpos$taptophone$obfuscated$TransactionOutcome;
+    public static final int[] $SwitchMap$io$mpos$taptophone$obfuscated$TransactionStep2;
+    public static final int[] $SwitchMap$io$mpos$taptophone$obfuscated$TransactionStatus2;
 
     static {
         // Sized from values().length so every ordinal, mapped or not, has a slot.
@@ -72,7 +72,7 @@ public abstract class TransactionSwitchMaps {
             stepCases[TransactionStep2.ABORTING.ordinal()] = 10;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$io$mpos$taptophone$obfuscated$CardReadingState = stepCases;
+        $SwitchMap$io$mpos$taptophone$obfuscated$TransactionStep2 = stepCases;
         int[] statusCases = new int[TransactionStatus2.values().length];
         try {
             statusCases[TransactionStatus2.APPROVED.ordinal()] = 1;
@@ -90,6 +90,6 @@ public abstract class TransactionSwitchMaps {
             statusCases[TransactionStatus2.INCONCLUSIVE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$io$mpos$taptophone$obfuscated$TransactionOutcome = statusCases;
+        $SwitchMap$io$mpos$taptophone$obfuscated$TransactionStatus2 = statusCases;
     }
 }

@@ -1,11 +1,11 @@
 package io.mpos.taptophone.obfuscated;
 
-public abstract class AuthErrorCodeSwitchMap {
+public abstract class InternalEnrollmentErrorTypeSwitchMap {
     /**
      * Indexed by InternalEnrollmentErrorType ordinal and holding case numbers 1 to 8 in the order below. For
      * example, DO_LOGIN_FAILED maps to 3. Codes not listed stay 0.
      */
-    public static final int[] $SwitchMap$io$mpos$taptophone$obfuscated$AuthErrorCode;
+    public static final int[] $SwitchMap$io$mpos$taptophone$obfuscated$InternalEnrollmentErrorType;
 
     static {
         int[] map = new int[InternalEnrollmentErrorType.values().length];
@@ -35,6 +35,6 @@ public abstract class AuthErrorCodeSwitchMap {
         try {
             map[InternalEnrollmentErrorType.EMPTY_AUTH_STATUS.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$io$mpos$taptophone$obfuscated$AuthErrorCode = map;
+        $SwitchMap$io$mpos$taptophone$obfuscated$InternalEnrollmentErrorType = map;
     }
 }
