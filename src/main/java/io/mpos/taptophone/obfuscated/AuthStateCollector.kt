@@ -3,9 +3,9 @@ package io.mpos.taptophone.obfuscated
 internal class AuthStateCollector(val feature: TapToPhoneFeature) {
     
     suspend fun emit(value: BaseTransactionState) {
-        // && binds tighter than ||, so the authorization check applies only to ApprovedEvent. An
+        // && binds tighter than ||, so the authorization check applies only to TransactionCompletedOnlyLocal. An
         // error or a completion always stops the feature.
-        if (value is ApprovedEvent && value.kicTransactionResponse.transactionState != AuthorizationState.NOT_AUTHORIZED
+        if (value is TransactionCompletedOnlyLocal && value.kicTransactionResponse.transactionState != AuthorizationState.NOT_AUTHORIZED
             || value is TransactionErrorState || value is TransactionCompleted) {
             feature.state.value = StoppedState.INSTANCE
         }

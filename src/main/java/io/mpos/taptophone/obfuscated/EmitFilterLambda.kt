@@ -5,7 +5,7 @@ import io.mpos.taptophone.logger.logDebug
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Returns false once a final event arrives. An ApprovedEvent with NOT_AUTHORIZED returns true, so
+ * Returns false once a final event arrives. A TransactionCompletedOnlyLocal with NOT_AUTHORIZED returns true, so
  * collection continues.
  */
 internal suspend fun FlowCollector<BaseTransactionState>.emitFilter(it: BaseTransactionState): Boolean {
@@ -19,7 +19,7 @@ internal suspend fun FlowCollector<BaseTransactionState>.emitFilter(it: BaseTran
         emit(it)
     }
     // keep collecting until a final event has been seen
-    return !(it is ApprovedEvent
+    return !(it is TransactionCompletedOnlyLocal
             && it.kicTransactionResponse.transactionState != AuthorizationState.NOT_AUTHORIZED
             || it is TransactionErrorState
             || it is TransactionCompleted)

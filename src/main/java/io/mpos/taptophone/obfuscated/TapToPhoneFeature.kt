@@ -163,7 +163,7 @@ internal class TapToPhoneFeature(
                     TransactionEvents.processingStepEvent("waiting for signature"),
                 )
             }
-            is ApprovedEvent -> {
+            is TransactionCompletedOnlyLocal -> {
                 metricsGateway.enqueueMetric(
                     TransactionEvents.processingStepEvent(
                         "Completed only locally, vac state: ${state.kicTransactionResponse.transactionState.name}",

@@ -373,7 +373,7 @@ internal class TapToPhoneProviderImpl(
                     true,
                     localizedContext.getString(R.string.ttp_signature_required))
             }
-            is ApprovedEvent -> {
+            is TransactionCompletedOnlyLocal -> {
                 // A result completed only on the device, with just a KIC response, is reported as
                 // an internal inconsistency, not as a completion.
                 TapToPhoneTransactionStatus.TransactionError(

@@ -64,7 +64,7 @@ internal object TransactionMapper2 {
             is VacTransactionPendingState -> TransactionPending(transaction = transactionState.transaction)
             is VacTransactionCompleted -> TransactionCompleted(transactionState.transaction)
             is VacTransactionCompletedWithError -> TransactionErrorState(error = toTapToPhoneError(transactionState.error))
-            is VacTransactionCompletedWithoutBkndTransaction -> ApprovedEvent(transactionState.kicTransactionResponse, transactionState.isCardNotSupported)
+            is VacTransactionCompletedWithoutBkndTransaction -> TransactionCompletedOnlyLocal(transactionState.kicTransactionResponse, transactionState.isCardNotSupported)
             // VacSwitchToPayByLink (the event base is a Java class, so the when needs else).
             else -> RequestSwitchToPayByLink(transactionParameters)
         }

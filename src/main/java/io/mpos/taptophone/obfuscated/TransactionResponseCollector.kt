@@ -19,7 +19,7 @@ import java.util.UUID
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Wraps a downstream collector and swaps each ApprovedEvent for a TransactionCompleted built
+ * Wraps a downstream collector and swaps each TransactionCompletedOnlyLocal for a TransactionCompleted built
  * locally from the request parameters. Every other value passes through unchanged.
  */
 class TransactionResponseCollector(
@@ -32,11 +32,11 @@ class TransactionResponseCollector(
         // ClassCastException before it reaches the downstream collector.
         var value = value as BaseTransactionState
 
-        // merchantId must parse as a UUID. It is read for every value but only used when an
-        // ApprovedEvent is mapped.
+        // merchantId must parse as a UUID. It is read for every value but only used when a
+        // TransactionCompletedOnlyLocal is mapped.
         val merchantId = merchantProfile.merchantId
 
-        if (value is ApprovedEvent) {
+        if (value is TransactionCompletedOnlyLocal) {
             // The identifier must be a valid UUID string and the currency must name a CurrencyDto
             // constant, or this throws and nothing is emitted. The status follows finalStatus, so
             // declined or aborted results are forwarded too.

@@ -1,6 +1,6 @@
 package io.mpos.taptophone.obfuscated
 
-data class ApprovedEvent(
+data class TransactionCompletedOnlyLocal(
     val kicTransactionResponse: TransactionResponse,
     val isCardNotSupported: Boolean,
 ) : BaseTransactionState() {
