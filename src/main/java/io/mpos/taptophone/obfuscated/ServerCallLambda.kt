@@ -32,24 +32,24 @@ internal class ServerCallLambda<T, R>(
                 }
             }
             val errorBody = response.errorBody()?.string() ?: ""
-            val errorParser = try {
+            val parsedError = try {
                 // kotlinx.serialization reports malformed JSON as SerializationException, a
                 // subclass of IllegalArgumentException, so a body that will not parse leaves
-                // errorParser null instead of failing the call.
+                // parsedError null instead of failing the call.
                 config.json.decodeFromString(ErrorResponseBodyDto.serializer(), errorBody).errorResponse
             } catch (e: IllegalArgumentException) {
                 logWarn("ServerGateway", "Error parsing error body $errorBody", e)
                 null
             }
-            // errorParser is passed on even when null, together with the HTTP status code.
-            val errorType: TapToPhoneServiceErrorType = mapErrorReasonToErrorType(errorParser, response.code())
+            // parsedError is passed on even when null, together with the HTTP status code.
+            val errorType: TapToPhoneServiceErrorType = mapErrorReasonToErrorType(parsedError, response.code())
             logError("ServerGateway", "Error registering device: ${response.code()} - $errorType - $errorBody")
             // Raised as an interruption; the catch below turns it into a failure
             throw DataWrapperException(
                 TapToPhoneServiceError(
                     errorType,
-                    errorParser?.message ?: "No message",
-                    "${errorParser?.details?.message} - ${errorParser?.details?.location}",
+                    parsedError?.message ?: "No message",
+                    "${parsedError?.details?.message} - ${parsedError?.details?.location}",
                     response.headers().get("X-Request-Id"),
                     response.headers().getInstant("Date"),
                 )
