@@ -8,4 +8,4 @@ internal data class DeviceEnrolled(
     val serialNumber: String,
     val readerModel: ReaderModel,
     val vacDeviceId: String?
-) : PaymentStep()
+) : ReaderMetrics()

@@ -8,4 +8,4 @@ data class DeviceEnrolmentFailed(
     val readerModel: ReaderModel,
     val vacDeviceId: String?,
     val reason: String
-) : PaymentStep()
+) : ReaderMetrics()

@@ -13,4 +13,4 @@ internal data class ReaderMessage(
     val readerModel: ReaderModel,
     val messageType: String,
     val message: String
-) : PaymentStep()
+) : ReaderMetrics()

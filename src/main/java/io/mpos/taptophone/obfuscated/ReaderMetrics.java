@@ -3,5 +3,5 @@ package io.mpos.taptophone.obfuscated;
 /**
  * Adds no members of its own beyond what CardReaderCallback declares.
  */
-public abstract class PaymentStep implements CardReaderCallback {
+public abstract class ReaderMetrics implements CardReaderCallback {
 }
