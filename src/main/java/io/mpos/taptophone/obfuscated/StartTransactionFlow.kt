@@ -91,7 +91,7 @@ internal class StartTransactionFlow(
 
         // Takes one snapshot of the profile; later emissions of transactionFlow are not seen by
         // this run.
-        var profileInformation = feature.transactionFlow.first()
+        val profileInformation = feature.transactionFlow.first()
 
         feature.metricsGateway.enqueueMetric(
             TransactionTracePoint(
