@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
 
 internal class CancelSignatureCollector(
     private val featureOwner: TapToPhoneFeature,
-    private val request: WaitingForSignature
+    private val state: WaitingForSignature
 ) {
-    suspend fun collect(collector: FlowCollector<BaseReceiptPrinter>) {
+    suspend fun collect(collector: FlowCollector<BaseTransactionState>) {
         featureOwner.metricsGateway.enqueueMetric(TransactionEvents.startVoidEvent)
         val paymentServerGateway = featureOwner.paymentServerGateway
         // CalculateOutcomeLambda turns call errors into Failure, so only the steps after it can
@@ -19,8 +19,8 @@ internal class CancelSignatureCollector(
             CalculateOutcomeLambda {
                 VoidTransactionLambda(
                     paymentServerGateway,
-                    request.sessionId,
-                    receiptSettings = (featureOwner.deviceGateway as LocaleProvider).currentLocale()
+                    state.sessionId,
+                    receiptSettings = featureOwner.deviceGateway.currentLocale()
                         .createLocaleInfo()
                 ).invoke()
             }.invoke()
@@ -45,7 +45,7 @@ internal class CancelSignatureCollector(
             is Failure -> {
                 logError(
                     "TapToPhoneFeature",
-                    "Error while trying to cancel waiting for signature on transaction ${request.transactionId}: ${outcome.error}"
+                    "Error while trying to cancel waiting for signature on transaction ${state.transactionId}: ${outcome.error}"
                 )
                 featureOwner.metricsGateway.pendingMetrics.clear()
                 collector.emit(TransactionErrorState(outcome.error as TapToPhoneError))

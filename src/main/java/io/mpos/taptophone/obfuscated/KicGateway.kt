@@ -54,29 +54,27 @@ internal class KicGateway(
     suspend fun startTransaction(
         activity: Activity,
         transactionParameters: TransactionParameters,
-        applicationName: String,
-        applicationVersion: String,
+        serialNumber: String,
+        merchantIdentifier: String,
         receiptSettings: TapToPhoneReceiptSettings,
-        isOnlinePinSupported: Boolean,
-    ): Outcome<Flow<BaseTransactionHandler>> {
+        isPayByLinkEnabled: Boolean,
+    ): Outcome<Flow<VacTransactionEvent>> {
 
         return try {
-            // applicationName is passed as serialNumber and applicationVersion as
-            // merchantIdentifier.
-            logInfo(TAG, "Starting transaction with serialNumber: $applicationName, merchantIdentifier: $applicationVersion")
-            // JWT failures throw Jwt* errors, which toOutcome turns into a CancelError.
+            logInfo(TAG, "Starting transaction with serialNumber: $serialNumber, merchantIdentifier: $merchantIdentifier")
+            // JWT failures throw Jwt* errors, which toOutcome turns into a VacTransactionError.
             val jwt = requestJwtToken()
             logInfo(TAG, "SDK Transaction created")
 
             val sdkTransaction = with(TransactionMapper3) {
                 transactionParameters.buildTransaction(
-                    serialNumber = applicationName,
-                    merchantIdentifier = applicationVersion,
+                    serialNumber = serialNumber,
+                    merchantIdentifier = merchantIdentifier,
                     isAutoCapture = transactionParameters.isAutoCapture,
                     merchantToken = jwt,
                     receiptSettings = receiptSettings,
                     environmentVersions = EnvironmentVersions(authRetrofitBoundary.environmentInfo.sdkVersion, authRetrofitBoundary.environmentInfo.operatingSystemVersion),
-                    json = json, showPayByLink = isOnlinePinSupported
+                    json = json, showPayByLink = isPayByLinkEnabled
                 )
             }
 
@@ -87,7 +85,7 @@ internal class KicGateway(
             } catch (ex: KiCSdkException) {
                 val errorMessage = "Start Transaction failed with unknown exception: ${ex.errorMessage}"
                 logError(TAG, errorMessage, ex)
-                throw DataWrapperException(VacTransactionError(CancelError.UNKNOWN, ex.errorMessage.toString()))
+                throw DataWrapperException(VacTransactionError(VacTransactionErrorType.UNKNOWN, ex.errorMessage.toString()))
             }
 
             // Each KiC message becomes a transaction event; a completion that maps to none is
@@ -112,7 +110,7 @@ internal class KicGateway(
     suspend fun cancelTransaction(
         serialNumber: String,
         merchantIdentifier: String,
-    ): Outcome<Flow<BaseTransactionHandler>> {
+    ): Outcome<Flow<VacTransactionEvent>> {
         logDebug(TAG, "cancelTransaction: serialNumber=$serialNumber, merchantIdentifier=$merchantIdentifier")
 
         // The KiC answer to the cancel is mapped like a transaction message (aborting, or an error
@@ -120,7 +118,7 @@ internal class KicGateway(
         val cancelResponse = kicConnector.cancelTransaction(context)
         logDebug(TAG, "KIC cancel response received: ${cancelResponse.action}")
 
-        val flow = flow<BaseTransactionHandler> {
+        val flow = flow<VacTransactionEvent> {
             KicTransactionResponseCollector(this, this@KicGateway).emit(cancelResponse)
         }
 
@@ -294,22 +292,22 @@ internal class KicGateway(
     private fun Throwable.toOutcome() =
         when (this) {
             is JwtAuthenticationFailed -> VacTransactionError(
-                CancelError.JWT_AUTH_FAILED,
+                VacTransactionErrorType.JWT_AUTH_FAILED,
                 "Authentication failed, check credentials: $this"
             )
 
             is JwtNetworkError -> VacTransactionError(
-                CancelError.POS_STATE_NETWORK_ERROR,
+                VacTransactionErrorType.POS_STATE_NETWORK_ERROR,
                 "Authentication failed because of network issues: $this"
             )
 
             is JwtError -> VacTransactionError(
-                CancelError.JWT_AUTH_FAILED,
+                VacTransactionErrorType.JWT_AUTH_FAILED,
                 "Authentication failed: $this"
             )
 
             else -> VacTransactionError(
-                CancelError.UNKNOWN,
+                VacTransactionErrorType.UNKNOWN,
                 message ?: stackTraceToString()
             )
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Each collect passes every source value through MappingFlowCollector, together with the fixed
  * transaction parameters.
  */
-public final class ParameterizedFlow implements Flow<BaseReceiptPrinter> {
+public final class ParameterizedFlow implements Flow<BaseTransactionState> {
     public final Flow source;
     public final TransactionParameters parameters;
 
@@ -24,9 +24,9 @@ public final class ParameterizedFlow implements Flow<BaseReceiptPrinter> {
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        Object object = this.source.collect(new MappingFlowCollector(flowCollector, this.parameters), continuation);
+        Object result = this.source.collect(new MappingFlowCollector(flowCollector, this.parameters), continuation);
         // Passes the suspension marker through unchanged; any other result means collection
         // finished and is reported as Unit.
-        return object == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? object : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -21,24 +21,24 @@ import kotlinx.coroutines.flow.transformWhile
 
 /**
  * The main transaction flow. This orchestrates the events from VAC and converts them to
- * [BaseReceiptPrinter] states; collecting it runs one transaction attempt.
+ * [BaseTransactionState] states; collecting it runs one transaction attempt.
  */
 internal class StartTransactionFlow(
     private val feature: TapToPhoneFeature,
     private val parameters: TransactionParameters,
     private val activity: Activity,
-    private val autoCapture: Boolean,
-    private val accountVerification: Boolean = false,
-) : Flow<BaseReceiptPrinter> {
+    private val isPayByLinkEnabled: Boolean,
+    private val isRetry: Boolean = false,
+) : Flow<BaseTransactionState> {
 
-    override suspend fun collect(collector: FlowCollector<BaseReceiptPrinter>) = invoke(collector)
+    override suspend fun collect(collector: FlowCollector<BaseTransactionState>) = invoke(collector)
 
     /**
      * Runs one transaction attempt and reports through fc. When a precondition fails it emits a
      * single TransactionErrorState and returns, leaving feature.state as it was.
      */
     suspend operator fun invoke(
-        fc: FlowCollector<BaseReceiptPrinter>,
+        fc: FlowCollector<BaseTransactionState>,
     ) {
         // Metrics from an earlier attempt are dropped so this run's trace starts from the started
         // event.
@@ -91,7 +91,7 @@ internal class StartTransactionFlow(
 
         // Takes one snapshot of the profile; later emissions of transactionFlow are not seen by
         // this run.
-        var profileInformation = feature.transactionFlow.first()
+        val profileInformation = feature.transactionFlow.first()
 
         feature.metricsGateway.enqueueMetric(
             TransactionTracePoint(
@@ -137,7 +137,7 @@ internal class StartTransactionFlow(
             return
         }
         // The enrolled serial number is the identifier used in metrics, logs and startTransaction.
-        val transactionIdentifier = profileInformation.enrolledSerialNumber
+        val serialNumber = profileInformation.enrolledSerialNumber
         if (!profileInformation.currencies.contains(parameters.currency)) {
             fc.emit(
                 TransactionErrorState(
@@ -148,7 +148,7 @@ internal class StartTransactionFlow(
         }
         feature.metricsGateway.enqueueMetric(
             createMessage(
-                transactionIdentifier,
+                serialNumber,
                 feature.vacGateway.platform,
                 "INFO",
                 "Starting a new transaction",
@@ -160,39 +160,38 @@ internal class StartTransactionFlow(
             TransactingState(parameters = parameters)
         logDebug(
             "TapToPhoneFeature",
-            "Transacting with ID: $transactionIdentifier",
+            "Transacting with ID: $serialNumber",
         )
 
         // Clears the precondition trace points recorded above before the on-device phase begins.
         feature.metricsGateway.pendingMetrics.clear()
         feature.metricsGateway.enqueueMetric(onDeviceProcessStartEvent)
 
-        // Throws ClassCastException if deviceGateway does not implement LocaleProvider.
         val result = feature.vacGateway.startTransaction(
             activity,
             parameters,
-            transactionIdentifier,
+            serialNumber,
             profileInformation.merchantId,
-            (feature.deviceGateway as LocaleProvider).currentLocale().createLocaleInfo(),
-            autoCapture,
+            feature.deviceGateway.currentLocale().createLocaleInfo(),
+            isPayByLinkEnabled,
         )
 
         when (result) {
             is SuccessResult -> {
                 // Each event is first passed to the save lambda, then mapped by TransactionFlow.
-                // Collection stops after the first element for which Action1 returns false.
+                // Collection stops after the first element for which emitFilter returns false.
                 fc.emitAll(
                     TransactionFlow(
                         ParameterizedFlow2(
                             result.data
-                                .onEach(StoreUpdateLambda(feature, transactionIdentifier)),
+                                .onEach(StoreUpdateLambda(feature, serialNumber)),
                             parameters,
                             feature,
-                            transactionIdentifier,
+                            serialNumber,
                             fc,
                             activity,
-                            autoCapture,
-                            accountVerification,
+                            isPayByLinkEnabled,
+                            isRetry,
                         ),
                         profileInformation,
                         parameters,
@@ -212,7 +211,7 @@ internal class StartTransactionFlow(
                 feature.metricsGateway.enqueueMetric(processEndEvent)
                 feature.metricsGateway.enqueueMetric(
                     createMessage(
-                        transactionIdentifier,
+                        serialNumber,
                         feature.vacGateway.platform,
                         "Error",
                         "Failed to complete transaction ${error.developerInfo}: ${error.errorType}",

@@ -30,7 +30,7 @@ internal class TapToPhoneFeature(
     internal val dataSourceGateway: MerchantDataController,
     internal val authGateway: AuthMerchantIdSource,
     internal val deviceGateway: DeviceGateway,
-    internal val metricsGateway: PaymentResultCallback,
+    internal val metricsGateway: MetricsQueue,
     internal val coroutineScope: CoroutineScope,
 ) {
     /**
@@ -129,7 +129,7 @@ internal class TapToPhoneFeature(
     }
 
     fun reportTransactionState(
-        state: BaseReceiptPrinter,
+        state: BaseTransactionState,
         serialNumber: String,
     ) {
         when (state) {
@@ -141,14 +141,14 @@ internal class TapToPhoneFeature(
             is TransactionCompleted -> {
                 metricsGateway.enqueueMetric(TransactionEvents.onDeviceProcessEndEvent)
                 metricsGateway.enqueueMetric(TransactionEvents.processEndEvent)
-                val t = state.transaction
+                val transaction = state.transaction
                 val currentMerchantId =
                     authGateway.getMerchantId()
                 metricsGateway.enqueueMetric(
                     TransactionMetrics(
-                        identifier = t.identifier,
-                        session = t.sessionIdentifier,
-                        status = t.status.name,
+                        identifier = transaction.identifier,
+                        session = transaction.sessionIdentifier,
+                        status = transaction.status.name,
                         merchantId = currentMerchantId,
                         serialNumber = serialNumber,
                         tracePoints = emptyList(),
@@ -163,7 +163,7 @@ internal class TapToPhoneFeature(
                     TransactionEvents.processingStepEvent("waiting for signature"),
                 )
             }
-            is ApprovedEvent -> {
+            is TransactionCompletedOnlyLocal -> {
                 metricsGateway.enqueueMetric(
                     TransactionEvents.processingStepEvent(
                         "Completed only locally, vac state: ${state.kicTransactionResponse.transactionState.name}",
@@ -193,7 +193,7 @@ internal class TapToPhoneFeature(
     suspend fun fetchReaderState() = readerServerGateway.fetchState()
 
     @Suppress("TooGenericExceptionCaught")
-    suspend fun finalizeWithSignature(signatureImage: ByteArray?): BaseReceiptPrinter {
+    suspend fun finalizeWithSignature(signatureImage: ByteArray?): BaseTransactionState {
         // This generic error is returned when an exception other than DataWrapperException escapes
         // the finalize steps.
         var outcomeError: Any =
@@ -289,7 +289,7 @@ internal class TapToPhoneFeature(
 
     suspend fun onTransactionUpdate(
         serialNumber: String,
-        transactionEvent: BaseTransactionHandler,
+        transactionEvent: VacTransactionEvent,
     ) {
         logInfo("TapToPhoneFeature", "Transaction update on device $serialNumber: $transactionEvent")
         when (transactionEvent) {
@@ -404,10 +404,8 @@ internal class TapToPhoneFeature(
                 enrollmentStep = "FETCH_ENROL_INFO",
             )
         return try {
-            // The merchant id is read through AuthMerchantIdSource, so the passed gateway must
-            // also implement it.
             val currentMerchantId =
-                (merchantLifecycleGateway as AuthMerchantIdSource).getMerchantId()
+                merchantLifecycleGateway.getMerchantId()
             val result =
                 enrollmentServerGateway.fetchEnrollmentState(
                     currentMerchantId,
@@ -427,7 +425,7 @@ internal class TapToPhoneFeature(
 
     @Suppress("TooGenericExceptionCaught")
     suspend fun registerDevice(
-        certificate: EnrollmentRepository,
+        enrollmentServerGateway: EnrollmentRepository,
         merchantLifecycleGateway: AuthMerchantIdSource,
         csr: List<String>,
         serverEncKey: EnrollmentPubKey,
@@ -441,12 +439,10 @@ internal class TapToPhoneFeature(
             )
         return try {
             val platform = vacGateway.platform
-            // The passed gateway must also implement AuthMerchantIdSource for this cast to
-            // succeed.
             val currentMerchantId =
-                (merchantLifecycleGateway as AuthMerchantIdSource).getMerchantId()
+                merchantLifecycleGateway.getMerchantId()
             val result =
-                certificate.submitEnrollment(
+                enrollmentServerGateway.submitEnrollment(
                     serialNumber,
                     platform,
                     csr,
@@ -473,7 +469,7 @@ internal class TapToPhoneFeature(
      */
     @Suppress("TooGenericExceptionCaught")
     suspend fun reRegisterDevice(
-        certificate: EnrollmentRepository,
+        enrollmentServerGateway: EnrollmentRepository,
         merchantLifecycleGateway: AuthMerchantIdSource,
         csr: List<String>,
         serverEncKey: EnrollmentPubKey,
@@ -487,12 +483,10 @@ internal class TapToPhoneFeature(
             )
         return try {
             val platform = vacGateway.platform
-            // The passed gateway must also implement AuthMerchantIdSource for this cast to
-            // succeed.
             val currentMerchantId =
-                (merchantLifecycleGateway as AuthMerchantIdSource).getMerchantId()
+                merchantLifecycleGateway.getMerchantId()
             val result =
-                certificate.submitEnrollmentFallback(
+                enrollmentServerGateway.submitEnrollmentFallback(
                     serialNumber,
                     platform,
                     csr,
@@ -574,7 +568,7 @@ internal class TapToPhoneFeature(
     /**
      * Enrolls the device as new or existing; see EnrollmentLambda.
      */
-    suspend fun enrollDevice(request: BaseCardData): BaseResult = EnrollmentLambda(this, request).invokeSuspend()
+    suspend fun enrollDevice(request: EnrollmentRequest): BaseResult = EnrollmentLambda(this, request).invokeSuspend()
 
     /**
      * The KiC eligibility answer as it is; see SuspendCallLambda.

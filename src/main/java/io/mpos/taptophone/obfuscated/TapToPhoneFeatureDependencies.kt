@@ -9,5 +9,5 @@ import dagger.internal.Provider
  */
 class TapToPhoneFeatureDependencies(
     val deviceGatewayProvider: Provider<out DeviceGateway>,
-    val metricsGatewayProvider: Provider<out PaymentResultCallback>,
+    val metricsGatewayProvider: Provider<out MetricsQueue>,
 )

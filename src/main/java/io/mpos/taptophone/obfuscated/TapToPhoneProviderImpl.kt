@@ -136,7 +136,7 @@ internal class TapToPhoneProviderImpl(
     override fun startTransaction(
         activity: Activity,
         transactionParameters: TransactionParameters,
-        autoCapture: Boolean
+        isPayByLinkEnabled: Boolean
     ): Flow<TapToPhoneTransactionStatus> {
         logInfo(TAG, "Tap to Phone transaction requested")
         // Wrapping in flow {} defers building StartTransactionFlow until collection. Each
@@ -147,7 +147,7 @@ internal class TapToPhoneProviderImpl(
                     feature,
                     transactionParameters,
                     activity = activity,
-                    autoCapture = autoCapture
+                    isPayByLinkEnabled = isPayByLinkEnabled
                 )
             )
         }
@@ -186,7 +186,7 @@ internal class TapToPhoneProviderImpl(
         // nothing to cancel.
         feature.metricsGateway.enqueueMetric(TransactionEvents.cancelEvent(sessionState))
 
-        val cancelFlow: Flow<BaseReceiptPrinter> = when (sessionState) {
+        val cancelFlow: Flow<BaseTransactionState> = when (sessionState) {
             is TransactingState -> {
                 // The cancel runs for the device's current profile, with the parameters captured in
                 // the snapshot.
@@ -256,7 +256,7 @@ internal class TapToPhoneProviderImpl(
      * Every when over a step, type or state has no else, except the completed-status one. A new
      * enum value or state therefore fails to compile until it is mapped here.
      */
-    internal fun toTransactionStatus(transactionState: BaseReceiptPrinter): TapToPhoneTransactionStatus {
+    internal fun toTransactionStatus(transactionState: BaseTransactionState): TapToPhoneTransactionStatus {
         return when (transactionState) {
             is TransactionProgress -> {
                 val step = when (transactionState.transactionStep) {
@@ -373,7 +373,7 @@ internal class TapToPhoneProviderImpl(
                     true,
                     localizedContext.getString(R.string.ttp_signature_required))
             }
-            is ApprovedEvent -> {
+            is TransactionCompletedOnlyLocal -> {
                 // A result completed only on the device, with just a KIC response, is reported as
                 // an internal inconsistency, not as a completion.
                 TapToPhoneTransactionStatus.TransactionError(
@@ -389,7 +389,7 @@ internal class TapToPhoneProviderImpl(
         }
     }
 
-    private suspend fun enrollDeviceInternal(request: BaseCardData): EnrollmentResult {
+    private suspend fun enrollDeviceInternal(request: EnrollmentRequest): EnrollmentResult {
         // Runs in the feature scope's context, like checkForDeviceEligibilityErrors. Failure
         // fields are copied one-to-one into the public result.
         return withContext(feature.coroutineScope.coroutineContext) {

@@ -4,18 +4,18 @@ import io.mpos.taptophone.logger.logError
 import io.mpos.taptophone.logger.logDebug
 
 /**
- * Factory for [BaseTransactionHandler].
+ * Factory for [VacTransactionEvent].
  */
 internal object TransactionHandlerUtils {
 
     /**
-     * Picks the handler for a transaction received from the backend, based on its status.
+     * Picks the event for a transaction received from the backend, based on its status.
      */
     fun fromTransaction(
         transaction: TransactionData,
         errorCode: Int?,
         createTransactionError: VacTransactionErrorFunction,
-    ): BaseTransactionHandler {
+    ): VacTransactionEvent {
         // The when has no else branch, so a new TransactionStatus2 value stops compilation until
         // it is handled here.
         return when (transaction.status) {
@@ -77,13 +77,13 @@ internal object TransactionHandlerUtils {
     }
 
     /**
-     * Picks the handler for a VAC transaction response that came without a transaction from the backend.
+     * Picks the event for a VAC transaction response that came without a transaction from the backend.
      */
     fun fromKicTransaction(
         kicTransactionResponse: TransactionResponse,
         errorCode: Int?,
         createTransactionError: VacTransactionErrorFunction,
-    ): BaseTransactionHandler {
+    ): VacTransactionEvent {
         logDebug(
             TAG,
             "handleOnCompleteWithoutSDKTransactionFromBackend kicTransactionResponse: " +
@@ -115,7 +115,7 @@ internal object TransactionHandlerUtils {
                     isCardNotSupported = false,
                 )
 
-            // An abort without a backend transaction produces an error handler that keeps the kic
+            // An abort without a backend transaction produces an error event that keeps the kic
             // response, with a fixed message.
             FinalStatus.ABORT,
                 -> VacTransactionCompletedWithError(

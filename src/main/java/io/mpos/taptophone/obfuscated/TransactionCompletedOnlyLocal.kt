@@ -1,9 +1,9 @@
 package io.mpos.taptophone.obfuscated
 
-data class ApprovedEvent(
+data class TransactionCompletedOnlyLocal(
     val kicTransactionResponse: TransactionResponse,
     val isCardNotSupported: Boolean,
-) : BaseReceiptPrinter() {
+) : BaseTransactionState() {
     // shouldBeVoided is always true for this event
     override fun toString(): String =
         "TransactionCompletedOnlyLocal(kicTransactionResponse=$kicTransactionResponse, shouldBeVoided=true, isCardNotSupported=$isCardNotSupported)"
