@@ -28,6 +28,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import io.mpos.taptophone.EnrollResultIntent
 import io.mpos.taptophone.InternalTapToPhoneConfiguration
 import io.mpos.taptophone.InternalTapToPhoneUiConfiguration
 import io.mpos.taptophone.SerialNumberInputMethod
@@ -252,16 +253,16 @@ class EnrollDeviceActivity : AppCompatActivity() {
         // Setting the intent result according to callback success
         val resultIntent = Intent()
         if (success) {
-            resultIntent.putExtra("enrollmentResult", "deviceEnrolled")
+            resultIntent.putExtra(EnrollResultIntent.ENROLLMENT_RESULT_EXTRA, EnrollResultIntent.ENROLLMENT_RESULT_EXTRA_ENROLLED)
         }
         serialNumber?.let {
-            resultIntent.putExtra("serialNumber", it)
+            resultIntent.putExtra(EnrollResultIntent.ENROLLMENT_RESULT_EXTRA_SERIAL_NUMBER, it)
         }
 
         // The result code is the same for success and failure, so the caller tells them apart only
         // by whether "enrollmentResult" is "deviceEnrolled"; on failure that extra is absent. The
         // serial number is added whenever one is known, even after a failure.
-        setResult(3489523, resultIntent)
+        setResult(EnrollResultIntent.ENROLLMENT_RESULT_CODE, resultIntent)
         finish()
     }
 
