@@ -7,6 +7,7 @@ import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.togetherWith
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import io.mpos.taptophone.ui.SLIDE_DURATION
 
 internal class DeviceSelectionContent4(private val viewModel: EnrollmentViewModel) {
 
@@ -20,8 +21,8 @@ internal class DeviceSelectionContent4(private val viewModel: EnrollmentViewMode
             state.value,
             label = "Device Selection transition",
             transitionSpec = {
-                slideInHorizontally(tween(500)){it} togetherWith
-                        slideOutHorizontally(tween(500)){-it}
+                slideInHorizontally(tween(SLIDE_DURATION)){it} togetherWith
+                        slideOutHorizontally(tween(SLIDE_DURATION)){-it}
             },
             // Animate only when the state's class changes, not on every value change
             contentKey = {it::class},

@@ -12,6 +12,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import io.mpos.taptophone.ui.SLIDE_DURATION
 
 internal class EnrollProcessContent(
   private val viewModel: EnrollmentViewModel2,
@@ -46,10 +47,10 @@ internal class EnrollProcessContent(
         return if (this.initialState::class != this.targetState::class) {
             // Both halves take 500 ms, so the two screens move together.
             slideInHorizontally(
-                animationSpec = tween(durationMillis = 500),
+                animationSpec = tween(durationMillis = SLIDE_DURATION),
                 initialOffsetX = this@EnrollProcessContent::identityOffset
             ) togetherWith slideOutHorizontally(
-                animationSpec = tween(durationMillis = 500),
+                animationSpec = tween(durationMillis = SLIDE_DURATION),
                 targetOffsetX = this@EnrollProcessContent::negatedOffset
             )
         } else {

@@ -11,6 +11,7 @@ import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.togetherWith
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import io.mpos.taptophone.ui.SLIDE_DURATION
 
 @Composable
 internal fun MpocCheckViewContent(viewModel: CheckKernelAppMissingViewModel) {
@@ -30,7 +31,7 @@ private fun <S : Any> AnimatedContentTransitionScope<S>.buildContentTransform():
     } else {
         // A 500 ms slide: the new content enters from the right by its full width, and the old
         // content leaves to the left.
-        slideInHorizontally(animationSpec = tween(500), initialOffsetX = { it }) togetherWith
-        slideOutHorizontally(animationSpec = tween(500), targetOffsetX = { -it })
+        slideInHorizontally(animationSpec = tween(SLIDE_DURATION), initialOffsetX = { it }) togetherWith
+        slideOutHorizontally(animationSpec = tween(SLIDE_DURATION), targetOffsetX = { -it })
     }
 }

@@ -133,10 +133,10 @@ class EnrollDeviceActivity : AppCompatActivity() {
                                 EnterTransition.None togetherWith ExitTransition.None
                             } else {
                                 slideInHorizontally(
-                                    animationSpec = tween(500),
+                                    animationSpec = tween(SLIDE_DURATION),
                                     initialOffsetX = { fullWidth -> fullWidth },
                                 ) togetherWith slideOutHorizontally(
-                                    animationSpec = tween(500),
+                                    animationSpec = tween(SLIDE_DURATION),
                                     targetOffsetX = { fullWidth -> -fullWidth },
                                 )
                             }

@@ -2,7 +2,7 @@
 
 package io.mpos.taptophone.ui
 
-private const val SLIDE_DURATION = 500
+internal const val SLIDE_DURATION = 500
 
 /**
  * The package prefix keeps these extra keys from clashing with other apps' extras.
