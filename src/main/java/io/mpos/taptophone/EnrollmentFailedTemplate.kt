@@ -19,7 +19,7 @@ object EnrollmentFailedTemplate {
         // Only the error is converted; the other arguments pass through unchanged.
         EnrollmentFailureLayout(
             enrollmentError = enrollmentError.asEnrolmentError(),
-            isError = detailsExpanded,
+            detailsExpanded = detailsExpanded,
             onDetailsClicked = onDetailsClicked,
             onRetry = onRetry,
             onClose = onClose,

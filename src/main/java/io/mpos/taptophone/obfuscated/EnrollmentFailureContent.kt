@@ -27,8 +27,8 @@ import mpos.android.designsystem.theme.DefaultDimensions.SPACING
 @Composable
 fun ColumnScope.EnrollmentFailureContent(
     errorState: EnrollmentError,
-    canRetry: Boolean,
-    canContact: Boolean,
+    isError: Boolean,
+    isSerialNumberError: Boolean,
     onToggle: (Boolean) -> Unit,
     expanded: Boolean,
     detailsVisible: MutableState<Boolean>,
@@ -48,8 +48,8 @@ fun ColumnScope.EnrollmentFailureContent(
 
     EnrollmentFailureMessage(
         state = errorState,
-        isError = canRetry,
-        isSerialNumberError = canContact
+        isError = isError,
+        isSerialNumberError = isSerialNumberError
     )
 
     // Read as Compose state, so changing it recomposes; when false the details section is left out

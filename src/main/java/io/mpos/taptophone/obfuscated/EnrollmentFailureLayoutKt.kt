@@ -26,7 +26,7 @@ import mpos.android.designsystem.theme.DefaultDimensions.SPACING
 @Composable
 fun EnrollmentFailureLayout(
     enrollmentError: EnrollmentError,
-    isError: Boolean,
+    detailsExpanded: Boolean,
     onDetailsClicked: (Boolean) -> Unit,
     onRetry: () -> Unit,
     onClose: () -> Unit,
@@ -34,9 +34,9 @@ fun EnrollmentFailureLayout(
 ) {
     // A blank serial number counts as unavailable, the same as null.
     val isSerialNumberAvailable = !enrollmentError.serialNumber.isNullOrBlank()
-    // Close is offered only when this is a serial-number error and there is a non-blank serial to
-    // show.
-    val showClose = isSerialNumberError && isSerialNumberAvailable
+    // The serial-number texts are shown only when this is a serial-number error and there is a
+    // non-blank serial to show.
+    val showSerialNumberError = isSerialNumberError && isSerialNumberAvailable
 
     // Details start expanded when there is a request id or an original error to show.
     val enrollmentErrorDetailsState = remember {
@@ -55,9 +55,9 @@ fun EnrollmentFailureLayout(
                 EnrollmentFailureContent(
                     enrollmentError,
                     isSerialNumberError,
-                    showClose,
+                    showSerialNumberError,
                     onDetailsClicked,
-                    isError,
+                    detailsExpanded,
                     enrollmentErrorDetailsState,
                 )
             }
@@ -119,7 +119,7 @@ private fun EnrollmentFailureLayoutPreview() {
     SystemInterface {
         EnrollmentFailureLayout(
             enrollmentError = EnrollmentError(EnrollmentErrorType.NetworkError, "REGISTER_DEVICE"),
-            isError = false,
+            detailsExpanded = false,
             onDetailsClicked = {},
             onRetry = {},
             onClose = {},
@@ -139,7 +139,7 @@ private fun EnrolmentFailureLayoutPreviewOpenDetails() {
                 requestId = "request-id",
                 originalError = "original error",
             ),
-            isError = false,
+            detailsExpanded = false,
             onDetailsClicked = {},
             onRetry = {},
             onClose = {},
@@ -150,7 +150,7 @@ private fun EnrolmentFailureLayoutPreviewOpenDetails() {
 @PaxPreview
 @Composable
 private fun EnrolmentFailureLayoutPreviewOpenTcDetails() {
-    // Details start expanded, and the generic message is shown.
+    // Both fields are set, so the details show, and they start expanded.
     SystemInterface {
         EnrollmentFailureLayout(
             enrollmentError = EnrollmentError(
@@ -159,7 +159,7 @@ private fun EnrolmentFailureLayoutPreviewOpenTcDetails() {
                 requestId = "request-id",
                 originalError = "original error",
             ),
-            isError = true,
+            detailsExpanded = true,
             onDetailsClicked = {},
             onRetry = {},
             onClose = {},
@@ -170,11 +170,11 @@ private fun EnrolmentFailureLayoutPreviewOpenTcDetails() {
 @PaxPreview
 @Composable
 private fun EnrolmentFailureLayoutPreviewWithSerialNumber() {
-    // The serial number is non-blank, so showClose is true.
+    // The serial number is non-blank, so showSerialNumberError is true.
     SystemInterface {
         EnrollmentFailureLayout(
             enrollmentError = EnrollmentError(EnrollmentErrorType.NetworkError, "REGISTER_DEVICE", serialNumber = "SN-0000000000"),
-            isError = false,
+            detailsExpanded = false,
             onDetailsClicked = {},
             onRetry = {},
             onClose = {},

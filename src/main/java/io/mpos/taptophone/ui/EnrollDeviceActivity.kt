@@ -221,7 +221,7 @@ class EnrollDeviceActivity : AppCompatActivity() {
             is EnrollmentFailure -> {
                 EnrollmentFailureLayout(
                     enrollmentError = state.enrollmentError,
-                    isError = state.detailsExpanded.value,
+                    detailsExpanded = state.detailsExpanded.value,
                     onDetailsClicked = {
                         val mState = viewModel._uiState.value
                         if (mState is EnrollmentFailure) {
