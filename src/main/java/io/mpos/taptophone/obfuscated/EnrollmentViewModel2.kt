@@ -20,7 +20,7 @@ internal class EnrollmentViewModel2(
 
     internal var serialNumber : String? = null
     internal var isEnrolling = false
-    internal var canRetry : Boolean = true
+    internal var showSerialNumber : Boolean = true
 
     /**
      * Runs one enrollment request and maps its outcome to a UI state. First-time enrollment
@@ -47,9 +47,9 @@ internal class EnrollmentViewModel2(
 
         when (result) {
             is EnrollmentSuccess2 -> {
-                // While canRetry is true, the serial number is shown for confirmation. Otherwise
+                // While showSerialNumber is true, the serial number is shown for confirmation. Otherwise
                 // success is final.
-                if (canRetry) {
+                if (showSerialNumber) {
                     enrollmentState.value = DisplaySerialNumber(result.serialNumber)
                 } else {
                     enrollmentState.value = EnrollmentSuccess(result.serialNumber)
@@ -60,7 +60,7 @@ internal class EnrollmentViewModel2(
                 if (result.errorType is EnrollmentErrorType.StateAlreadyEnrolled) {
                     enrollmentState.value = MpocKernelAppAlreadyEnrolledClearRequired.INSTANCE
                 } else {
-                    enrollmentState.value = EnrollmentFailureState(result, mutableStateOf(false), mutableStateOf(canRetry))
+                    enrollmentState.value = EnrollmentFailureState(result, mutableStateOf(false), mutableStateOf(showSerialNumber))
                 }
             }
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  *  @param viewModel The view model.
  *  @param serialNumber The entered serial number.
  *  @param forceRefresh Stored as the enrolling flag and passed on to the serial number check.
- *  @param allowUpdate Together with [forceRefresh], decides whether retrying stays possible.
+ *  @param allowUpdate Together with [forceRefresh], decides whether the serial number is shown.
  */
 internal class SerialNumberSubmitAction(
     private val viewModel: EnrollmentViewModel2,
@@ -21,8 +21,8 @@ internal class SerialNumberSubmitAction(
         // All fields are set before the launch, so the check starts with them already in place.
         viewModel.serialNumber = serialNumber
         viewModel.isEnrolling = forceRefresh
-        // Retrying is allowed only when both flags are true; forceRefresh alone leaves it false.
-        viewModel.canRetry = forceRefresh && allowUpdate
+        // The serial number is shown only when both flags are true; forceRefresh alone leaves it false.
+        viewModel.showSerialNumber = forceRefresh && allowUpdate
         // Runs in viewModelScope, so the check is cancelled once the view model is cleared.
         viewModel.viewModelScope.launch { SerialNumberCheckLambda(viewModel, serialNumber, forceRefresh)() }
     }
