@@ -17,7 +17,7 @@ import io.mpos.taptophone.ui.SLIDE_DURATION
 internal class EnrollProcessContent(
   private val viewModel: EnrollmentViewModel2,
   private val serialNumber: String,
-  private val showSerialNumber: Boolean
+  private val isNewDevice: Boolean
 ) {
     @Composable
     operator fun invoke() {
@@ -28,7 +28,7 @@ internal class EnrollProcessContent(
             targetState = enrollmentState,
             label = "Enrollment Process transition"
         ) {
-            EnrollProcessViewContent(viewModel, serialNumber, showSerialNumber)(this, it)
+            EnrollProcessViewContent(viewModel, serialNumber, isNewDevice)(this, it)
         }
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 internal class EnrollProcessViewContent(
     private val viewModel: EnrollmentViewModel2,
     private val serialNumber: String,
-    private val hardwareChecked: Boolean,
+    private val isNewDevice: Boolean,
 ) {
 
     @Composable
@@ -28,7 +28,7 @@ internal class EnrollProcessViewContent(
                 val storedSerialNumber = viewModel.serialNumber
                 if (storedSerialNumber != null) {
                     viewModel.viewModelScope.launch {
-                        viewModel.enrollInBackground(storedSerialNumber, hardwareChecked)
+                        viewModel.enrollInBackground(storedSerialNumber, isNewDevice)
                     }
                 }
             })
@@ -71,7 +71,7 @@ internal class EnrollProcessViewContent(
                         // enroll suspends, so it runs in a coroutine and the click handler does not
                         // wait for it.
                         viewModel.viewModelScope.launch {
-                            viewModel.enrollInBackground(serialNumber, hardwareChecked)
+                            viewModel.enrollInBackground(serialNumber, isNewDevice)
                         }
                     },
                     {
