@@ -8,48 +8,48 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 
 internal class ReaderListRefreshAction(
-  private val outerViewModel: EnrollmentViewModel,
+  private val enrollmentViewModel: EnrollmentViewModel,
 ) {
   suspend fun refresh() {
     // The count is taken before locking so a refresh that waited can detect that another one
     // already appended results.
-    val initialReadersCount = outerViewModel.readers.size
-    (outerViewModel.readersMutex).withLock {
+    val initialReadersCount = enrollmentViewModel.readers.size
+    enrollmentViewModel.readersMutex.withLock {
       // Another refresh already changed the list while waiting for the lock
-      if (outerViewModel.readers.size != initialReadersCount) {
+      if (enrollmentViewModel.readers.size != initialReadersCount) {
         return
       }
   
       // page is passed the number of readers already loaded, not a page number. For example, after
       // two full pages of 10 it is 20.
-      val result = outerViewModel.getReadersUseCase.executeFeature(
+      val result = enrollmentViewModel.getReadersUseCase.executeFeature(
           "TAP_TO_PHONE_ANDROID",
           Build.MODEL,
           10,
-          outerViewModel.readers.size
+          enrollmentViewModel.readers.size
       )
 
       result.fold(
           onSuccess = { response ->
-            if (outerViewModel.readers.isEmpty() && response.devices.isEmpty()) {
+            if (enrollmentViewModel.readers.isEmpty() && response.devices.isEmpty()) {
               // When nothing was loaded and nothing came back, this hands off to DeviceNameEmitter
               // in a new coroutine and leaves the state untouched.
-              outerViewModel.viewModelScope.launch {
-                DeviceNameEmitter(outerViewModel).emit()
+              enrollmentViewModel.viewModelScope.launch {
+                DeviceNameEmitter(enrollmentViewModel).emit()
               }
               return
             }
-            with(outerViewModel.readers) {
+            with(enrollmentViewModel.readers) {
               addAll(response.devices)
             }
-            outerViewModel.mutableState.value = Presenting(
+            enrollmentViewModel.mutableState.value = Presenting(
                 currentHardwareId = Build.MODEL,
-                devices = outerViewModel.readers.toList(),
+                devices = enrollmentViewModel.readers.toList(),
                 totalDeviceCount = response.total
             )
           },
           onFailure = { error ->
-            outerViewModel.mutableState.value = ErrorState(
+            enrollmentViewModel.mutableState.value = ErrorState(
                 errorType = error.toTapToPhoneErrorType(),
                 originalMessage = error.message,
                 detailsExpanded = mutableStateOf(false)
