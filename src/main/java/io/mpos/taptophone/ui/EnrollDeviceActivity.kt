@@ -223,13 +223,13 @@ class EnrollDeviceActivity : AppCompatActivity() {
                     enrollmentError = state.enrollmentError,
                     detailsExpanded = state.detailsExpanded.value,
                     onDetailsClicked = {
-                        val mState = viewModel._uiState.value
-                        if (mState is EnrollmentFailure) {
+                        val currentUiState = viewModel._uiState.value
+                        if (currentUiState is EnrollmentFailure) {
                             // The flag is flipped on the existing failure object instead of
                             // building a new state, so the content key stays the same class and
                             // the screen does not slide.
-                            mState.detailsExpanded.value = !mState.detailsExpanded.value
-                            viewModel._uiState.value = mState
+                            currentUiState.detailsExpanded.value = !currentUiState.detailsExpanded.value
+                            viewModel._uiState.value = currentUiState
                         }
                     },
                     onRetry = {
