@@ -9,7 +9,7 @@ internal class FlowCollectLambda(
     private val model: SerialNumberViewModel,
     private val onChange: (String) -> Unit,
     private val focusManager: FocusManager,
-    private val inputName: String,
+    private val snackbarMessage: String,
     private val valueState: State<String>
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -17,6 +17,6 @@ internal class FlowCollectLambda(
      * the flow ends.
      */
     override suspend fun invoke(scope: CoroutineScope) = model.resultFlow.collectLatest(
-        EffectCollector(onChange, focusManager, inputName, valueState)
+        EffectCollector(onChange, focusManager, snackbarMessage, valueState)
     )
 }
