@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 
 import io.mpos.taptophone.toTapToPhoneErrorType
 
-internal class DeviceNameEmitter(private val viewModel: io.mpos.taptophone.obfuscated.EnrollmentViewModel) {
+internal class DeviceNameEmitter(private val viewModel: EnrollmentViewModel) {
 
     suspend fun emit() {
 
@@ -12,10 +12,10 @@ internal class DeviceNameEmitter(private val viewModel: io.mpos.taptophone.obfus
         // failure the state becomes ErrorState with the native error not yet shown.
         viewModel.generateSerialNumberUseCase.invokeGateway()
             .onSuccess { serialNumber ->
-                viewModel.mutableEvents.emit(io.mpos.taptophone.obfuscated.DeviceSelectionFinished(serialNumber, true))
+                viewModel.mutableEvents.emit(DeviceSelectionFinished(serialNumber, true))
             }
             .onFailure { error ->
-                viewModel.mutableState.value = io.mpos.taptophone.obfuscated.ErrorState(
+                viewModel.mutableState.value = ErrorState(
                     errorType = error.toTapToPhoneErrorType(),
                     originalMessage = error.message,
                     detailsExpanded = mutableStateOf(false)

@@ -20,7 +20,7 @@ import io.mpos.taptophone.R
 import mpos.android.designsystem.theme.DefaultDimensions
 
 @Composable
-internal fun EnrollmentTypeSelectionContent(state: io.mpos.taptophone.obfuscated.DeviceManufacturer) {
+internal fun EnrollmentTypeSelectionContent(deviceInfoProvider: DeviceManufacturer) {
     Column(
         modifier = Modifier.padding(horizontal = DefaultDimensions.SPACING.container),
         verticalArrangement = Arrangement.Top,
