@@ -20,22 +20,22 @@ fun TapToPhoneTheme(
     // Color(Long) reads ARGB from the low 32 bits, e.g. 0xFFFF0000 gives opaque red.
     val colorPrimary: Color = uiConfiguration.colorPrimary?.let<Long, Color> {
         Color(
-            it.toLong()
+            it
         )
     } ?: colorScheme.colorPrimary
     val colorOnPrimary: Color = uiConfiguration.colorOnPrimary?.let<Long, Color> {
         Color(
-            it.toLong()
+            it
         )
     } ?: colorScheme.colorOnPrimary
     val colorSurface: Color = uiConfiguration.colorSurface?.let<Long, Color> {
         Color(
-            it.toLong()
+            it
         )
     } ?: colorScheme.colorSurface
     val colorOnSurface: Color = uiConfiguration.colorOnSurface?.let<Long, Color> {
         Color(
-            it.toLong()
+            it
         )
     } ?: colorScheme.colorOnSurface
     // copy keeps every colour not set above at its default value.

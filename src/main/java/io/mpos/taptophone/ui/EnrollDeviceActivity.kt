@@ -298,16 +298,16 @@ class EnrollDeviceActivity : AppCompatActivity() {
                 internalTapToPhoneUiConfiguration.colorPrimary?.let {
                     // Colours are written as Long because they are read back with getLongExtra,
                     // and a value stored as a different type would read as the default.
-                    putExtra("io.mpos.taptophone.extra.COLOR_PRIMARY", it.toLong())
+                    putExtra("io.mpos.taptophone.extra.COLOR_PRIMARY", it)
                 }
                 internalTapToPhoneUiConfiguration.colorOnPrimary?.let {
-                    putExtra("io.mpos.taptophone.extra.COLOR_ON_PRIMARY", it.toLong())
+                    putExtra("io.mpos.taptophone.extra.COLOR_ON_PRIMARY", it)
                 }
                 internalTapToPhoneUiConfiguration.colorSurface?.let {
-                    putExtra("io.mpos.taptophone.extra.COLOR_SURFACE", it.toLong())
+                    putExtra("io.mpos.taptophone.extra.COLOR_SURFACE", it)
                 }
                 internalTapToPhoneUiConfiguration.colorOnSurface?.let {
-                    putExtra("io.mpos.taptophone.extra.COLOR_ON_SURFACE", it.toLong())
+                    putExtra("io.mpos.taptophone.extra.COLOR_ON_SURFACE", it)
                 }
                 serialNumber?.let {
                     putExtra("serialNumber", it)
