@@ -56,7 +56,7 @@ public final class DeviceSelectionButtonsLambda
             String continueText = StringResources_androidKt.stringResource(R.string.ttp_continue, $composer, 0);
             // Continue is enabled only if the name has a non-whitespace character, so "" or "   "
             // disables it.
-            boolean enabled = !StringsKt.isBlank((CharSequence)this.selectedDeviceName);
+            boolean enabled = !StringsKt.isBlank(this.selectedDeviceName);
             $composer.startReplaceGroup(-1928724459);
             // Uses a non-short-circuit | so both changed() calls always run. Each call records its
             // value in the slot table, and skipping one would upset the next comparison.

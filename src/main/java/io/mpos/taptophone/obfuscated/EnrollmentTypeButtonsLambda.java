@@ -52,7 +52,7 @@ public final class EnrollmentTypeButtonsLambda
             String primaryText = StringResources_androidKt.stringResource(R.string.ttp_enroll_new_device_button, $composer, 0);
             // UI tests find the buttons by these tag strings. Renaming a tag breaks the tests that
             // look it up.
-            Modifier primaryTag = TestTagKt.testTag((Modifier)Modifier.Companion, "EnrollmentTypeSelectionView_button_primary");
+            Modifier primaryTag = TestTagKt.testTag(Modifier.Companion, "EnrollmentTypeSelectionView_button_primary");
             $composer.startReplaceGroup(-755645267);
             // The remembered click wrapper is rebuilt only when onPrimaryClick changes. Otherwise
             // the stored instance is reused, so the button does not see a new callback on every
@@ -71,7 +71,7 @@ public final class EnrollmentTypeButtonsLambda
             ButtonKt.VButton(primaryText, primaryTag, false, false, (Function0)value$iv, $composer, 48, 12);
 
             String stringResource = StringResources_androidKt.stringResource(R.string.ttp_enroll_existing_device_button, $composer, 0);
-            Modifier testTag = TestTagKt.testTag((Modifier)Modifier.Companion, "EnrollmentTypeSelectionView_button_secondary");
+            Modifier testTag = TestTagKt.testTag(Modifier.Companion, "EnrollmentTypeSelectionView_button_secondary");
             // Separate group with its own key, so the two remembered callbacks never share or
             // overwrite a slot.
             $composer.startReplaceGroup(-755636782);

@@ -61,7 +61,7 @@ public final class FailureLayoutPreviewLambda
             if (value$iv == Composer.Companion.getEmpty()) {
                 // A non-Boolean argument fails with ClassCastException before the no-op runs.
                 value$iv = (Function1) (v -> invoke$lambda$0(((Boolean) v).booleanValue()));
-                $composer.updateRememberedValue((Object)value$iv);
+                $composer.updateRememberedValue(value$iv);
             }
             Function1 onRetry = (Function1)value$iv;
             $composer.endReplaceGroup();
@@ -70,7 +70,7 @@ public final class FailureLayoutPreviewLambda
             Object value$iv2 = $composer.rememberedValue();
             if (value$iv2 == Composer.Companion.getEmpty()) {
                 value$iv2 = (Function0)() -> invoke$lambda$1();
-                $composer.updateRememberedValue((Object)value$iv2);
+                $composer.updateRememberedValue(value$iv2);
             }
             Function0 onShowDetails = (Function0)value$iv2;
             $composer.endReplaceGroup();
@@ -79,7 +79,7 @@ public final class FailureLayoutPreviewLambda
             Object value$iv3 = $composer.rememberedValue();
             if (value$iv3 == Composer.Companion.getEmpty()) {
                 value$iv3 = (Function0)() -> invoke$lambda$2();
-                $composer.updateRememberedValue((Object)value$iv3);
+                $composer.updateRememberedValue(value$iv3);
             }
             Function0 onSaveLog = (Function0)value$iv3;
             $composer.endReplaceGroup();

@@ -55,7 +55,7 @@ public final class NetworkErrorPreviewLambda
             if (value$iv == Composer.Companion.getEmpty()) {
                 // An argument that is not a Boolean throws ClassCastException at this cast.
                 value$iv = (Function1) (v -> invoke$lambda$0(((Boolean) v).booleanValue()));
-                $composer.updateRememberedValue((Object)value$iv);
+                $composer.updateRememberedValue(value$iv);
             }
             Function1 onRetry = (Function1)value$iv;
             $composer.endReplaceGroup();
@@ -64,7 +64,7 @@ public final class NetworkErrorPreviewLambda
             Object value$iv2 = $composer.rememberedValue();
             if (value$iv2 == Composer.Companion.getEmpty()) {
                 value$iv2 = (Function0)() -> invoke$lambda$1();
-                $composer.updateRememberedValue((Object)value$iv2);
+                $composer.updateRememberedValue(value$iv2);
             }
             Function0 onShowDetails = (Function0)value$iv2;
             $composer.endReplaceGroup();
@@ -73,7 +73,7 @@ public final class NetworkErrorPreviewLambda
             Object value$iv3 = $composer.rememberedValue();
             if (value$iv3 == Composer.Companion.getEmpty()) {
                 value$iv3 = (Function0)() -> invoke$lambda$2();
-                $composer.updateRememberedValue((Object)value$iv3);
+                $composer.updateRememberedValue(value$iv3);
             }
             Function0 onSaveLog = (Function0)value$iv3;
             $composer.endReplaceGroup();
