@@ -21,8 +21,8 @@ public final class ContinueButtonLambda
         implements Function2 {
     public final Function0<Unit> onContinue;
 
-    public ContinueButtonLambda(Function0<Unit> function0) {
-        this.onContinue = function0;
+    public ContinueButtonLambda(Function0<Unit> onContinue) {
+        this.onContinue = onContinue;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable") @Composable

@@ -22,10 +22,10 @@ public final class CopyTextToClipboardLambda extends SuspendLambda implements Fu
     public final String text;
     public int label;
 
-    public CopyTextToClipboardLambda(Clipboard clipboard, String str, Continuation continuation) {
+    public CopyTextToClipboardLambda(Clipboard clipboard, String text, Continuation continuation) {
         super(2, continuation);
         this.clipboard = clipboard;
-        this.text = str;
+        this.text = text;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

@@ -31,12 +31,12 @@ public final class DeviceSelectionContent implements Function2 {
     public final String text;
     public final Function1 onDeviceSelected;
 
-    public DeviceSelectionContent(PresentingState deviceListModel, MutableState selectionState, boolean z, Function0 onDismiss, String str, Function1 onDeviceSelected) {
+    public DeviceSelectionContent(PresentingState deviceListModel, MutableState selectionState, boolean isEnabled, Function0 onDismiss, String text, Function1 onDeviceSelected) {
         this.deviceListModel = deviceListModel;
         this.selectionState = selectionState;
-        this.isEnabled = z;
+        this.isEnabled = isEnabled;
         this.onDismiss = onDismiss;
-        this.text = str;
+        this.text = text;
         this.onDeviceSelected = onDeviceSelected;
     }
 

@@ -22,11 +22,11 @@ public final class ListElementContent implements Function2 {
     public final Function1 onSelected;
     public final String label;
 
-    public ListElementContent(boolean z, boolean z2, Function1 function1, String str) {
-        this.selected = z;
-        this.enabled = z2;
-        this.onSelected = function1;
-        this.label = str;
+    public ListElementContent(boolean selected, boolean enabled, Function1 onSelected, String label) {
+        this.selected = selected;
+        this.enabled = enabled;
+        this.onSelected = onSelected;
+        this.label = label;
     }
 
     // Forwards the label to the selection callback only while the element is enabled.

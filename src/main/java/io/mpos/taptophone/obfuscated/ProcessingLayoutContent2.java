@@ -19,9 +19,9 @@ public final class ProcessingLayoutContent2 implements Function2 {
     public final int titleRes;
     public final Integer descriptionRes;
 
-    public ProcessingLayoutContent2(int i, Integer num) {
-        this.titleRes = i;
-        this.descriptionRes = num;
+    public ProcessingLayoutContent2(int titleRes, Integer descriptionRes) {
+        this.titleRes = titleRes;
+        this.descriptionRes = descriptionRes;
     }
 
     @Composable

@@ -24,9 +24,9 @@ public final class SerialNumberContinueButton implements Function2 {
     public final String serialNumber;
     public final Function0 onContinue;
 
-    public SerialNumberContinueButton(String str, Function0 function0) {
-        this.serialNumber = str;
-        this.onContinue = function0;
+    public SerialNumberContinueButton(String serialNumber, Function0 onContinue) {
+        this.serialNumber = serialNumber;
+        this.onContinue = onContinue;
     }
 
     public static final Unit runCallback(Function0 function0) {

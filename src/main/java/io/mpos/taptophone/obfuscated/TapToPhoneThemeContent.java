@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function2;
 public final class TapToPhoneThemeContent implements Function2 {
     public final Function2 content;
 
-    public TapToPhoneThemeContent(Function2 function2) {
-        this.content = function2;
+    public TapToPhoneThemeContent(Function2 content) {
+        this.content = content;
     }
 
     @Composable
