@@ -50,15 +50,15 @@ public final class PageInfo {
     }
 
     // Deserialization constructor; all four fields are required.
-    public PageInfo(int i2, int i3, int i4, int i5, int i6) {
-        // Bits 0-3 of i2 flag which fields were present. For example, mask 7 lacks number, so it
+    public PageInfo(int seen, int size, int totalElements, int totalPages, int number) {
+        // Bits 0-3 of seen flag which fields were present. For example, mask 7 lacks number, so it
         // throws.
-        if (15 != (i2 & 15)) {
-            PluginExceptionsKt.throwMissingFieldException(i2, 15, PageSerializer.INSTANCE.getDescriptor());
+        if (15 != (seen & 15)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, PageSerializer.INSTANCE.getDescriptor());
         }
-        this.size = i3;
-        this.totalElements = i4;
-        this.totalPages = i5;
-        this.number = i6;
+        this.size = size;
+        this.totalElements = totalElements;
+        this.totalPages = totalPages;
+        this.number = number;
     }
 }
