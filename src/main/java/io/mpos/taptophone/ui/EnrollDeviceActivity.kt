@@ -57,11 +57,11 @@ class EnrollDeviceActivity : AppCompatActivity() {
 
     private fun buildEnrollmentConfig(): EnrollmentConfig {
         val serialNumber = intent.getStringExtra("serialNumber")
-        val serialNumberInputMethod = intent.getStringExtra("serialNumberInputMethod")
+        val serialNumberInputMethod = intent.getStringExtra(EnrollResultIntent.SERIAL_NUMBER_INPUT_METHOD)
             ?.let { runCatching { SerialNumberInputMethod.valueOf(it) }.getOrNull() }
             ?: SerialNumberInputMethod.DEVICE_LIST
         // Only the exact enum name enables this; a missing extra or any other option gives false.
-        val showSerialNumberInConfirmationScreen = intent.getStringExtra("confirmationScreenOption") ==
+        val showSerialNumberInConfirmationScreen = intent.getStringExtra(EnrollResultIntent.CONFIRMATION_SCREEN_OPTION) ==
             "SHOW_WITH_SERIAL_NUMBER"
         return EnrollmentConfig(
             serialNumberInputMethod = serialNumberInputMethod,
@@ -293,8 +293,8 @@ class EnrollDeviceActivity : AppCompatActivity() {
             return Intent(context, EnrollDeviceActivity::class.java).apply {
                 // Enum names are sent as strings and parsed back with valueOf or compared to a
                 // literal, so renaming an enum constant breaks the round trip.
-                putExtra("confirmationScreenOption", internalTapToPhoneConfiguration.confirmationScreenOption.name)
-                putExtra("serialNumberInputMethod", internalTapToPhoneConfiguration.serialNumberInputMethod.name)
+                putExtra(EnrollResultIntent.CONFIRMATION_SCREEN_OPTION, internalTapToPhoneConfiguration.confirmationScreenOption.name)
+                putExtra(EnrollResultIntent.SERIAL_NUMBER_INPUT_METHOD, internalTapToPhoneConfiguration.serialNumberInputMethod.name)
                 internalTapToPhoneUiConfiguration.colorPrimary?.let {
                     // Colours are written as Long because they are read back with getLongExtra,
                     // and a value stored as a different type would read as the default.
