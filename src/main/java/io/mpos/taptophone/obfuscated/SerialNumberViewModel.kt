@@ -19,7 +19,7 @@ internal class SerialNumberViewModel(
      */
     val _uiState: MutableStateFlow<EnrollmentState3> = MutableStateFlow(CheckingMpocAppState.INSTANCE)
     val uiState: StateFlow<EnrollmentState3> = _uiState
-    var serialInput =
+    var enrollmentConfig =
         EnrollmentConfig(SerialNumberInputMethod.MANUAL_INPUT, shouldShowSerialNumberToCustomer = false, providedSerialNumber = null)
 
     fun beginEnrollment() {
@@ -34,7 +34,7 @@ internal class SerialNumberViewModel(
      */
     fun cancelSerialInput() {
         val state = _uiState.value
-        if (state is DeviceSelection && serialInput.serialNumberInputMethod == SerialNumberInputMethod.DEVICE_LIST) {
+        if (state is DeviceSelection && enrollmentConfig.serialNumberInputMethod == SerialNumberInputMethod.DEVICE_LIST) {
             _uiState.value = CompleteResult(isSuccess = false, serialNumber = null)
         } else if (state is EnrollmentFailure) {
             _uiState.value = CompleteResult(isSuccess = false, serialNumber = state.enrollmentError.serialNumber)
@@ -46,7 +46,7 @@ internal class SerialNumberViewModel(
      * decides which input wins.
      */
     fun submitSerialNumber(serialNumber: String?) {
-        val settings = serialInput
+        val settings = enrollmentConfig
         when {
             settings.serialNumberInputMethod == SerialNumberInputMethod.DEVICE_LIST && settings.providedSerialNumber == null -> {
                 _uiState.value = DeviceSelection.INSTANCE

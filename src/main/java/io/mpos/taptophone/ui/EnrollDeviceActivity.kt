@@ -159,7 +159,7 @@ class EnrollDeviceActivity : AppCompatActivity() {
         when (state) {
             is CheckingMpocAppState -> MpocCheckView(configuration) {
                 // The retry uses the serial from the view model's own config, which may be null.
-                viewModel.submitSerialNumber(viewModel.serialInput.providedSerialNumber)
+                viewModel.submitSerialNumber(viewModel.enrollmentConfig.providedSerialNumber)
             }
 
             is EnterSerialNumberState -> SerialNumberInputLayout(
@@ -276,7 +276,7 @@ class EnrollDeviceActivity : AppCompatActivity() {
         // is needed to construct it.
         viewModel = ViewModelProvider(this, TapToPhoneViewModelFactory2).get(SerialNumberViewModel::class.java)
         val enrollmentConfig = buildEnrollmentConfig()
-        viewModel.serialInput = enrollmentConfig
+        viewModel.enrollmentConfig = enrollmentConfig
         val configuration = buildUiConfiguration()
         setContent {
             EnrollmentContent(enrollmentConfig, configuration)
