@@ -28,6 +28,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import io.mpos.taptophone.EnrollResultIntent
 import io.mpos.taptophone.InternalTapToPhoneConfiguration
 import io.mpos.taptophone.InternalTapToPhoneUiConfiguration
 import io.mpos.taptophone.SerialNumberInputMethod
@@ -56,11 +57,11 @@ class EnrollDeviceActivity : AppCompatActivity() {
 
     private fun buildEnrollmentConfig(): EnrollmentConfig {
         val serialNumber = intent.getStringExtra("serialNumber")
-        val serialNumberInputMethod = intent.getStringExtra("serialNumberInputMethod")
+        val serialNumberInputMethod = intent.getStringExtra(EnrollResultIntent.SERIAL_NUMBER_INPUT_METHOD)
             ?.let { runCatching { SerialNumberInputMethod.valueOf(it) }.getOrNull() }
             ?: SerialNumberInputMethod.DEVICE_LIST
         // Only the exact enum name enables this; a missing extra or any other option gives false.
-        val showSerialNumberInConfirmationScreen = intent.getStringExtra("confirmationScreenOption") ==
+        val showSerialNumberInConfirmationScreen = intent.getStringExtra(EnrollResultIntent.CONFIRMATION_SCREEN_OPTION) ==
             "SHOW_WITH_SERIAL_NUMBER"
         return EnrollmentConfig(
             serialNumberInputMethod = serialNumberInputMethod,
@@ -132,10 +133,10 @@ class EnrollDeviceActivity : AppCompatActivity() {
                                 EnterTransition.None togetherWith ExitTransition.None
                             } else {
                                 slideInHorizontally(
-                                    animationSpec = tween(500),
+                                    animationSpec = tween(SLIDE_DURATION),
                                     initialOffsetX = { fullWidth -> fullWidth },
                                 ) togetherWith slideOutHorizontally(
-                                    animationSpec = tween(500),
+                                    animationSpec = tween(SLIDE_DURATION),
                                     targetOffsetX = { fullWidth -> -fullWidth },
                                 )
                             }
@@ -158,7 +159,7 @@ class EnrollDeviceActivity : AppCompatActivity() {
         when (state) {
             is CheckingMpocAppState -> MpocCheckView(configuration) {
                 // The retry uses the serial from the view model's own config, which may be null.
-                viewModel.submitSerialNumber(viewModel.serialInput.providedSerialNumber)
+                viewModel.submitSerialNumber(viewModel.enrollmentConfig.providedSerialNumber)
             }
 
             is EnterSerialNumberState -> SerialNumberInputLayout(
@@ -220,15 +221,15 @@ class EnrollDeviceActivity : AppCompatActivity() {
             is EnrollmentFailure -> {
                 EnrollmentFailureLayout(
                     enrollmentError = state.enrollmentError,
-                    isError = state.detailsExpanded.value,
+                    detailsExpanded = state.detailsExpanded.value,
                     onDetailsClicked = {
-                        val mState = viewModel._uiState.value
-                        if (mState is EnrollmentFailure) {
+                        val currentUiState = viewModel._uiState.value
+                        if (currentUiState is EnrollmentFailure) {
                             // The flag is flipped on the existing failure object instead of
                             // building a new state, so the content key stays the same class and
                             // the screen does not slide.
-                            mState.detailsExpanded.value = !mState.detailsExpanded.value
-                            viewModel._uiState.value = mState
+                            currentUiState.detailsExpanded.value = !currentUiState.detailsExpanded.value
+                            viewModel._uiState.value = currentUiState
                         }
                     },
                     onRetry = {
@@ -252,16 +253,16 @@ class EnrollDeviceActivity : AppCompatActivity() {
         // Setting the intent result according to callback success
         val resultIntent = Intent()
         if (success) {
-            resultIntent.putExtra("enrollmentResult", "deviceEnrolled")
+            resultIntent.putExtra(EnrollResultIntent.ENROLLMENT_RESULT_EXTRA, EnrollResultIntent.ENROLLMENT_RESULT_EXTRA_ENROLLED)
         }
         serialNumber?.let {
-            resultIntent.putExtra("serialNumber", it)
+            resultIntent.putExtra(EnrollResultIntent.ENROLLMENT_RESULT_EXTRA_SERIAL_NUMBER, it)
         }
 
         // The result code is the same for success and failure, so the caller tells them apart only
         // by whether "enrollmentResult" is "deviceEnrolled"; on failure that extra is absent. The
         // serial number is added whenever one is known, even after a failure.
-        setResult(3489523, resultIntent)
+        setResult(EnrollResultIntent.ENROLLMENT_RESULT_CODE, resultIntent)
         finish()
     }
 
@@ -275,7 +276,7 @@ class EnrollDeviceActivity : AppCompatActivity() {
         // is needed to construct it.
         viewModel = ViewModelProvider(this, TapToPhoneViewModelFactory2).get(SerialNumberViewModel::class.java)
         val enrollmentConfig = buildEnrollmentConfig()
-        viewModel.serialInput = enrollmentConfig
+        viewModel.enrollmentConfig = enrollmentConfig
         val configuration = buildUiConfiguration()
         setContent {
             EnrollmentContent(enrollmentConfig, configuration)
@@ -292,21 +293,21 @@ class EnrollDeviceActivity : AppCompatActivity() {
             return Intent(context, EnrollDeviceActivity::class.java).apply {
                 // Enum names are sent as strings and parsed back with valueOf or compared to a
                 // literal, so renaming an enum constant breaks the round trip.
-                putExtra("confirmationScreenOption", internalTapToPhoneConfiguration.confirmationScreenOption.name)
-                putExtra("serialNumberInputMethod", internalTapToPhoneConfiguration.serialNumberInputMethod.name)
+                putExtra(EnrollResultIntent.CONFIRMATION_SCREEN_OPTION, internalTapToPhoneConfiguration.confirmationScreenOption.name)
+                putExtra(EnrollResultIntent.SERIAL_NUMBER_INPUT_METHOD, internalTapToPhoneConfiguration.serialNumberInputMethod.name)
                 internalTapToPhoneUiConfiguration.colorPrimary?.let {
                     // Colours are written as Long because they are read back with getLongExtra,
                     // and a value stored as a different type would read as the default.
-                    putExtra("io.mpos.taptophone.extra.COLOR_PRIMARY", it.toLong())
+                    putExtra("io.mpos.taptophone.extra.COLOR_PRIMARY", it)
                 }
                 internalTapToPhoneUiConfiguration.colorOnPrimary?.let {
-                    putExtra("io.mpos.taptophone.extra.COLOR_ON_PRIMARY", it.toLong())
+                    putExtra("io.mpos.taptophone.extra.COLOR_ON_PRIMARY", it)
                 }
                 internalTapToPhoneUiConfiguration.colorSurface?.let {
-                    putExtra("io.mpos.taptophone.extra.COLOR_SURFACE", it.toLong())
+                    putExtra("io.mpos.taptophone.extra.COLOR_SURFACE", it)
                 }
                 internalTapToPhoneUiConfiguration.colorOnSurface?.let {
-                    putExtra("io.mpos.taptophone.extra.COLOR_ON_SURFACE", it.toLong())
+                    putExtra("io.mpos.taptophone.extra.COLOR_ON_SURFACE", it)
                 }
                 serialNumber?.let {
                     putExtra("serialNumber", it)
