@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class EventSerializers {
+public final class AmountCompanion {
     @NotNull
     public final KSerializer<Amount> serializer() {
         return new AmountSerializer();

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ResultSerializerHolder {
+public final class AuthenticityKeyCompanion {
     /**
      * Returns the shared AuthenticityKeySerializer singleton, not a new serializer.
      */

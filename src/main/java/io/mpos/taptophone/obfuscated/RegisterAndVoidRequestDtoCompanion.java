@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class CardSerializerHolder {
+public final class RegisterAndVoidRequestDtoCompanion {
     /**
      * Always returns the single RegisterAndVoidRequestDtoSerializer instance, not a new
      * serializer.

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class MerchantSerializerHolder {
+public final class EnrollmentPubKeyCompanion {
     @NotNull
     public final KSerializer<EnrollmentPubKey> serializer() {
         return EnrollmentPubKeySerializer.INSTANCE;

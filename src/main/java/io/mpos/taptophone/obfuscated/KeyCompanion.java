@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SessionSerializerHolder {
+public final class KeyCompanion {
     /**
      * Returns the shared KeySerializer singleton, not a new serializer per call.
      */

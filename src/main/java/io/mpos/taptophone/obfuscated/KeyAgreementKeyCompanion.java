@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ErrorSerializerHolder {
+public final class KeyAgreementKeyCompanion {
     /**
      * Returns the shared KeyAgreementKeySerializer singleton, not a per-call instance.
      */

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class AmountSerializerHolder {
+public final class ReaderMessageDtoCompanion {
     /**
      * Always returns the single ReaderMessageDtoSerializer instance, not a new serializer.
      */

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class DeviceSerializerHolder {
+public final class CryptographicKeysCompanion {
     /**
      * Returns the shared CryptographicKeysSerializer singleton; no serializer is built per call.
      */

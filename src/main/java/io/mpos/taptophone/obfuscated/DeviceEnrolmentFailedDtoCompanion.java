@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class TerminalSerializerHolder {
+public final class DeviceEnrolmentFailedDtoCompanion {
     /**
      * Returns the shared DeviceEnrolmentFailedDtoSerializer singleton, not a per-call instance.
      */

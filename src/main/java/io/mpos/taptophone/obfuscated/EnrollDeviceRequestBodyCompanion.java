@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class LogSerializerHolder {
+public final class EnrollDeviceRequestBodyCompanion {
     /**
      * Returns the shared EnrollDeviceRequestBodySerializer singleton, not a per-call instance.
      */

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class PaymentSerializerHolder {
+public final class CustomMerchantDataCompanion {
     /**
      * Returns the shared CustomMerchantDataSerializer singleton, not a per-call instance.
      */

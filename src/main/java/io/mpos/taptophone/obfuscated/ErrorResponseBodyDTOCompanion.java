@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ConfigSerializerHolder {
+public final class ErrorResponseBodyDTOCompanion {
     /**
      * Returns the shared ErrorResponseBodyDTOSerializer singleton, not a per-call instance.
      */

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class StatusSerializerHolder {
+public final class EnrollmentPubKeyResponseCompanion {
     /**
      * Returns the shared EnrollmentPubKeyResponseSerializer singleton, not a per-call instance.
      */

@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class EventSerializerHolder {
+public final class FinalizeTransactionDtoCompanion {
     /**
      * Returns the shared FinalizeTransactionDtoSerializer singleton, not a per-call instance.
      */

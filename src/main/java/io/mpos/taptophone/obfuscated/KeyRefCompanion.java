@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class MetadataSerializerHolder {
+public final class KeyRefCompanion {
     /**
      * Returns the shared KeyRefSerializer singleton, not a per-call instance.
      */
