@@ -104,7 +104,7 @@ object CustomMerchantDataSerializer : GeneratedSerializer<PaymentPayload> {
                 // The order of keys in the input can differ from the descriptor; each element
                 // index is dispatched separately.
                 when (decodeElementIndex) {
-                    -1 -> flag = false
+                    CompositeDecoder.DECODE_DONE -> flag = false
                     0 -> {
                         // Passing the previous value lets a repeated key merge into what was
                         // already read instead of starting from null.

@@ -5,6 +5,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -96,7 +97,7 @@ object DeviceEnrolmentFailedDtoSerializer : GeneratedSerializer<TerminalPayload>
                 // Keys can arrive in any order; an absent optional key leaves its bit clear so the
                 // constructor can apply its default.
                 when (elementIndex) {
-                    -1 -> localBoolean = false
+                    CompositeDecoder.DECODE_DONE -> localBoolean = false
                     0 -> {
                         enrollmentStatus = input.decodeSerializableElement(descriptorLocal, 0, serializers[0], enrollmentStatus) as EnrollmentStatus
                         // Bit 1 shl index: for example, readerModel, serialNumber and reason alone

@@ -57,10 +57,10 @@ internal object DeviceKeySerializer : GeneratedSerializer<DeviceKey> {
         } else {
             var complete = true
             while (complete) {
-                // Each index sets its bit (1 for key, 2 for keyFun), -1 ends the object, and any
+                // Each index sets its bit (1 for key, 2 for keyFun), DECODE_DONE ends the object, and any
                 // other index throws.
                 when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
-                    -1 -> complete = false
+                    CompositeDecoder.DECODE_DONE -> complete = false
                     0 -> {
                         keyInfo = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, KeySerializer, keyInfo)
                         bitMask = bitMask or 1

@@ -91,10 +91,10 @@ object DeviceModelManufacturerMismatchSerializer :
             var mask = 0
             var decoding = 1
             // Keyed formats may send elements in any order. Element i sets bit 1 shl i (1, 2, 4,
-            // 8, 16, 32), -1 ends the loop and unknown indices throw.
+            // 8, 16, 32), DECODE_DONE ends the loop and unknown indices throw.
             while (decoding != 0) {
                 when (val indexOfElement = compositeDecoder.decodeElementIndex(descriptor)) {
-                    -1 -> decoding = 0
+                    CompositeDecoder.DECODE_DONE -> decoding = 0
                     0 -> {
                         decodedMessage = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, StringSerializer, decodedMessage)
                         mask = mask or 1

@@ -68,8 +68,8 @@ internal object EnrollDeviceRequestBodySerializer : GeneratedSerializer<EnrollDe
                         seen = seen or 2
                     }
 
-                    -1 -> {
-                        // -1 is the decoder's end-of-object marker; any other unknown index
+                    CompositeDecoder.DECODE_DONE -> {
+                        // DECODE_DONE is the decoder's end-of-object marker; any other unknown index
                         // throws.
                         break@loop
                     }

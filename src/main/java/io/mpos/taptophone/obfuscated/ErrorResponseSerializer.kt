@@ -7,6 +7,7 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.BooleanSerializer
@@ -59,9 +60,9 @@ object ErrorResponseSerializer : GeneratedSerializer<ErrorResponse> {
             seen = 31
         } else {
             while (reading) {
-                // -1 ends the structure. Any index other than 0 to 4 throws UnknownFieldException.
+                // DECODE_DONE ends the structure. Any index other than 0 to 4 throws UnknownFieldException.
                 val index: Int = input.decodeElementIndex(serialDescriptor)
-                if (index == -1) {
+                if (index == CompositeDecoder.DECODE_DONE) {
                     reading = false
                 } else if (index == 0) {
                     status = input.decodeIntElement(serialDescriptor, 0)

@@ -57,8 +57,8 @@ internal object FinalizeTransactionDtoSerializer : GeneratedSerializer<FinalizeT
                         // key overwrites the earlier value.
                         seen = 1
                     }
-                    -1 -> {
-                        // -1 is the decoder's end-of-object marker; any other index throws
+                    CompositeDecoder.DECODE_DONE -> {
+                        // DECODE_DONE is the decoder's end-of-object marker; any other index throws
                         // UnknownFieldException.
                         break@loop
                     }

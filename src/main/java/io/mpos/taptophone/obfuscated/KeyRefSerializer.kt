@@ -63,7 +63,7 @@ object KeyRefSerializer : GeneratedSerializer<KeyRef> {
                         seen = seen or 2
                     }
 
-                    -1 -> {
+                    CompositeDecoder.DECODE_DONE -> {
                         break@loop
                     }
 

@@ -5,6 +5,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -39,7 +40,7 @@ internal object KeySerializer : GeneratedSerializer<KeyInfo> {
         } else {
             while (reading) {
                 val index: Int = input.decodeElementIndex(serialDescriptor)
-                if (index == -1) {
+                if (index == CompositeDecoder.DECODE_DONE) {
                     reading = false
                 } else if (index == 0) {
                     kid = input.decodeStringElement(serialDescriptor, 0)

@@ -5,6 +5,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -51,10 +52,10 @@ internal object TapToPhoneCredentialsSerializer: GeneratedSerializer<TapToPhoneC
             var merchantId: String? = null;
             var jwt: String? = null;
             while (decoding) {
-                // -1 ends the object, and any index above 1 throws UnknownFieldException. A
+                // DECODE_DONE ends the object, and any index above 1 throws UnknownFieldException. A
                 // repeated key overwrites the earlier value.
                 when (val index = input.decodeElementIndex(this.descriptor)) {
-                    -1 -> decoding = false;
+                    CompositeDecoder.DECODE_DONE -> decoding = false;
                     0 -> {
                         merchantId = input.decodeStringElement(this.descriptor, 0);
                         seenElements = (seenElements or 0b00000001);

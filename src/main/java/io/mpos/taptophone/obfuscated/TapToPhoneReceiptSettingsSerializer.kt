@@ -5,6 +5,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -55,10 +56,10 @@ internal object TapToPhoneReceiptSettingsSerializer: GeneratedSerializer<TapToPh
             var region: String? = null;
             var timezone: String? = null;
             while (decoding) {
-                // -1 ends the object, and any index above 2 throws UnknownFieldException. A
+                // DECODE_DONE ends the object, and any index above 2 throws UnknownFieldException. A
                 // repeated key keeps only its last value.
                 when (val index = input.decodeElementIndex(this.descriptor)) {
-                    -1 -> decoding = false;
+                    CompositeDecoder.DECODE_DONE -> decoding = false;
                     0 -> {
                         locale = input.decodeStringElement(this.descriptor, 0);
                         seenElements = (seenElements or 0b00000001);
