@@ -40,7 +40,7 @@ internal object AuthenticityKeySerializer : GeneratedSerializer<AuthenticityKeyH
 
     override fun deserialize(decoder: Decoder): AuthenticityKeyHolder {
         var keyRef: KeyRef? = null
-        var seen2: Int
+        var seenBits: Int
         var keyFun: String? = null
 
         val input = decoder.beginStructure(descriptor)
@@ -48,12 +48,12 @@ internal object AuthenticityKeySerializer : GeneratedSerializer<AuthenticityKeyH
             keyRef = input.decodeSerializableElement(descriptor, 0, KeyRefSerializer, keyRef)
             // Bit 1 marks keyRef as read and bit 2 marks keyFun, so a sequential read always ends
             // with mask 3.
-            seen2 = 0 or 1
+            seenBits = 0 or 1
             keyFun = input.decodeStringElement(descriptor, 1)
-            seen2 = seen2 or 2
+            seenBits = seenBits or 2
         }
         else {
-            seen2 = 0
+            seenBits = 0
             var local = true
             // In this path fields may arrive in any order or be missing, and the mask records
             // which ones were seen.
@@ -62,11 +62,11 @@ internal object AuthenticityKeySerializer : GeneratedSerializer<AuthenticityKeyH
                     CompositeDecoder.DECODE_DONE -> local = false
                     0 -> {
                         keyRef = input.decodeSerializableElement(descriptor, 0, KeyRefSerializer, keyRef)
-                        seen2 = seen2 or 1
+                        seenBits = seenBits or 1
                     }
                     1 -> {
                         keyFun = input.decodeStringElement(descriptor, 1)
-                        seen2 = seen2 or 2
+                        seenBits = seenBits or 2
                     }
                     else -> throw UnknownFieldException(index)
                 }

@@ -36,11 +36,11 @@ internal object CreateRandomUniqueDeviceIdResponseSerializer : GeneratedSerializ
     }
 
     override fun deserialize(decoder: Decoder): CreateRandomUniqueDeviceIdResponse {
-        var local0: String? = null
+        var decodedReaderSerial: String? = null
         val input = decoder.beginStructure(descriptor)
         // This fast path is for decoders that supply the single field directly.
         if (input.decodeSequentially()) {
-             local0 = input.decodeStringElement(descriptor, 0)
+             decodedReaderSerial = input.decodeStringElement(descriptor, 0)
         } else {
             var done = false
             while (!done) {
@@ -50,7 +50,7 @@ internal object CreateRandomUniqueDeviceIdResponseSerializer : GeneratedSerializ
                     CompositeDecoder.DECODE_DONE -> done = true
                     0 -> {
                         val tmp = input.decodeStringElement(descriptor, 0)
-                        local0 = tmp
+                        decodedReaderSerial = tmp
                     }
                     else -> throw UnknownFieldException(index)
                 }
@@ -59,7 +59,7 @@ internal object CreateRandomUniqueDeviceIdResponseSerializer : GeneratedSerializ
         // The structure is closed before the missing-field check runs.
         input.endStructure(descriptor)
         return CreateRandomUniqueDeviceIdResponse(
-                readerSerial = local0 ?: throw MissingFieldException(descriptor.getElementName(0), descriptor.serialName),
+                readerSerial = decodedReaderSerial ?: throw MissingFieldException(descriptor.getElementName(0), descriptor.serialName),
             )
     }
 }

@@ -36,28 +36,28 @@ object CustomMerchantDataSerializer : GeneratedSerializer<PaymentPayload> {
 
     override fun serialize(encoder: Encoder, value: PaymentPayload) {
         // All five elements are always written, in descriptor order, with no default skipping.
-        val localEncoder = encoder.beginStructure(descriptor)
-        localEncoder.encodeSerializableElement(
+        val structureEncoder = encoder.beginStructure(descriptor)
+        structureEncoder.encodeSerializableElement(
             descriptor,
             0,
             TapToPhoneCredentialsSerializer,
             value.credentials
         )
-        localEncoder.encodeSerializableElement(
+        structureEncoder.encodeSerializableElement(
             descriptor,
             1,
             TapToPhoneTransactionSerializer,
             value.transaction
         )
-        localEncoder.encodeSerializableElement(
+        structureEncoder.encodeSerializableElement(
             descriptor,
             2,
             TapToPhoneReaderSerializer,
             value.reader
         )
-        localEncoder.encodeStringElement(descriptor, 3, value.sdkVersion)
-        localEncoder.encodeStringElement(descriptor, 4, value.osVersion)
-        localEncoder.endStructure(descriptor)
+        structureEncoder.encodeStringElement(descriptor, 3, value.sdkVersion)
+        structureEncoder.encodeStringElement(descriptor, 4, value.osVersion)
+        structureEncoder.endStructure(descriptor)
     }
 
     override fun deserialize(decoder: Decoder): PaymentPayload {
@@ -69,38 +69,38 @@ object CustomMerchantDataSerializer : GeneratedSerializer<PaymentPayload> {
         var reader: TapToPhoneReader? = null
         var sdkVersion: String? = null
         var osVersion: String? = null
-        val decoderLocal: CompositeDecoder = decoder.beginStructure(descriptor)
+        val structureDecoder: CompositeDecoder = decoder.beginStructure(descriptor)
         // When the format promises every element in descriptor order, the elements are read
         // directly without asking for indexes.
-        if (decoderLocal.decodeSequentially()) {
-            credentials = decoderLocal.decodeSerializableElement(
+        if (structureDecoder.decodeSequentially()) {
+            credentials = structureDecoder.decodeSerializableElement(
                 descriptor,
                 0,
                 TapToPhoneCredentialsSerializer,
                 null
             ) as TapToPhoneCredentials
-            transaction = decoderLocal.decodeSerializableElement(
+            transaction = structureDecoder.decodeSerializableElement(
                 descriptor,
                 1,
                 TapToPhoneTransactionSerializer,
                 null
             ) as TapToPhoneTransaction
-            reader = decoderLocal.decodeSerializableElement(
+            reader = structureDecoder.decodeSerializableElement(
                 descriptor,
                 2,
                 TapToPhoneReaderSerializer,
                 null
             ) as TapToPhoneReader
             sdkVersion =
-                decoderLocal.decodeStringElement(descriptor, 3)
+                structureDecoder.decodeStringElement(descriptor, 3)
             osVersion =
-                decoderLocal.decodeStringElement(descriptor, 4)
+                structureDecoder.decodeStringElement(descriptor, 4)
             // all five elements present
             fieldsMask = 31
         } else {
             var updatedFields = 0
             while (flag) {
-                val decodeElementIndex = decoderLocal.decodeElementIndex(descriptor)
+                val decodeElementIndex = structureDecoder.decodeElementIndex(descriptor)
                 // The order of keys in the input can differ from the descriptor; each element
                 // index is dispatched separately.
                 when (decodeElementIndex) {
@@ -108,7 +108,7 @@ object CustomMerchantDataSerializer : GeneratedSerializer<PaymentPayload> {
                     0 -> {
                         // Passing the previous value lets a repeated key merge into what was
                         // already read instead of starting from null.
-                        credentials = decoderLocal.decodeSerializableElement(
+                        credentials = structureDecoder.decodeSerializableElement(
                             descriptor,
                             0,
                             TapToPhoneCredentialsSerializer,
@@ -121,7 +121,7 @@ object CustomMerchantDataSerializer : GeneratedSerializer<PaymentPayload> {
                     }
 
                     1 -> {
-                        transaction = decoderLocal.decodeSerializableElement(
+                        transaction = structureDecoder.decodeSerializableElement(
                             descriptor,
                             1,
                             TapToPhoneTransactionSerializer,
@@ -132,7 +132,7 @@ object CustomMerchantDataSerializer : GeneratedSerializer<PaymentPayload> {
                     }
 
                     2 -> {
-                        reader = decoderLocal.decodeSerializableElement(
+                        reader = structureDecoder.decodeSerializableElement(
                             descriptor,
                             2,
                             TapToPhoneReaderSerializer,
@@ -144,14 +144,14 @@ object CustomMerchantDataSerializer : GeneratedSerializer<PaymentPayload> {
 
                     3 -> {
                         sdkVersion =
-                            decoderLocal.decodeStringElement(descriptor, 3)
+                            structureDecoder.decodeStringElement(descriptor, 3)
                         updatedFields = seenFields or 8
                         seenFields = updatedFields
                     }
 
                     4 -> {
                         osVersion =
-                            decoderLocal.decodeStringElement(descriptor, 4)
+                            structureDecoder.decodeStringElement(descriptor, 4)
                         updatedFields = seenFields or 16
                         seenFields = updatedFields
                     }
@@ -162,7 +162,7 @@ object CustomMerchantDataSerializer : GeneratedSerializer<PaymentPayload> {
             // This is the mask of elements actually read; with no elements it stays 0.
             fieldsMask = updatedFields
         }
-        decoderLocal.endStructure(descriptor)
+        structureDecoder.endStructure(descriptor)
         // The mask goes first to the constructor together with any values still null, so it can
         // tell which elements were read.
         return PaymentPayload(

@@ -68,7 +68,7 @@ object DeviceEnrolmentFailedDtoSerializer : GeneratedSerializer<TerminalPayload>
     }
 
     override fun deserialize(decoder: Decoder): TerminalPayload {
-        var localBoolean = true
+        var keepDecoding = true
         var seenFields = 0
         var enrollmentStatus: EnrollmentStatus? = null
         var readerModel: ReaderModel2? = null
@@ -92,12 +92,12 @@ object DeviceEnrolmentFailedDtoSerializer : GeneratedSerializer<TerminalPayload>
             // all seven elements present
             seenFields = 127
         } else {
-            while (localBoolean) {
+            while (keepDecoding) {
                 val elementIndex: Int = input.decodeElementIndex(descriptorLocal)
                 // Keys can arrive in any order; an absent optional key leaves its bit clear so the
                 // constructor can apply its default.
                 when (elementIndex) {
-                    CompositeDecoder.DECODE_DONE -> localBoolean = false
+                    CompositeDecoder.DECODE_DONE -> keepDecoding = false
                     0 -> {
                         enrollmentStatus = input.decodeSerializableElement(descriptorLocal, 0, serializers[0], enrollmentStatus) as EnrollmentStatus
                         // Bit 1 shl index: for example, readerModel, serialNumber and reason alone

@@ -80,26 +80,26 @@ internal object EnrollDeviceResponseBodySerializer : GeneratedSerializer<EnrollD
         val deviceKeysSerializer = ListSerializer(DeviceKeySerializer)
         val schemesSerializer = ListSerializer(StringSerializer)
         var bitMask0 = 0
-        var local0: String? = null
-        var local1: String? = null
-        var local2: List<DeviceKey>? = null
-        var local3: String? = null
-        var local4: String? = null
-        var local5: List<String>? = null
+        var decodedXViaHint: String? = null
+        var decodedXRandomValue: String? = null
+        var decodedDeviceKeys: List<DeviceKey>? = null
+        var decodedVacDeviceId: String? = null
+        var decodedDeviceSerialNumber: String? = null
+        var decodedSupportedSchemes: List<String>? = null
         // Sequential formats deliver all six elements in descriptor order, so each is read once
         // and marked seen.
         if (input.decodeSequentially()) {
-            local0 = input.decodeNullableSerializableElement(descriptor = desc, index = 0, deserializer = StringSerializer, previousValue = local0)
+            decodedXViaHint = input.decodeNullableSerializableElement(descriptor = desc, index = 0, deserializer = StringSerializer, previousValue = decodedXViaHint)
             bitMask0 = bitMask0 or 0x1
-            local1 = input.decodeStringElement(descriptor = desc, index = 1)
+            decodedXRandomValue = input.decodeStringElement(descriptor = desc, index = 1)
             bitMask0 = bitMask0 or 0x2
-            local2 = input.decodeSerializableElement(descriptor = desc, index = 2, deserializer = deviceKeysSerializer, previousValue = local2)
+            decodedDeviceKeys = input.decodeSerializableElement(descriptor = desc, index = 2, deserializer = deviceKeysSerializer, previousValue = decodedDeviceKeys)
             bitMask0 = bitMask0 or 0x4
-            local3 = input.decodeStringElement(descriptor = desc, index = 3)
+            decodedVacDeviceId = input.decodeStringElement(descriptor = desc, index = 3)
             bitMask0 = bitMask0 or 0x8
-            local4 = input.decodeStringElement(descriptor = desc, index = 4)
+            decodedDeviceSerialNumber = input.decodeStringElement(descriptor = desc, index = 4)
             bitMask0 = bitMask0 or 0x10
-            local5 = input.decodeSerializableElement(descriptor = desc, index = 5, deserializer = schemesSerializer, previousValue = local5)
+            decodedSupportedSchemes = input.decodeSerializableElement(descriptor = desc, index = 5, deserializer = schemesSerializer, previousValue = decodedSupportedSchemes)
             bitMask0 = bitMask0 or 0x20
         } else {
             // Keyed formats may send fields in any order or leave optional ones out. If only
@@ -110,27 +110,27 @@ internal object EnrollDeviceResponseBodySerializer : GeneratedSerializer<EnrollD
                 when (index) {
                     CompositeDecoder.DECODE_DONE -> break
                     0 -> {
-                        local0 = input.decodeNullableSerializableElement(descriptor = desc, index = 0, deserializer = StringSerializer, previousValue = local0)
+                        decodedXViaHint = input.decodeNullableSerializableElement(descriptor = desc, index = 0, deserializer = StringSerializer, previousValue = decodedXViaHint)
                         bitMask0 = bitMask0 or 0x1
                     }
                     1 -> {
-                        local1 = input.decodeStringElement(descriptor = desc, index = 1)
+                        decodedXRandomValue = input.decodeStringElement(descriptor = desc, index = 1)
                         bitMask0 = bitMask0 or 0x2
                     }
                     2 -> {
-                        local2 = input.decodeSerializableElement(descriptor = desc, index = 2, deserializer = deviceKeysSerializer, previousValue = local2)
+                        decodedDeviceKeys = input.decodeSerializableElement(descriptor = desc, index = 2, deserializer = deviceKeysSerializer, previousValue = decodedDeviceKeys)
                         bitMask0 = bitMask0 or 0x4
                     }
                     3 -> {
-                        local3 = input.decodeStringElement(descriptor = desc, index = 3)
+                        decodedVacDeviceId = input.decodeStringElement(descriptor = desc, index = 3)
                         bitMask0 = bitMask0 or 0x8
                     }
                     4 -> {
-                        local4 = input.decodeStringElement(descriptor = desc, index = 4)
+                        decodedDeviceSerialNumber = input.decodeStringElement(descriptor = desc, index = 4)
                         bitMask0 = bitMask0 or 0x10
                     }
                     5 -> {
-                        local5 = input.decodeSerializableElement(descriptor = desc, index = 5, deserializer = schemesSerializer, previousValue = local5)
+                        decodedSupportedSchemes = input.decodeSerializableElement(descriptor = desc, index = 5, deserializer = schemesSerializer, previousValue = decodedSupportedSchemes)
                         bitMask0 = bitMask0 or 0x20
                     }
                     else -> throw UnknownFieldException(index)
@@ -143,8 +143,8 @@ internal object EnrollDeviceResponseBodySerializer : GeneratedSerializer<EnrollD
         // An absent optional field takes its default (the mask tells an absent xviaHint from a
         // null one), and an absent deviceSerialNumber throws MissingFieldException.
         return EnrollDeviceResponseBody(
-            if ((bitMask0 and 0x1) != 0) local0 else "", local1 ?: "", local2 ?: listOf(), local3 ?: "",
-            local4 ?: throw MissingFieldException("deviceSerialNumber", desc.serialName), local5 ?: listOf("VISA", "MASTER"),
+            if ((bitMask0 and 0x1) != 0) decodedXViaHint else "", decodedXRandomValue ?: "", decodedDeviceKeys ?: listOf(), decodedVacDeviceId ?: "",
+            decodedDeviceSerialNumber ?: throw MissingFieldException("deviceSerialNumber", desc.serialName), decodedSupportedSchemes ?: listOf("VISA", "MASTER"),
         )
     }
 }

@@ -56,7 +56,7 @@ object EnrollmentPubKeyResponseSerializer : GeneratedSerializer<EnrollmentPubKey
 
     override fun deserialize(decoder: Decoder): EnrollmentPubKeyResponse {
         var keyType: String? = null
-        var seen2: Int
+        var seenBits: Int
         var keyId: String? = null
         var curve: String? = null
         var xCoordinate: String? = null
@@ -68,49 +68,49 @@ object EnrollmentPubKeyResponseSerializer : GeneratedSerializer<EnrollmentPubKey
             curve = input.decodeStringElement(descriptor, 0)
             // Fields 0 to 5 set bits 1, 2, 4, 8, 16 and 32, so a full sequential read ends with
             // mask 63.
-            seen2 = 0 or 1
+            seenBits = 0 or 1
             keyId = input.decodeStringElement(descriptor, 1)
-            seen2 = seen2 or 2
+            seenBits = seenBits or 2
             keyType = input.decodeStringElement(descriptor, 2)
-            seen2 = seen2 or 4
+            seenBits = seenBits or 4
             usage = input.decodeStringElement(descriptor, 3)
-            seen2 = seen2 or 8
+            seenBits = seenBits or 8
             xCoordinate = input.decodeStringElement(descriptor, 4)
-            seen2 = seen2 or 16
+            seenBits = seenBits or 16
             yCoordinate = input.decodeStringElement(descriptor, 5)
-            seen2 = seen2 or 32
+            seenBits = seenBits or 32
         }
         else {
             // In this path fields may come in any order, repeat, or be missing. A repeated field
             // keeps its last value.
-            seen2 = 0
+            seenBits = 0
             var local = true
             while (local) {
                 when (val index = input.decodeElementIndex(descriptor)) {
                     CompositeDecoder.DECODE_DONE -> local = false
                     0 -> {
                         curve = input.decodeStringElement(descriptor, 0)
-                        seen2 = seen2 or 1
+                        seenBits = seenBits or 1
                     }
                     1 -> {
                         keyId = input.decodeStringElement(descriptor, 1)
-                        seen2 = seen2 or 2
+                        seenBits = seenBits or 2
                     }
                     2 -> {
                         keyType = input.decodeStringElement(descriptor, 2)
-                        seen2 = seen2 or 4
+                        seenBits = seenBits or 4
                     }
                     3 -> {
                         usage = input.decodeStringElement(descriptor, 3)
-                        seen2 = seen2 or 8
+                        seenBits = seenBits or 8
                     }
                     4 -> {
                         xCoordinate = input.decodeStringElement(descriptor, 4)
-                        seen2 = seen2 or 16
+                        seenBits = seenBits or 16
                     }
                     5 -> {
                         yCoordinate = input.decodeStringElement(descriptor, 5)
-                        seen2 = seen2 or 32
+                        seenBits = seenBits or 32
                     }
                     else -> throw UnknownFieldException(index)
                 }

@@ -35,11 +35,11 @@ internal object FinalizeTransactionRequestDtoSerializer : GeneratedSerializer<Fi
         val desc = descriptor
         val input = decoder.beginStructure(desc)
         var bitMask0 = 0
-        var local0: FinalizeTransactionDto? = null
+        var decodedTransaction: FinalizeTransactionDto? = null
         // Sequential formats supply index 0 directly, so it is read once without asking for an
         // index.
         if (input.decodeSequentially()) {
-            local0 = input.decodeSerializableElement(descriptor = desc, index = 0, deserializer = FinalizeTransactionDtoSerializer, previousValue = local0)
+            decodedTransaction = input.decodeSerializableElement(descriptor = desc, index = 0, deserializer = FinalizeTransactionDtoSerializer, previousValue = decodedTransaction)
             bitMask0 = bitMask0 or 0x1
         } else {
             // Keyed formats loop until DECODE_DONE. A repeated key is decoded again with the
@@ -50,7 +50,7 @@ internal object FinalizeTransactionRequestDtoSerializer : GeneratedSerializer<Fi
                 when (index) {
                     CompositeDecoder.DECODE_DONE -> break
                     0 -> {
-                        local0 = input.decodeSerializableElement(descriptor = desc, index = 0, deserializer = FinalizeTransactionDtoSerializer, previousValue = local0)
+                        decodedTransaction = input.decodeSerializableElement(descriptor = desc, index = 0, deserializer = FinalizeTransactionDtoSerializer, previousValue = decodedTransaction)
                         bitMask0 = bitMask0 or 0x1
                     }
                     else -> throw UnknownFieldException(index)
@@ -60,6 +60,6 @@ internal object FinalizeTransactionRequestDtoSerializer : GeneratedSerializer<Fi
         // Closes the structure before the DTO is built from the value.
         input.endStructure(desc)
         // A missing required field is reported by name
-        return FinalizeTransactionRequestDto(local0 ?: throw MissingFieldException("transaction", desc.serialName))
+        return FinalizeTransactionRequestDto(decodedTransaction ?: throw MissingFieldException("transaction", desc.serialName))
     }
 }

@@ -55,14 +55,14 @@ internal object GetReadersResponseSerializer : GeneratedSerializer<GetReadersRes
         
         // This is a bitmask of the elements that were read: bit 0 is status, bit 1 data and bit 2
         // page. For example, reading only status and data gives 3.
-        var prevIndex: Int = 0
+        var seenBits: Int = 0
         // In sequential mode all three elements arrive in order with no index lookups, so the mask
         // is set straight to 7.
         if (input.decodeSequentially()) {
 			status = input.decodeStringElement(desc, 0)
 			data = input.decodeSerializableElement(desc, 1, dataSerializer, data)
 			page = input.decodeSerializableElement(desc, 2, PageSerializer, page)
-            prevIndex = 7
+            seenBits = 7
         } else {
             while (true) {
                 // Keys may arrive in any order, and an index outside 0 to 2 throws. A key that is
@@ -73,15 +73,15 @@ internal object GetReadersResponseSerializer : GeneratedSerializer<GetReadersRes
                     }
                     0 -> {
 						status = input.decodeStringElement(desc, index)
-                        prevIndex = prevIndex or 1
+                        seenBits = seenBits or 1
                     }
 					1 -> {
 						data = input.decodeSerializableElement(desc, index, dataSerializer, data)
-						prevIndex = prevIndex or 2
+						seenBits = seenBits or 2
 					}
 					2 -> {
 						page = input.decodeSerializableElement(desc, index, PageSerializer, page)
-						prevIndex = prevIndex or 4
+						seenBits = seenBits or 4
 					}
                     else -> throw UnknownFieldException(index)
                 }

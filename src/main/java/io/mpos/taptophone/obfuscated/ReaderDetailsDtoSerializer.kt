@@ -39,14 +39,14 @@ internal object ReaderDetailsDtoSerializer : GeneratedSerializer<ReaderDetailsDt
     }
 
     override fun deserialize(decoder: Decoder): ReaderDetailsDto {
-        var local0: String? = null
-        var local1: String? = null
+        var decodedReaderSerialNumber: String? = null
+        var decodedReaderModel: String? = null
         val input = decoder.beginStructure(descriptor)
         // Sequential mode reads the fields in declared order with no index lookup. Only decoders
         // that supply every field in order report it.
         if (input.decodeSequentially()) {
-             local0 = input.decodeStringElement(descriptor, 0)
-             local1 = input.decodeStringElement(descriptor, 1)
+             decodedReaderSerialNumber = input.decodeStringElement(descriptor, 0)
+             decodedReaderModel = input.decodeStringElement(descriptor, 1)
         } else {
             var done = false
             while (!done) {
@@ -56,11 +56,11 @@ internal object ReaderDetailsDtoSerializer : GeneratedSerializer<ReaderDetailsDt
                     CompositeDecoder.DECODE_DONE -> done = true
                     0 -> {
                         val tmp = input.decodeStringElement(descriptor, 0)
-                        local0 = tmp
+                        decodedReaderSerialNumber = tmp
                     }
                     1 -> {
                         val tmp = input.decodeStringElement(descriptor, 1)
-                        local1 = tmp
+                        decodedReaderModel = tmp
                     }
                     else -> throw UnknownFieldException(index)
                 }
@@ -69,8 +69,8 @@ internal object ReaderDetailsDtoSerializer : GeneratedSerializer<ReaderDetailsDt
         input.endStructure(descriptor)
         // A field still null after the loop throws MissingFieldException naming that field.
         return ReaderDetailsDto(
-                serialNumber = local0 ?: throw MissingFieldException(descriptor.getElementName(0), descriptor.serialName),
-                model = local1 ?: throw MissingFieldException(descriptor.getElementName(1), descriptor.serialName),
+                serialNumber = decodedReaderSerialNumber ?: throw MissingFieldException(descriptor.getElementName(0), descriptor.serialName),
+                model = decodedReaderModel ?: throw MissingFieldException(descriptor.getElementName(1), descriptor.serialName),
             )
     }
 }
