@@ -38,33 +38,33 @@ internal object EnrollDeviceRequestBodySerializer : GeneratedSerializer<EnrollDe
     }
 
     override fun deserialize(decoder: Decoder): EnrollDeviceRequestBody {
-        val index: CompositeDecoder = decoder.beginStructure(descriptor)
+        val input: CompositeDecoder = decoder.beginStructure(descriptor)
         // Bit mask of the elements found in the input
         var seen = 0
         var deviceInfo: DeviceInfo2? = null
         var cryptographicKeys: CryptographicKeys? = null
         // Sequential mode reads both elements in descriptor order without indices, so both bits
         // are set at once (mask 3 = deviceInfo 1 + cryptographicKeys 2).
-        if (index.decodeSequentially()) {
+        if (input.decodeSequentially()) {
             // The current value is passed in so a repeated key can be merged into it.
-            deviceInfo = index.decodeSerializableElement(descriptor, 0, DeviceInfoSerializer, deviceInfo)
-            cryptographicKeys = index.decodeSerializableElement(descriptor, 1, CryptographicKeysSerializer, cryptographicKeys)
+            deviceInfo = input.decodeSerializableElement(descriptor, 0, DeviceInfoSerializer, deviceInfo)
+            cryptographicKeys = input.decodeSerializableElement(descriptor, 1, CryptographicKeysSerializer, cryptographicKeys)
             seen = 3
         } else {
             // Keys may arrive in any order; each sets its own bit, so an absent key leaves its bit
             // clear and its field null.
             loop@ while (true) {
-                val elementIndex = index.decodeElementIndex(descriptor)
+                val elementIndex = input.decodeElementIndex(descriptor)
                 when (elementIndex) {
                     0 -> {
                         deviceInfo =
-                            index.decodeSerializableElement(descriptor, 0, DeviceInfoSerializer, deviceInfo)
+                            input.decodeSerializableElement(descriptor, 0, DeviceInfoSerializer, deviceInfo)
                         seen = seen or 1
                     }
 
                     1 -> {
                         cryptographicKeys =
-                            index.decodeSerializableElement(descriptor, 1, CryptographicKeysSerializer, cryptographicKeys)
+                            input.decodeSerializableElement(descriptor, 1, CryptographicKeysSerializer, cryptographicKeys)
                         seen = seen or 2
                     }
 
@@ -80,7 +80,7 @@ internal object EnrollDeviceRequestBodySerializer : GeneratedSerializer<EnrollDe
                 }
             }
         }
-        index.endStructure(descriptor)
+        input.endStructure(descriptor)
         // A field that was not present throws MissingFieldException.
         return EnrollDeviceRequestBody(deviceInfo ?: throw MissingFieldException("deviceInfo", descriptor.serialName), cryptographicKeys ?: throw MissingFieldException("cryptographicKeys", descriptor.serialName))
     }

@@ -34,20 +34,20 @@ internal object FinalizeTransactionDtoSerializer : GeneratedSerializer<FinalizeT
     }
 
     override fun deserialize(decoder: Decoder): FinalizeTransactionDto {
-        val index: CompositeDecoder = decoder.beginStructure(descriptor)
+        val input: CompositeDecoder = decoder.beginStructure(descriptor)
         // Bit mask of the elements found in the input
         var seen = 0
         var paymentDetails: PaymentDetailsDto? = null
         // Sequential mode decodes the single element directly, so its bit is set at once.
-        if (index.decodeSequentially()) {
-            paymentDetails = index.decodeSerializableElement(descriptor, 0, PaymentDetailsDtoSerializer, paymentDetails)
+        if (input.decodeSequentially()) {
+            paymentDetails = input.decodeSerializableElement(descriptor, 0, PaymentDetailsDtoSerializer, paymentDetails)
             seen = 1
         } else {
             loop@ while (true) {
-                val elementIndex = index.decodeElementIndex(descriptor)
+                val elementIndex = input.decodeElementIndex(descriptor)
                 when (elementIndex) {
                     0 -> {
-                        paymentDetails = index.decodeSerializableElement(
+                        paymentDetails = input.decodeSerializableElement(
                             descriptor,
                             0,
                             PaymentDetailsDtoSerializer,
@@ -66,7 +66,7 @@ internal object FinalizeTransactionDtoSerializer : GeneratedSerializer<FinalizeT
                 }
             }
         }
-        index.endStructure(descriptor)
+        input.endStructure(descriptor)
         // A mask of 0 means paymentDetails was absent, which throws MissingFieldException.
         return FinalizeTransactionDto(paymentDetails ?: throw MissingFieldException("paymentDetails", descriptor.serialName))
     }

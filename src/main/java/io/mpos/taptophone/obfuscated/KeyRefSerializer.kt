@@ -39,27 +39,27 @@ object KeyRefSerializer : GeneratedSerializer<KeyRef> {
     }
 
     override fun deserialize(decoder: Decoder): KeyRef {
-        val index: CompositeDecoder = decoder.beginStructure(descriptor)
+        val input: CompositeDecoder = decoder.beginStructure(descriptor)
         // Bit mask of the elements found in the input
         var seen = 0
         var kid: String? = null
         var use: String? = null
         // Sequential mode reads kid then use without indices, setting both bits (mask 3).
-        if (index.decodeSequentially()) {
-            kid = index.decodeStringElement(descriptor, 0)
-            use = index.decodeStringElement(descriptor, 1)
+        if (input.decodeSequentially()) {
+            kid = input.decodeStringElement(descriptor, 0)
+            use = input.decodeStringElement(descriptor, 1)
             seen = 3
         } else {
             // Each key sets its bit, kid 1 and use 2; a repeated key keeps the last value.
             loop@ while (true) {
-                val elementIndex = index.decodeElementIndex(descriptor)
+                val elementIndex = input.decodeElementIndex(descriptor)
                 when (elementIndex) {
                     0 -> {
-                        kid = index.decodeStringElement(descriptor, 0)
+                        kid = input.decodeStringElement(descriptor, 0)
                         seen = seen or 1
                     }
                     1 -> {
-                        use = index.decodeStringElement(descriptor, 1)
+                        use = input.decodeStringElement(descriptor, 1)
                         seen = seen or 2
                     }
 
@@ -71,7 +71,7 @@ object KeyRefSerializer : GeneratedSerializer<KeyRef> {
                 }
             }
         }
-        index.endStructure(descriptor)
+        input.endStructure(descriptor)
         // Any field whose bit is clear throws MissingFieldException.
         return KeyRef(kid ?: throw MissingFieldException("kid", descriptor.serialName), use ?: throw MissingFieldException("use", descriptor.serialName))
     }
