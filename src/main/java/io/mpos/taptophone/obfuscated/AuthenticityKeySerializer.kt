@@ -54,12 +54,12 @@ internal object AuthenticityKeySerializer : GeneratedSerializer<AuthenticityKeyH
         }
         else {
             seenBits = 0
-            var local = true
+            var decoding = true
             // In this path fields may arrive in any order or be missing, and the mask records
             // which ones were seen.
-            while (local) {
+            while (decoding) {
                 when (val index = input.decodeElementIndex(descriptor)) {
-                    CompositeDecoder.DECODE_DONE -> local = false
+                    CompositeDecoder.DECODE_DONE -> decoding = false
                     0 -> {
                         keyRef = input.decodeSerializableElement(descriptor, 0, KeyRefSerializer, keyRef)
                         seenBits = seenBits or 1

@@ -61,7 +61,7 @@ object CustomMerchantDataSerializer : GeneratedSerializer<PaymentPayload> {
     }
 
     override fun deserialize(decoder: Decoder): PaymentPayload {
-        var flag = true
+        var decoding = true
         var fieldsMask = 0
         var seenFields = 0
         var credentials: TapToPhoneCredentials? = null
@@ -99,12 +99,12 @@ object CustomMerchantDataSerializer : GeneratedSerializer<PaymentPayload> {
             fieldsMask = 31
         } else {
             var updatedFields = 0
-            while (flag) {
+            while (decoding) {
                 val decodeElementIndex = structureDecoder.decodeElementIndex(descriptor)
                 // The order of keys in the input can differ from the descriptor; each element
                 // index is dispatched separately.
                 when (decodeElementIndex) {
-                    CompositeDecoder.DECODE_DONE -> flag = false
+                    CompositeDecoder.DECODE_DONE -> decoding = false
                     0 -> {
                         // Passing the previous value lets a repeated key merge into what was
                         // already read instead of starting from null.

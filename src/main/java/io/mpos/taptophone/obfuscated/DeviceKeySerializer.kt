@@ -55,12 +55,12 @@ internal object DeviceKeySerializer : GeneratedSerializer<DeviceKey> {
             keyFun = compositeDecoder.decodeStringElement(descriptor, 1)
             bitMask = 3
         } else {
-            var complete = true
-            while (complete) {
+            var decoding = true
+            while (decoding) {
                 // Each index sets its bit (1 for key, 2 for keyFun), DECODE_DONE ends the object, and any
                 // other index throws.
                 when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
-                    CompositeDecoder.DECODE_DONE -> complete = false
+                    CompositeDecoder.DECODE_DONE -> decoding = false
                     0 -> {
                         keyInfo = compositeDecoder.decodeNullableSerializableElement(descriptor, 0, KeySerializer, keyInfo)
                         bitMask = bitMask or 1

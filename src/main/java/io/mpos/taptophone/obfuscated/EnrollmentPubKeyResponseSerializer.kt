@@ -84,10 +84,10 @@ object EnrollmentPubKeyResponseSerializer : GeneratedSerializer<EnrollmentPubKey
             // In this path fields may come in any order, repeat, or be missing. A repeated field
             // keeps its last value.
             seenBits = 0
-            var local = true
-            while (local) {
+            var decoding = true
+            while (decoding) {
                 when (val index = input.decodeElementIndex(descriptor)) {
-                    CompositeDecoder.DECODE_DONE -> local = false
+                    CompositeDecoder.DECODE_DONE -> decoding = false
                     0 -> {
                         curve = input.decodeStringElement(descriptor, 0)
                         seenBits = seenBits or 1
