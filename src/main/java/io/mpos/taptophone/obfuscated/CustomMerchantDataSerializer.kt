@@ -78,19 +78,19 @@ object CustomMerchantDataSerializer : GeneratedSerializer<PaymentPayload> {
                 0,
                 TapToPhoneCredentialsSerializer,
                 null
-            ) as TapToPhoneCredentials
+            )
             transaction = structureDecoder.decodeSerializableElement(
                 descriptor,
                 1,
                 TapToPhoneTransactionSerializer,
                 null
-            ) as TapToPhoneTransaction
+            )
             reader = structureDecoder.decodeSerializableElement(
                 descriptor,
                 2,
                 TapToPhoneReaderSerializer,
                 null
-            ) as TapToPhoneReader
+            )
             sdkVersion =
                 structureDecoder.decodeStringElement(descriptor, 3)
             osVersion =
@@ -113,7 +113,7 @@ object CustomMerchantDataSerializer : GeneratedSerializer<PaymentPayload> {
                             0,
                             TapToPhoneCredentialsSerializer,
                             credentials
-                        ) as TapToPhoneCredentials
+                        )
                         // Credentials set bit 1; for example, credentials plus osVersion gives 1
                         // or 16 = 17.
                         updatedFields = seenFields or 1
@@ -126,7 +126,7 @@ object CustomMerchantDataSerializer : GeneratedSerializer<PaymentPayload> {
                             1,
                             TapToPhoneTransactionSerializer,
                             transaction
-                        ) as TapToPhoneTransaction
+                        )
                         updatedFields = seenFields or 2
                         seenFields = updatedFields
                     }
@@ -137,7 +137,7 @@ object CustomMerchantDataSerializer : GeneratedSerializer<PaymentPayload> {
                             2,
                             TapToPhoneReaderSerializer,
                             reader
-                        ) as TapToPhoneReader
+                        )
                         updatedFields = seenFields or 4
                         seenFields = updatedFields
                     }

@@ -85,7 +85,7 @@ object DeviceEnrolmentFailedDtoSerializer : GeneratedSerializer<TerminalPayload>
             enrollmentStatus = input.decodeSerializableElement(descriptorLocal, 0, serializers[0], null) as EnrollmentStatus
             readerModel = input.decodeSerializableElement(descriptorLocal, 1, serializers[1], null) as ReaderModel2
             serialNumber = input.decodeStringElement(descriptorLocal, 2)
-            vacDeviceId = input.decodeNullableSerializableElement(descriptorLocal, 3, StringSerializer, null) as String?
+            vacDeviceId = input.decodeNullableSerializableElement(descriptorLocal, 3, StringSerializer, null)
             reason = input.decodeStringElement(descriptorLocal, 4)
             deviceOs = input.decodeStringElement(descriptorLocal, 5)
             deviceOsVersion = input.decodeStringElement(descriptorLocal, 6)
@@ -115,7 +115,7 @@ object DeviceEnrolmentFailedDtoSerializer : GeneratedSerializer<TerminalPayload>
                     3 -> {
                         // The nullable serializer is used so that an explicit JSON null is
                         // accepted for vacDeviceId.
-                        vacDeviceId = input.decodeNullableSerializableElement(descriptorLocal, 3, StringSerializer, vacDeviceId) as String?
+                        vacDeviceId = input.decodeNullableSerializableElement(descriptorLocal, 3, StringSerializer, vacDeviceId)
                         seenFields = seenFields or 8
                     }
                     4 -> {

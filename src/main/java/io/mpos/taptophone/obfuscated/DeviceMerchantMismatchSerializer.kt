@@ -66,9 +66,9 @@ object DeviceMerchantMismatchSerializer : GeneratedSerializer<DeviceMerchantMism
         // In sequential mode the format hands over every element in index order, so all three bits
         // are set at once (1 | 2 | 4 = 7).
         if (composite.decodeSequentially()) {
-            message = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer, null) as String?
-            location = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer, null) as String?
-            reason = composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer, null) as String?
+            message = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer, null)
+            location = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer, null)
+            reason = composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer, null)
             seen = 7
         } else {
             var continueLoop = true
@@ -79,15 +79,15 @@ object DeviceMerchantMismatchSerializer : GeneratedSerializer<DeviceMerchantMism
                     CompositeDecoder.DECODE_DONE -> continueLoop = false
                     0 -> {
                         // If a key occurs twice, the later value replaces the earlier one.
-                        message = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer, message) as String?
+                        message = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer, message)
                         seen = seen or 1
                     }
                     1 -> {
-                        location = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer, location) as String?
+                        location = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer, location)
                         seen = seen or 2
                     }
                     2 -> {
-                        reason = composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer, reason) as String?
+                        reason = composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer, reason)
                         seen = seen or 4
                     }
                     else -> throw UnknownFieldException(index)

@@ -85,10 +85,10 @@ object KicTransactionDetailsDtoSerializer : GeneratedSerializer<KicTransactionDe
         // bit set.
         if (composite.decodeSequentially()) {
             finalStatus = composite.decodeStringElement(descriptor, 0)
-            thinclientStatusCode = composite.decodeNullableSerializableElement(descriptor, 1, IntSerializer, null) as Int?
-            transactionState = composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer, null) as String?
-            messageId = composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer, null) as String?
-            errorCode = composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer, null) as String?
+            thinclientStatusCode = composite.decodeNullableSerializableElement(descriptor, 1, IntSerializer, null)
+            transactionState = composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer, null)
+            messageId = composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer, null)
+            errorCode = composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer, null)
             seen = 31
         } else {
             var continueLoop = true
@@ -103,19 +103,19 @@ object KicTransactionDetailsDtoSerializer : GeneratedSerializer<KicTransactionDe
                     }
                     1 -> {
                         // A repeated key overwrites the value read before it.
-                        thinclientStatusCode = composite.decodeNullableSerializableElement(descriptor, 1, IntSerializer, thinclientStatusCode) as Int?
+                        thinclientStatusCode = composite.decodeNullableSerializableElement(descriptor, 1, IntSerializer, thinclientStatusCode)
                         seen = seen or 2
                     }
                     2 -> {
-                        transactionState = composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer, transactionState) as String?
+                        transactionState = composite.decodeNullableSerializableElement(descriptor, 2, StringSerializer, transactionState)
                         seen = seen or 4
                     }
                     3 -> {
-                        messageId = composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer, messageId) as String?
+                        messageId = composite.decodeNullableSerializableElement(descriptor, 3, StringSerializer, messageId)
                         seen = seen or 8
                     }
                     4 -> {
-                        errorCode = composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer, errorCode) as String?
+                        errorCode = composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer, errorCode)
                         seen = seen or 0x10
                     }
                     else -> throw UnknownFieldException(index)
