@@ -49,8 +49,7 @@ internal object CreateRandomUniqueDeviceIdResponseSerializer : GeneratedSerializ
                 when (val index = input.decodeElementIndex(descriptor)) {
                     CompositeDecoder.DECODE_DONE -> done = true
                     0 -> {
-                        val tmp = input.decodeStringElement(descriptor, 0)
-                        decodedReaderSerial = tmp
+                        decodedReaderSerial = input.decodeStringElement(descriptor, 0)
                     }
                     else -> throw UnknownFieldException(index)
                 }

@@ -47,8 +47,7 @@ object DeviceEnrolmentFailedDtoSerializer : GeneratedSerializer<TerminalPayload>
         if (compositeEncoder.shouldEncodeElementDefault(descriptorLocal, 0) || value.metricsType != EnrollmentStatus.ENROLMENT_FAILED) {
             compositeEncoder.encodeSerializableElement(descriptorLocal, 0, serializers[0], value.metricsType)
         }
-        val readerModelIndex = 1
-        compositeEncoder.encodeSerializableElement(descriptorLocal, readerModelIndex, serializers[readerModelIndex], value.readerModel)
+        compositeEncoder.encodeSerializableElement(descriptorLocal, 1, serializers[1], value.readerModel)
         compositeEncoder.encodeStringElement(descriptorLocal, 2, value.serialNumber)
         // A null vacDeviceId is left out unless defaults are encoded.
         if (compositeEncoder.shouldEncodeElementDefault(descriptorLocal, 3) || value.vacDeviceId != null) {

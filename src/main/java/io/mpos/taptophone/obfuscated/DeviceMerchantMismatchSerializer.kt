@@ -37,7 +37,6 @@ object DeviceMerchantMismatchSerializer : GeneratedSerializer<DeviceMerchantMism
     ) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
-        val companion = DeviceMerchantMismatch.Companion
         // Each field is written only when the format asks for defaults or it is non-null, so a
         // null field is left out; decoding accepts that because all three are optional.
         var shouldEncode = composite.shouldEncodeElementDefault(descriptor, 0)

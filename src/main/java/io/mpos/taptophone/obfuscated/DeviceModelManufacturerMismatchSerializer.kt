@@ -44,7 +44,6 @@ object DeviceModelManufacturerMismatchSerializer :
 
     override fun serialize(encoder: Encoder, value: DeviceModelManufacturerMismatch) {
         val compositeEncoder = encoder.beginStructure(descriptor)
-        val companion = DeviceModelManufacturerMismatch.Companion
         // Optional fields are written only when non-null unless defaults are encoded. The three
         // required strings are always written.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.message != null) {

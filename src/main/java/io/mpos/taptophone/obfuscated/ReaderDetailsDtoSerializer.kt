@@ -55,12 +55,10 @@ internal object ReaderDetailsDtoSerializer : GeneratedSerializer<ReaderDetailsDt
                 when (val index = input.decodeElementIndex(descriptor)) {
                     CompositeDecoder.DECODE_DONE -> done = true
                     0 -> {
-                        val tmp = input.decodeStringElement(descriptor, 0)
-                        decodedReaderSerialNumber = tmp
+                        decodedReaderSerialNumber = input.decodeStringElement(descriptor, 0)
                     }
                     1 -> {
-                        val tmp = input.decodeStringElement(descriptor, 1)
-                        decodedReaderModel = tmp
+                        decodedReaderModel = input.decodeStringElement(descriptor, 1)
                     }
                     else -> throw UnknownFieldException(index)
                 }
