@@ -14,15 +14,15 @@ import kotlinx.serialization.json.jsonPrimitive
 /**
  * Decode-only: it picks the concrete ErrorDetails type from the "reason" field.
  */
-internal object ErrorDetailsSerializer : KSerializer<io.mpos.taptophone.obfuscated.ErrorDetails> {
+internal object ErrorDetailsSerializer : KSerializer<ErrorDetails> {
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("ErrorDetails")
 
-    override fun serialize(encoder: Encoder, value: io.mpos.taptophone.obfuscated.ErrorDetails) {
+    override fun serialize(encoder: Encoder, value: ErrorDetails) {
         // Encoding always throws IllegalStateException.
         error("Serialization is not supported")
     }
 
-    override fun deserialize(decoder: Decoder): io.mpos.taptophone.obfuscated.ErrorDetails {
+    override fun deserialize(decoder: Decoder): ErrorDetails {
         // Only the Json format works here; any other decoder fails this cast.
         val jsonDecoder = decoder as JsonDecoder
         val jsonObject = jsonDecoder.decodeJsonElement().jsonObject
@@ -30,9 +30,9 @@ internal object ErrorDetailsSerializer : KSerializer<io.mpos.taptophone.obfuscat
         // A missing or unlisted reason falls back to GeneralErrorDetails. Subtypes are decoded
         // with the default Json settings, not the caller's.
         return when (jsonObject["reason"]?.jsonPrimitive?.content) {
-            "DEVICE_MODEL_MANUFACTURER_MISMATCH" -> Json.decodeFromJsonElement<io.mpos.taptophone.obfuscated.DeviceModelManufacturerMismatch>(jsonObject)
-            "DEVICE_MERCHANT_MISMATCH" -> Json.decodeFromJsonElement<io.mpos.taptophone.obfuscated.DeviceMerchantMismatch>(jsonObject)
-            else -> Json.decodeFromJsonElement<io.mpos.taptophone.obfuscated.GeneralErrorDetails>(jsonObject)
+            "DEVICE_MODEL_MANUFACTURER_MISMATCH" -> Json.decodeFromJsonElement<DeviceModelManufacturerMismatch>(jsonObject)
+            "DEVICE_MERCHANT_MISMATCH" -> Json.decodeFromJsonElement<DeviceMerchantMismatch>(jsonObject)
+            else -> Json.decodeFromJsonElement<GeneralErrorDetails>(jsonObject)
         }
     }
 }
