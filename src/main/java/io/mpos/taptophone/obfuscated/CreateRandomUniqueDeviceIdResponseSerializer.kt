@@ -36,11 +36,11 @@ internal object CreateRandomUniqueDeviceIdResponseSerializer : GeneratedSerializ
     }
 
     override fun deserialize(decoder: Decoder): CreateRandomUniqueDeviceIdResponse {
-        var local0: String? = null
+        var decodedReaderSerial: String? = null
         val input = decoder.beginStructure(descriptor)
         // This fast path is for decoders that supply the single field directly.
         if (input.decodeSequentially()) {
-             local0 = input.decodeStringElement(descriptor, 0)
+             decodedReaderSerial = input.decodeStringElement(descriptor, 0)
         } else {
             var done = false
             while (!done) {
@@ -49,8 +49,7 @@ internal object CreateRandomUniqueDeviceIdResponseSerializer : GeneratedSerializ
                 when (val index = input.decodeElementIndex(descriptor)) {
                     CompositeDecoder.DECODE_DONE -> done = true
                     0 -> {
-                        val tmp = input.decodeStringElement(descriptor, 0)
-                        local0 = tmp
+                        decodedReaderSerial = input.decodeStringElement(descriptor, 0)
                     }
                     else -> throw UnknownFieldException(index)
                 }
@@ -59,7 +58,7 @@ internal object CreateRandomUniqueDeviceIdResponseSerializer : GeneratedSerializ
         // The structure is closed before the missing-field check runs.
         input.endStructure(descriptor)
         return CreateRandomUniqueDeviceIdResponse(
-                readerSerial = local0 ?: throw MissingFieldException(descriptor.getElementName(0), descriptor.serialName),
+                readerSerial = decodedReaderSerial ?: throw MissingFieldException(descriptor.getElementName(0), descriptor.serialName),
             )
     }
 }

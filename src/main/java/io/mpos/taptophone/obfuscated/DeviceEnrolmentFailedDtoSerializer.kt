@@ -5,6 +5,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -46,8 +47,7 @@ object DeviceEnrolmentFailedDtoSerializer : GeneratedSerializer<TerminalPayload>
         if (compositeEncoder.shouldEncodeElementDefault(descriptorLocal, 0) || value.metricsType != EnrollmentStatus.ENROLMENT_FAILED) {
             compositeEncoder.encodeSerializableElement(descriptorLocal, 0, serializers[0], value.metricsType)
         }
-        val readerModelIndex = 1
-        compositeEncoder.encodeSerializableElement(descriptorLocal, readerModelIndex, serializers[readerModelIndex], value.readerModel)
+        compositeEncoder.encodeSerializableElement(descriptorLocal, 1, serializers[1], value.readerModel)
         compositeEncoder.encodeStringElement(descriptorLocal, 2, value.serialNumber)
         // A null vacDeviceId is left out unless defaults are encoded.
         if (compositeEncoder.shouldEncodeElementDefault(descriptorLocal, 3) || value.vacDeviceId != null) {
@@ -67,7 +67,7 @@ object DeviceEnrolmentFailedDtoSerializer : GeneratedSerializer<TerminalPayload>
     }
 
     override fun deserialize(decoder: Decoder): TerminalPayload {
-        var localBoolean = true
+        var keepDecoding = true
         var seenFields = 0
         var enrollmentStatus: EnrollmentStatus? = null
         var readerModel: ReaderModel2? = null
@@ -84,19 +84,19 @@ object DeviceEnrolmentFailedDtoSerializer : GeneratedSerializer<TerminalPayload>
             enrollmentStatus = input.decodeSerializableElement(descriptorLocal, 0, serializers[0], null) as EnrollmentStatus
             readerModel = input.decodeSerializableElement(descriptorLocal, 1, serializers[1], null) as ReaderModel2
             serialNumber = input.decodeStringElement(descriptorLocal, 2)
-            vacDeviceId = input.decodeNullableSerializableElement(descriptorLocal, 3, StringSerializer, null) as String?
+            vacDeviceId = input.decodeNullableSerializableElement(descriptorLocal, 3, StringSerializer, null)
             reason = input.decodeStringElement(descriptorLocal, 4)
             deviceOs = input.decodeStringElement(descriptorLocal, 5)
             deviceOsVersion = input.decodeStringElement(descriptorLocal, 6)
             // all seven elements present
             seenFields = 127
         } else {
-            while (localBoolean) {
+            while (keepDecoding) {
                 val elementIndex: Int = input.decodeElementIndex(descriptorLocal)
                 // Keys can arrive in any order; an absent optional key leaves its bit clear so the
                 // constructor can apply its default.
                 when (elementIndex) {
-                    -1 -> localBoolean = false
+                    CompositeDecoder.DECODE_DONE -> keepDecoding = false
                     0 -> {
                         enrollmentStatus = input.decodeSerializableElement(descriptorLocal, 0, serializers[0], enrollmentStatus) as EnrollmentStatus
                         // Bit 1 shl index: for example, readerModel, serialNumber and reason alone
@@ -114,7 +114,7 @@ object DeviceEnrolmentFailedDtoSerializer : GeneratedSerializer<TerminalPayload>
                     3 -> {
                         // The nullable serializer is used so that an explicit JSON null is
                         // accepted for vacDeviceId.
-                        vacDeviceId = input.decodeNullableSerializableElement(descriptorLocal, 3, StringSerializer, vacDeviceId) as String?
+                        vacDeviceId = input.decodeNullableSerializableElement(descriptorLocal, 3, StringSerializer, vacDeviceId)
                         seenFields = seenFields or 8
                     }
                     4 -> {
