@@ -70,8 +70,8 @@ class TapToPhoneLibraryInitializer : Initializer<Unit> {
                 .firstOrNull() == true
             if (isDeviceEnrolled) {
                 // Throws ClassCastException if the component returns another implementation.
-                val ocStarter = tapToPhoneComponent.provideMpocStarter() as ProviderSetHolder
-                val buttonListStoreProviders = ocStarter.providers
+                val mpocStarter = tapToPhoneComponent.provideMpocStarter() as ProviderSetHolder
+                val buttonListStoreProviders = mpocStarter.providers
                 ButtonListStore(
                     context = buttonListStoreProviders.primaryProvider.get(),
                     kicConnector = buttonListStoreProviders.secondaryProvider.get(),
