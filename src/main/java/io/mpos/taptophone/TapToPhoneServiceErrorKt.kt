@@ -49,11 +49,11 @@ internal fun mapErrorReasonToErrorType(
     // Here only the type of the details decides the result. Missing or other details give plain
     // FORBIDDEN.
     ERROR_TYPE_DEVICE_REGISTRATION_FORBIDDEN -> {
-        val d = errorResponse?.details
-        when (d) {
+        val details = errorResponse?.details
+        when (details) {
             is DeviceModelManufacturerMismatch ->
                 TapToPhoneServiceErrorType.DEVICE_MODEL_OR_MANUFACTURER_MISMATCH
-                    .withAdditionalInfo("${d.expectedManufacturer} ${d.expectedModel}")
+                    .withAdditionalInfo("${details.expectedManufacturer} ${details.expectedModel}")
 
             is DeviceMerchantMismatch -> TapToPhoneServiceErrorType.DEVICE_ALREADY_REGISTERED_TO_OTHER_MERCHANT
 
