@@ -2,7 +2,6 @@ package io.mpos.taptophone.internal.gateways.server.metrics.worker
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
@@ -18,7 +17,6 @@ import io.mpos.taptophone.obfuscated.ReaderMessageParcelable
 import io.mpos.taptophone.obfuscated.TapToPhoneMapper
 import io.mpos.taptophone.obfuscated.TransactionMetricsParcelable
 
-@StabilityInferred(parameters = 0)
 class MetricsWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
 
     companion object {
