@@ -13,6 +13,7 @@ import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendStub
 import com.visa.auth.StandInAuthRetrofitBoundary
+import io.mpos.taptophone.EnrollResultIntent
 import io.mpos.taptophone.InternalTapToPhoneUiConfiguration
 import io.mpos.taptophone.LocalInformationOuterClass.LocalInformation
 import io.mpos.taptophone.R
@@ -93,9 +94,12 @@ class EnrollDeviceActivityTest {
         awaitResult(activity)
 
         val result = shadowOf(activity)
-        assertEquals(3489523, result.resultCode)
-        assertEquals("deviceEnrolled", result.resultIntent.getStringExtra("enrollmentResult"))
-        assertEquals(serial, result.resultIntent.getStringExtra("serialNumber"))
+        assertEquals(EnrollResultIntent.ENROLLMENT_RESULT_CODE, result.resultCode)
+        assertEquals(
+            EnrollResultIntent.ENROLLMENT_RESULT_EXTRA_ENROLLED,
+            result.resultIntent.getStringExtra(EnrollResultIntent.ENROLLMENT_RESULT_EXTRA),
+        )
+        assertEquals(serial, result.resultIntent.getStringExtra(EnrollResultIntent.ENROLLMENT_RESULT_EXTRA_SERIAL_NUMBER))
     }
 
     @Test
@@ -113,8 +117,11 @@ class EnrollDeviceActivityTest {
 
         assertEquals(2, known.registrations)
         assertEquals(listOf(known.serialNumber), server.registeredDevices.map { it.serialNumber })
-        assertEquals("deviceEnrolled", shadowOf(activity).resultIntent.getStringExtra("enrollmentResult"))
-        assertEquals(known.serialNumber, shadowOf(activity).resultIntent.getStringExtra("serialNumber"))
+        assertEquals(
+            EnrollResultIntent.ENROLLMENT_RESULT_EXTRA_ENROLLED,
+            shadowOf(activity).resultIntent.getStringExtra(EnrollResultIntent.ENROLLMENT_RESULT_EXTRA),
+        )
+        assertEquals(known.serialNumber, shadowOf(activity).resultIntent.getStringExtra(EnrollResultIntent.ENROLLMENT_RESULT_EXTRA_SERIAL_NUMBER))
 
         val refused = runCatching { provider.reEnrollDevice(host, "t2p-42", 9) }.exceptionOrNull()
         assertTrue(refused is IllegalArgumentException)
