@@ -2,7 +2,7 @@ package io.mpos.taptophone.obfuscated;
 
 // Switch table from AuthorizationState ordinals to case indices.
 public abstract class CardReaderMessageOrdinalMapping {
-    public static final int[] $SwitchMap$io$mpos$taptophone$obfuscated$CardReaderMessage;
+    public static final int[] $SwitchMap$io$mpos$taptophone$obfuscated$AuthorizationState;
 
     static {
         // Sized by the current enum. Ordinals with no entry stay 0, which matches no case index,
@@ -46,6 +46,6 @@ public abstract class CardReaderMessageOrdinalMapping {
             mapping[AuthorizationState.PROCESSING.ordinal()] = 9;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$io$mpos$taptophone$obfuscated$CardReaderMessage = mapping;
+        $SwitchMap$io$mpos$taptophone$obfuscated$AuthorizationState = mapping;
     }
 }

@@ -1,11 +1,11 @@
 package io.mpos.taptophone.obfuscated;
 
-public abstract class EnrollmentStateSwitchMap {
+public abstract class TransactionStepSwitchMap {
     /**
      * Indexed by TransactionStep2 ordinal and holding case numbers 1 to 10 in the order below. For
      * example, PRESENT_CARD maps to 2. Prompts not listed stay 0.
      */
-    public static final int[] $SwitchMap$io$mpos$taptophone$obfuscated$CardReaderPrompt;
+    public static final int[] $SwitchMap$io$mpos$taptophone$obfuscated$TransactionStep2;
 
     static {
         // Sized from values(), so every ordinal is a valid index.
@@ -42,6 +42,6 @@ public abstract class EnrollmentStateSwitchMap {
         try {
             map[TransactionStep2.ABORTING.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$io$mpos$taptophone$obfuscated$CardReaderPrompt = map;
+        $SwitchMap$io$mpos$taptophone$obfuscated$TransactionStep2 = map;
     }
 }
