@@ -5,22 +5,24 @@ import io.mpos.taptophone.EnrollmentStep
 import io.mpos.taptophone.TapToPhoneServiceError
 
 /**
- * Map [TapToPhoneServiceError] errors related to re-registration.
+ * Builds the failure state for the register-device step. The timestamp is taken when mapping
+ * happens, not from the error itself.
  */
-internal class ReRegisterDeviceErrorMapper(private val serialNumber: String) : (TapToPhoneServiceError) -> EnrollmentError {
-    override operator fun invoke(it: TapToPhoneServiceError): EnrollmentError {
-        // Every failure is tagged with the re-register step, as an enum for error mapping and as a
-        // string. Retry permission follows the error type.
+internal class RegisterDeviceErrorMapper(private val serialNumber: String) :
+    (TapToPhoneServiceError) -> EnrollmentError {
+    override fun invoke(registerDeviceResponse: TapToPhoneServiceError): EnrollmentError {
+        // The literal "REGISTER_DEVICE" has to stay in step with EnrollmentStep.REGISTER_DEVICE
+        // used for the error type. originalError keeps the full toString text.
         return EnrollmentError(
-            errorType = EnrollmentErrorType.Companion.mapFromTapToPhoneServiceError(
-                it.errorType,
-                EnrollmentStep.RE_REGISTER_DEVICE,
+            errorType = EnrollmentErrorType.mapFromTapToPhoneServiceError(
+                registerDeviceResponse.errorType,
+                EnrollmentStep.REGISTER_DEVICE,
             ),
-            enrollmentStep = "RE_REGISTER_DEVICE",
-            requestId = it.requestId,
+            enrollmentStep = "REGISTER_DEVICE",
+            requestId = registerDeviceResponse.requestId,
             timeStamp = LogFormat.currentInstantSeconds(),
-            originalError = it.toString(),
-            allowRetry = it.errorType.allowRetry(),
+            originalError = registerDeviceResponse.toString(),
+            allowRetry = registerDeviceResponse.errorType.allowRetry(),
             serialNumber = serialNumber
         )
     }
