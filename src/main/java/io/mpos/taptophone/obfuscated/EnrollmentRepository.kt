@@ -10,14 +10,14 @@ internal class EnrollmentRepository(
     val enrollmentService: EnrollmentApi,
     val json: Json
 ) {
-    suspend fun fetchEnrollmentState(serialNumber: String): Outcome<EnrollmentInfo> {
+    suspend fun fetchEnrollmentState(merchantId: String): Outcome<EnrollmentInfo> {
         // Runs inside the repository scope's context, so that scope's dispatcher and job apply to
         // the request.
         return withContext(
             scope.coroutineContext
         ) {
             ServerCallLambda(
-                block = statusRequest(serialNumber),
+                block = statusRequest(merchantId),
                 mapper = ::toEnrollmentResult,
                 config = this@EnrollmentRepository
             )()
@@ -31,15 +31,15 @@ internal class EnrollmentRepository(
         serialNumber: String,
         readerModel: ReaderModel,
         keyList: List<String>,
-        encPubKey: EnrollmentPubKey,
-        authPubKey: EnrollmentPubKey,
-        token: String
+        authenticityKey: EnrollmentPubKey,
+        keyAgreementKey: EnrollmentPubKey,
+        merchantId: String
     ): Outcome<EnrollDeviceResponseBody> {
         return withContext(
             scope.coroutineContext
         ) {
             ServerCallLambda(
-                block = RegisterDeviceSuspend(this@EnrollmentRepository, serialNumber, readerModel, keyList, encPubKey, authPubKey, token)::invoke,
+                block = RegisterDeviceSuspend(this@EnrollmentRepository, serialNumber, readerModel, keyList, authenticityKey, keyAgreementKey, merchantId)::invoke,
                 mapper = ::identityNetworkResult,
                 config = this@EnrollmentRepository
             )()
@@ -52,7 +52,7 @@ internal class EnrollmentRepository(
      */
     suspend fun submitEnrollmentFallback(
         serialNumber: String, readerModel: ReaderModel, keyList: List<String>,
-        encPubKey: EnrollmentPubKey, rawPublicKey: EnrollmentPubKey, token: String
+        authenticityKey: EnrollmentPubKey, keyAgreementKey: EnrollmentPubKey, merchantId: String
     ): Outcome<EnrollDeviceResponseBody> {
         return withContext(
             scope.coroutineContext
@@ -63,9 +63,9 @@ internal class EnrollmentRepository(
                         this@EnrollmentRepository,
                         readerModel,
                         keyList,
-                        encPubKey,
-                        rawPublicKey,
-                        token,
+                        authenticityKey,
+                        keyAgreementKey,
+                        merchantId,
                         serialNumber
                 ) },
                 mapper = ::unwrapNetworkResult,
@@ -115,9 +115,9 @@ internal class EnrollmentRepository(
             repository: EnrollmentRepository,
             serialNumber: String?,
             readerModel: ReaderModel,
-            list: List<String>,
-            encPubKey: EnrollmentPubKey,
-            serverAuthKey: EnrollmentPubKey
+            keyList: List<String>,
+            authenticityKey: EnrollmentPubKey,
+            keyAgreementKey: EnrollmentPubKey
         ): EnrollDeviceRequestBody {
             // Get device manufacturer
             val manufacturer = DeviceManufacturer.manufacturer
@@ -132,21 +132,21 @@ internal class EnrollmentRepository(
             // Build cryptographic keys
             val authenticityKeyHolder = AuthenticityKeyHolder(
                 KeyRef(
-                    kid = encPubKey.keyId,
-                    use = encPubKey.usage
+                    kid = authenticityKey.keyId,
+                    use = authenticityKey.usage
                 )
             )
-            val serverEncKeyHolder = KeyAgreementParams(
+            val keyAgreementKeyHolder = KeyAgreementParams(
                 KeyRef(
-                    kid = serverAuthKey.keyId,
-                    use = serverAuthKey.usage
+                    kid = keyAgreementKey.keyId,
+                    use = keyAgreementKey.usage
                 )
             )
-            // Caller keys come first, then the two key references in fixed order: encPubKey, then
-            // serverAuthKey.
+            // Caller keys come first, then the two key references in fixed order: authenticityKey,
+            // then keyAgreementKey.
             val cryptographicKeys = CryptographicKeys(
-                list,
-                listOf(authenticityKeyHolder, serverEncKeyHolder)
+                keyList,
+                listOf(authenticityKeyHolder, keyAgreementKeyHolder)
             )
 
             // The manufacturer comes from DeviceManufacturer.manufacturer, not from any

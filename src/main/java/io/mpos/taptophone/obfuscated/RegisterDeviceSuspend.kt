@@ -12,28 +12,28 @@ import retrofit2.Response
  */
 internal class RegisterDeviceSuspend(
     private val gateway: EnrollmentRepository,
-    private val deviceId: String,
-    private val request: ReaderModel,
-    private val headers: List<String>,
-    private val deviceDetails: EnrollmentPubKey,
-    private val merchantDetails: EnrollmentPubKey,
     private val serialNumber: String,
+    private val readerModel: ReaderModel,
+    private val keyList: List<String>,
+    private val authenticityKey: EnrollmentPubKey,
+    private val keyAgreementKey: EnrollmentPubKey,
+    private val merchantId: String,
 ) {
     suspend operator fun invoke(): Response<EnrollDeviceResponseBody> {
         val enrollmentRequest =
             EnrollmentRepository.buildEnrollmentRequest(
                 gateway,
-                deviceId,
-                request,
-                headers,
-                deviceDetails,
-                merchantDetails
+                serialNumber,
+                readerModel,
+                keyList,
+                authenticityKey,
+                keyAgreementKey
             )
 
         // Only HttpException is caught; any other failure propagates to the caller unchanged.
         val response: Response<EnrollDeviceResponseBody> = try {
             gateway.enrollmentService.registerDevice(
-                serialNumber,
+                merchantId,
                 enrollmentRequest,
                 null
             ).also {
@@ -55,7 +55,7 @@ internal class RegisterDeviceSuspend(
                     // Returns from invoke directly with the retry response, skipping the
                     // assignment below.
                     return gateway.enrollmentService.registerDevice(
-                        serialNumber,
+                        merchantId,
                         enrollmentRequest,
                         null
                     ).also {

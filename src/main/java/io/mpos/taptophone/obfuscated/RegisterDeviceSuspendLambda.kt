@@ -9,14 +9,14 @@ import retrofit2.Response
 internal suspend fun registerDeviceWithSerial(
     repository: EnrollmentRepository,
     readerModel: ReaderModel,
-    list: List<String>,
-    pubKey: EnrollmentPubKey,
-    otherPubKey: EnrollmentPubKey,
-    id: String,
-    str: String
+    keyList: List<String>,
+    authenticityKey: EnrollmentPubKey,
+    keyAgreementKey: EnrollmentPubKey,
+    merchantId: String,
+    serialNumber: String
 ): Response<EnrollDeviceResponseBody> {
-    val request = EnrollmentRepository.buildEnrollmentRequest(repository, null, readerModel, list, pubKey, otherPubKey)
-    val response = repository.enrollmentService.reregisterDevice(id, str, request, null)
+    val request = EnrollmentRepository.buildEnrollmentRequest(repository, null, readerModel, keyList, authenticityKey, keyAgreementKey)
+    val response = repository.enrollmentService.reregisterDevice(merchantId, serialNumber, request, null)
     logDebug("ServerGateway", "Register Device with serial Response: $response")
     return response
 }

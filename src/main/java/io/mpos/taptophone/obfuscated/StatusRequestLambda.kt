@@ -1,7 +1,7 @@
 package io.mpos.taptophone.obfuscated
 
-// Suspend block that asks the repository for the status of the given enrollment
-internal fun EnrollmentRepository.statusRequest(enrollmentId: String) = suspend {
+// Suspend block that asks the repository for the given merchant's enrollment info
+internal fun EnrollmentRepository.statusRequest(merchantId: String) = suspend {
     // Nothing is requested until the returned block is invoked.
-    enrollmentService.getEnrollInfo(enrollmentId, null)
+    enrollmentService.getEnrollInfo(merchantId, null)
 }
