@@ -104,8 +104,7 @@ internal class EnrollmentRepository(
         }
 
         private fun unwrapNetworkResult(response: EnrollDeviceResponseBody): EnrollDeviceResponseBody {
-            val result = response
-            return result
+            return response
         }
 
         /**

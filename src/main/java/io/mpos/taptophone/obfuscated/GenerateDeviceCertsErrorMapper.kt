@@ -8,10 +8,7 @@ internal object GenerateDeviceCertsErrorMapper : (CertificateGenerationError) ->
         // text is kept as originalError.
         val errorType = EnrollmentErrorType.mapFromVacCertificateGenerationError(certificateGenerationError.errorType)
 
-        val originalInfo = certificateGenerationError.let {
-            certificateGenerationError.toString()
-        }
-        val mappedError = errorType
+        val originalInfo = certificateGenerationError.toString()
 
         // Capture timestamp when error occurs
         val errorTimestamp = LogFormat.currentInstantSeconds()
@@ -19,7 +16,7 @@ internal object GenerateDeviceCertsErrorMapper : (CertificateGenerationError) ->
         // The step is fixed to GENERATE_DEVICE_CERTS. allowRetry stays false, and requestId,
         // vacDeviceId and serialNumber stay null.
         return EnrollmentError(
-            errorType = mappedError,
+            errorType = errorType,
             enrollmentStep = "GENERATE_DEVICE_CERTS",
             timeStamp = errorTimestamp,
             originalError = originalInfo
