@@ -35,14 +35,14 @@ class ReaderControllerTest {
     fun readersAndANewSerialAreTakenFromTheServersAnswer() = runBlocking {
         server.addDevice("merchant-1", "T2P0000001", model = "Pixel 8")
 
-        val page = controller.runSession("TAP_TO_PHONE_ANDROID", "Pixel 8", 10, 0).getOrThrow()
+        val page = controller.findReaders("TAP_TO_PHONE_ANDROID", "Pixel 8", 10, 0).getOrThrow()
         val reader = page.devices.single()
         assertEquals(listOf("T2P0000001", "Pixel 8", "TAP_TO_PHONE_ANDROID"), listOf(reader.deviceId, reader.hardwareId, reader.readerModel))
         assertEquals(1, page.total)
 
-        assertTrue(controller.fetchState().getOrThrow().matches(Regex("[1-9A-NP-Z]{10}")))
+        assertTrue(controller.fetchNewSerialNumber().getOrThrow().matches(Regex("[1-9A-NP-Z]{10}")))
         server.failNext("readers/serialNumber", 503, "UNAVAILABLE")
-        assertTrue(controller.fetchState().isFailure)
+        assertTrue(controller.fetchNewSerialNumber().isFailure)
     }
 
     @Test

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Resumes ReaderController.runSession after a suspension and hands its outcome back to the caller
+ * Resumes ReaderController.findReaders after a suspension and hands its outcome back to the caller
  * wrapped in a Result.
  */
 internal class BoxingSuspendContinuation(
@@ -22,7 +22,7 @@ internal class BoxingSuspendContinuation(
         this.result = result
         // Sets the top bit while keeping the lower bits of the stored state label intact.
         label = label or Int.MIN_VALUE
-        val result = owner.runSession(this)
+        val result = owner.findReaders(this)
         // The suspension marker is passed on unwrapped; any other value becomes Result.success.
         return if (result === COROUTINE_SUSPENDED) result else Result.success(result)
     }

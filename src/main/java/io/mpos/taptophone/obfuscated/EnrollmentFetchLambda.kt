@@ -4,10 +4,10 @@ import java.io.IOException
 import retrofit2.HttpException
 
 internal class EnrollmentFetchLambda(private val service: ReaderController,
-                                     private val first: String,
-                                     private val second: String,
-                                     private val third: Int,
-                                     private val fourth: Int
+                                     private val readerModel: String,
+                                     private val hardwareId: String,
+                                     private val limit: Int,
+                                     private val offset: Int
 ) {
 
         /**
@@ -18,10 +18,10 @@ internal class EnrollmentFetchLambda(private val service: ReaderController,
         suspend operator fun invoke(): Result<DeviceResponse> {
             try {
                 val response = service.readerService.searchReaders(
-                    first,
-                    second,
-                    third,
-                    fourth,
+                    readerModel,
+                    hardwareId,
+                    limit,
+                    offset,
                 )
 
                 val body = response.body()

@@ -10,7 +10,7 @@ class ReaderController(val readerService: ReaderApi, val scope: CoroutineScope,)
      * A new reader serial number from the server. HTTP errors and IOExceptions become failures;
      * any other exception propagates.
      */
-    suspend fun fetchState() : Result<String> {
+    suspend fun fetchNewSerialNumber() : Result<String> {
         // The call runs in the context of scope, so cancelling scope cancels it.
         return withContext(this.scope.coroutineContext) {
             try {
@@ -31,10 +31,10 @@ class ReaderController(val readerService: ReaderApi, val scope: CoroutineScope,)
     /**
      * One page of the active readers matching search and hardwareRevision, from offset on.
      */
-    suspend fun runSession(firstValue: String, secondValue: String, firstNumber: Int, secondNumber: Int) : Result<DeviceResponse> {
+    suspend fun findReaders(readerModel: String, hardwareId: String, limit: Int, offset: Int) : Result<DeviceResponse> {
         return withContext(this.scope.coroutineContext) {
             // The arguments are forwarded unchanged and in the same order.
-            EnrollmentFetchLambda(this@ReaderController, firstValue, secondValue, firstNumber, secondNumber)()
+            EnrollmentFetchLambda(this@ReaderController, readerModel, hardwareId, limit, offset)()
         }
     }
 }

@@ -183,14 +183,14 @@ internal class TapToPhoneFeature(
         readerModel: String,
         sessionRetries: Int,
         delayInMs: Int,
-    ) = readerServerGateway.runSession(
+    ) = readerServerGateway.findReaders(
         serialNumber,
         readerModel,
         sessionRetries,
         delayInMs,
     )
 
-    suspend fun fetchReaderState() = readerServerGateway.fetchState()
+    suspend fun fetchReaderState() = readerServerGateway.fetchNewSerialNumber()
 
     @Suppress("TooGenericExceptionCaught")
     suspend fun finalizeWithSignature(signatureImage: ByteArray?): BaseReceiptPrinter {
