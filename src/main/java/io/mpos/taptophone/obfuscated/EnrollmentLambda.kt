@@ -57,9 +57,9 @@ internal class EnrollmentLambda(
                 locale.displayLanguage
             )
             logInfo("TapToPhoneFeature", "VacTcConfig: $vacTcConfig")
-            val primaryKeyInfo =
+            val serverEncryptionKey =
                 TapToPhoneFeature.calculateServerEncKeyOutcome(serverEnrollmentInfo).unwrapOrThrow(IdentityFunction)
-            val secondaryKeyInfo =
+            val serverAuthenticationKey =
                 TapToPhoneFeature.calculateServerAuthKeyOutcome(serverEnrollmentInfo).unwrapOrThrow(IdentityFunction)
             val installationId = feature.dataSourceGateway.loadInstallationId()
             logTrace("TapToPhoneFeature", "Setting enrolled state to false")
@@ -69,8 +69,8 @@ internal class EnrollmentLambda(
             val deviceCertificates =
                 feature.vacGateway.generateDeviceCerts(
                     vacTcConfig,
-                    primaryKeyInfo,
-                    secondaryKeyInfo,
+                    serverEncryptionKey,
+                    serverAuthenticationKey,
                     installationId
                 ).unwrapOrThrow(GenerateDeviceCertsErrorMapper)
             logInfo("TapToPhoneFeature", "(KiC) Device Certs: $deviceCertificates")
@@ -82,8 +82,8 @@ internal class EnrollmentLambda(
                         feature.enrollmentServerGateway,
                         feature.authGateway,
                         deviceCertificates,
-                        secondaryKeyInfo,
-                        primaryKeyInfo,
+                        serverAuthenticationKey,
+                        serverEncryptionKey,
                         request.serialNumber
                     ).unwrapOrThrow(IdentityFunction)
                 is AsExistingDevice ->
@@ -91,8 +91,8 @@ internal class EnrollmentLambda(
                         feature.enrollmentServerGateway,
                         feature.authGateway,
                         deviceCertificates,
-                        secondaryKeyInfo,
-                        primaryKeyInfo,
+                        serverAuthenticationKey,
+                        serverEncryptionKey,
                         request.serialNumber
                     ).unwrapOrThrow(IdentityFunction)
                 else -> throw IllegalArgumentException("Unknown enrollment request $request")
