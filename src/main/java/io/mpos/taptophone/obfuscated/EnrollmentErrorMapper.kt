@@ -12,17 +12,17 @@ internal object EnrollmentErrorMapper : (TapToPhoneServiceError) -> EnrollmentEr
      * Every error is reported against the FETCH_ENROL_INFO step and code, whatever the service
      * error was.
      */
-    override fun invoke(enrollmentInfo: TapToPhoneServiceError): EnrollmentError {
+    override fun invoke(serviceError: TapToPhoneServiceError): EnrollmentError {
         return EnrollmentError(
             errorType = EnrollmentErrorType.mapFromTapToPhoneServiceError(
-                tapToPhoneServiceErrorType = enrollmentInfo.errorType,
+                tapToPhoneServiceErrorType = serviceError.errorType,
                 enrollmentStep = EnrollmentStep.FETCH_ENROL_INFO
             ),
             enrollmentStep = "FETCH_ENROL_INFO",
-            originalError = enrollmentInfo.toString(),
-            allowRetry = enrollmentInfo.errorType.allowRetry(),
-            requestId = enrollmentInfo.requestId,
-            timeStamp = (enrollmentInfo.timeStamp ?: Instant.now())
+            originalError = serviceError.toString(),
+            allowRetry = serviceError.errorType.allowRetry(),
+            requestId = serviceError.requestId,
+            timeStamp = (serviceError.timeStamp ?: Instant.now())
                 .with(ChronoField.NANO_OF_SECOND, 0)
                 .toString()
         )

@@ -10,19 +10,19 @@ import io.mpos.taptophone.TapToPhoneServiceError
  */
 internal class RegisterDeviceErrorMapper(private val serialNumber: String) :
     (TapToPhoneServiceError) -> EnrollmentError {
-    override fun invoke(registerDeviceResponse: TapToPhoneServiceError): EnrollmentError {
+    override fun invoke(serviceError: TapToPhoneServiceError): EnrollmentError {
         // The literal "REGISTER_DEVICE" has to stay in step with EnrollmentStep.REGISTER_DEVICE
         // used for the error type. originalError keeps the full toString text.
         return EnrollmentError(
             errorType = EnrollmentErrorType.mapFromTapToPhoneServiceError(
-                registerDeviceResponse.errorType,
+                serviceError.errorType,
                 EnrollmentStep.REGISTER_DEVICE,
             ),
             enrollmentStep = "REGISTER_DEVICE",
-            requestId = registerDeviceResponse.requestId,
+            requestId = serviceError.requestId,
             timeStamp = LogFormat.currentInstantSeconds(),
-            originalError = registerDeviceResponse.toString(),
-            allowRetry = registerDeviceResponse.errorType.allowRetry(),
+            originalError = serviceError.toString(),
+            allowRetry = serviceError.errorType.allowRetry(),
             serialNumber = serialNumber
         )
     }
