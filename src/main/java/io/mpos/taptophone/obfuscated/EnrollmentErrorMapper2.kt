@@ -8,11 +8,11 @@ import io.mpos.taptophone.EnrollmentErrorType
  */
 internal class EnrollmentErrorMapper2(private val responseBody: EnrollDeviceResponseBody) :
     (InternalEnrollmentError) -> EnrollmentError {
-    override fun invoke(it: InternalEnrollmentError): EnrollmentError {
-        val errorType: EnrollmentErrorType = EnrollmentErrorType.mapFromVacEnrolmentError(it.errorType)
-        val originalError = it.toString()
+    override fun invoke(internalError: InternalEnrollmentError): EnrollmentError {
+        val errorType: EnrollmentErrorType = EnrollmentErrorType.mapFromVacEnrolmentError(internalError.errorType)
+        val originalError = internalError.toString()
         val canRetry =
-            when (it.errorType) {
+            when (internalError.errorType) {
                 // Network and attestation failures may pass on a later attempt.
                 InternalEnrollmentErrorType.NO_NETWORK_OR_TIMED_OUT,
                 InternalEnrollmentErrorType.ATTESTATION_FAILED,

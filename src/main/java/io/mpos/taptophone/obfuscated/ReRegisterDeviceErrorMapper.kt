@@ -8,19 +8,19 @@ import io.mpos.taptophone.TapToPhoneServiceError
  * Map [TapToPhoneServiceError] errors related to re-registration.
  */
 internal class ReRegisterDeviceErrorMapper(private val serialNumber: String) : (TapToPhoneServiceError) -> EnrollmentError {
-    override operator fun invoke(it: TapToPhoneServiceError): EnrollmentError {
+    override operator fun invoke(serviceError: TapToPhoneServiceError): EnrollmentError {
         // Every failure is tagged with the re-register step, as an enum for error mapping and as a
         // string. Retry permission follows the error type.
         return EnrollmentError(
             errorType = EnrollmentErrorType.Companion.mapFromTapToPhoneServiceError(
-                it.errorType,
+                serviceError.errorType,
                 EnrollmentStep.RE_REGISTER_DEVICE,
             ),
             enrollmentStep = "RE_REGISTER_DEVICE",
-            requestId = it.requestId,
+            requestId = serviceError.requestId,
             timeStamp = LogFormat.currentInstantSeconds(),
-            originalError = it.toString(),
-            allowRetry = it.errorType.allowRetry(),
+            originalError = serviceError.toString(),
+            allowRetry = serviceError.errorType.allowRetry(),
             serialNumber = serialNumber
         )
     }
