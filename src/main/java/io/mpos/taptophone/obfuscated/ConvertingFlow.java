@@ -14,16 +14,16 @@ public final class ConvertingFlow
         implements Flow {
     public final Flow upstream;
 
-    public ConvertingFlow(Flow $receiver) {
-        this.upstream = $receiver;
+    public ConvertingFlow(Flow upstream) {
+        this.upstream = upstream;
     }
 
     @Override
     public Object collect(FlowCollector collector, Continuation continuation) {
         // A suspension marker is passed back unchanged; normal completion yields Unit.
-        Object receiveDeviceLocation = this.upstream.collect(new DeviceEnrolledCollector3(collector), continuation);
-        if (receiveDeviceLocation == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            return receiveDeviceLocation;
+        Object collectResult = this.upstream.collect(new DeviceEnrolledCollector3(collector), continuation);
+        if (collectResult == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return collectResult;
         }
         return Unit.INSTANCE;
     }
