@@ -12,16 +12,14 @@ import kotlinx.coroutines.flow.first
  * either the enrolled device or the enrollment error, and is never thrown.
  */
 internal class EnrollmentLambda(
-    val initialFeature: TapToPhoneFeature,
-    val initialRequest: BaseCardData,
+    val feature: TapToPhoneFeature,
+    val request: BaseCardData,
 ) {
     /**
      * The result is either an EnrollmentSuccess2 or an EnrollmentError. Callers must check which
      * one they got.
      */
     suspend fun invokeSuspend(): BaseResult {
-        val feature = initialFeature
-        val request = initialRequest
         val outcome = try {
             // unwrapOrThrow() returns the success value or throws DataWrapperException carrying the mapped error
             val identifier = when (request) {

@@ -54,7 +54,7 @@ internal fun TransactionResponseMessage.toCompleteState(json: Json): BaseTransac
     val status = FinalStatusFactory.fromString(finalStatus)
     // A decoded receipt session takes priority; without one, the result is built from the
     // message's own id, status and first display message.
-    val complete = parseReceiptSession(json)
+    return parseReceiptSession(json)
         ?.let { tData ->
             TransactionHandlerUtils.fromTransaction(
                 transaction = tData,
@@ -75,7 +75,6 @@ internal fun TransactionResponseMessage.toCompleteState(json: Json): BaseTransac
             errorCode = statusCode,
             createTransactionError = VacTransactionErrorFunction,
         )
-    return complete
 }
 
 internal fun TransactionResponseMessage.toFailureResult(
