@@ -12,7 +12,7 @@ internal class EventDispatchCollector(
 ) : FlowCollector<ScreenEvent> {
 
     override suspend fun emit(value: ScreenEvent) {
-        // Any other DeviceSelectionEvent type is ignored, because this when is a statement and not
+        // Any other ScreenEvent type is ignored, because this when is a statement and not
         // an exhaustive expression.
         when (value) {
             is DeviceSelectionFailed -> onClear()
