@@ -5,6 +5,6 @@ package io.mpos.taptophone.obfuscated
  */
 internal object IdentityFunction : (EnrollmentError) -> EnrollmentError {
   override operator fun invoke(
-    it: EnrollmentError
-  ): EnrollmentError = it
+    error: EnrollmentError
+  ): EnrollmentError = error
 }
