@@ -4,7 +4,7 @@ package io.mpos.taptophone.obfuscated
  * Matches on substrings of the message, so this text must stay identical to the thrower's wording.
  * Checks run top-down, the first match wins, and any other message maps to UNEXPECTED.
  */
-internal fun CertificateErrorType.Companion.mapEnrollmentError(exceptionMessage: String): CertificateErrorType =
+internal fun CertificateErrorType.Companion.fromErrorMessage(exceptionMessage: String): CertificateErrorType =
     when {
         exceptionMessage.contains("Enrollment is already done.") -> CertificateErrorType.ALREADY_ENROLLED
         exceptionMessage.contains("serverEncPub cannot be empty") -> CertificateErrorType.SERVER_ENC_PUB_EMPTY

@@ -203,18 +203,18 @@ internal class KicGateway(
                 // a code, but "Error 1203" falls back to text mapping.
                 val securityError =
                     errorMessage.parseErrorCode()?.let { CertificateErrorType.toSecurityError(it) }
-                        ?: CertificateErrorType.mapEnrollmentError(errorMessage)
+                        ?: CertificateErrorType.fromErrorMessage(errorMessage)
                 Failure(CertificateGenerationError(securityError, errorMessage))
             } ?: SuccessResult(response.deviceCerts)
         } catch (e: KiCSdkException) {
             logError(TAG, "Generate device certs failed with exception: ${e.errorMessage}", e)
             // This takes the first run of digits anywhere in the message, so "Error 1203: failed"
             // gives 1203. A run too long for Int makes toIntOrNull return null, and the whole text
-            // then goes to mapEnrollmentError.
+            // then goes to fromErrorMessage.
             val responseErrorCode = "\\d+".toRegex().find(e.errorMessage ?: "")?.value?.toIntOrNull()
             val securityError =
                 responseErrorCode?.let { CertificateErrorType.toSecurityError(it) }
-                    ?: CertificateErrorType.mapEnrollmentError(e.errorMessage ?: "")
+                    ?: CertificateErrorType.fromErrorMessage(e.errorMessage ?: "")
 
             Failure(
                 CertificateGenerationError(

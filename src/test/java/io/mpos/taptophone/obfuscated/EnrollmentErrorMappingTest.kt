@@ -50,7 +50,7 @@ class EnrollmentErrorMappingTest {
             CertificateGenerationError(CertificateErrorType.toSecurityError(SecurityStatus.ROOT.code), "1203"),
         )
         assertEquals(EnrollmentErrorType.DeviceStateRoot to "GENERATE_DEVICE_CERTS", certs.errorType to certs.enrollmentStep)
-        assertEquals(CertificateErrorType.ALREADY_ENROLLED, CertificateErrorType.mapEnrollmentError("x Enrollment is already done."))
+        assertEquals(CertificateErrorType.ALREADY_ENROLLED, CertificateErrorType.fromErrorMessage("x Enrollment is already done."))
 
         val response = EnrollDeviceResponseBody(vacDeviceId = "vac-1", serialNumber = "S1")
         val network = InternalEnrollmentErrorType.toPrepareError(GeneralStatus.NO_NETWORK_OR_TIMED_OUT.code)
