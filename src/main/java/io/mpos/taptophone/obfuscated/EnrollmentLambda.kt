@@ -12,16 +12,14 @@ import kotlinx.coroutines.flow.first
  * either the enrolled device or the enrollment error, and is never thrown.
  */
 internal class EnrollmentLambda(
-    val initialFeature: TapToPhoneFeature,
-    val initialRequest: EnrollmentRequest,
+    val feature: TapToPhoneFeature,
+    val request: EnrollmentRequest,
 ) {
     /**
      * The result is either an EnrollmentSuccess2 or an EnrollmentError. Callers must check which
      * one they got.
      */
     suspend fun invokeSuspend(): BaseResult {
-        val feature = initialFeature
-        val request = initialRequest
         val outcome = try {
             // unwrapOrThrow() returns the success value or throws DataWrapperException carrying the mapped error
             val identifier = when (request) {
@@ -57,9 +55,9 @@ internal class EnrollmentLambda(
                 locale.displayLanguage
             )
             logInfo("TapToPhoneFeature", "VacTcConfig: $vacTcConfig")
-            val primaryKeyInfo =
+            val serverEncryptionKey =
                 TapToPhoneFeature.calculateServerEncKeyOutcome(serverEnrollmentInfo).unwrapOrThrow(IdentityFunction)
-            val secondaryKeyInfo =
+            val serverAuthenticationKey =
                 TapToPhoneFeature.calculateServerAuthKeyOutcome(serverEnrollmentInfo).unwrapOrThrow(IdentityFunction)
             val installationId = feature.dataSourceGateway.loadInstallationId()
             logTrace("TapToPhoneFeature", "Setting enrolled state to false")
@@ -69,8 +67,8 @@ internal class EnrollmentLambda(
             val deviceCertificates =
                 feature.vacGateway.generateDeviceCerts(
                     vacTcConfig,
-                    primaryKeyInfo,
-                    secondaryKeyInfo,
+                    serverEncryptionKey,
+                    serverAuthenticationKey,
                     installationId
                 ).unwrapOrThrow(GenerateDeviceCertsErrorMapper)
             logInfo("TapToPhoneFeature", "(KiC) Device Certs: $deviceCertificates")
@@ -82,8 +80,8 @@ internal class EnrollmentLambda(
                         feature.enrollmentServerGateway,
                         feature.authGateway,
                         deviceCertificates,
-                        secondaryKeyInfo,
-                        primaryKeyInfo,
+                        serverAuthenticationKey,
+                        serverEncryptionKey,
                         request.serialNumber
                     ).unwrapOrThrow(IdentityFunction)
                 is AsExistingDevice ->
@@ -91,8 +89,8 @@ internal class EnrollmentLambda(
                         feature.enrollmentServerGateway,
                         feature.authGateway,
                         deviceCertificates,
-                        secondaryKeyInfo,
-                        primaryKeyInfo,
+                        serverAuthenticationKey,
+                        serverEncryptionKey,
                         request.serialNumber
                     ).unwrapOrThrow(IdentityFunction)
                 else -> throw IllegalArgumentException("Unknown enrollment request $request")
