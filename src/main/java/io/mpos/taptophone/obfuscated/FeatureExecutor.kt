@@ -7,8 +7,8 @@ internal class FeatureExecutor(val feature: TapToPhoneFeature) {
     /**
      * Passes all four arguments to fetchReaderConfig unchanged and in order.
      */
-    suspend fun executeFeature(firstValue: String, secondValue: String, firstNumber: Int, secondNumber: Int): Result<DeviceResponse> {
+    suspend fun executeFeature(readerModel: String, hardwareId: String, limit: Int, offset: Int): Result<DeviceResponse> {
         // Direct delegation to the feature
-        return feature.fetchReaderConfig(firstValue, secondValue, firstNumber, secondNumber)
+        return feature.fetchReaderConfig(readerModel, hardwareId, limit, offset)
     }
 }

@@ -104,15 +104,15 @@ internal class TapToPhoneFeature(
     }
 
     /**
-     * Starts as CancelledState until the init block sets it from stored session data.
+     * Starts as NotEnrolledSessionState until the init block sets it from stored session data.
      */
-    internal val state = MutableStateFlow<SessionState>(CancelledState.INSTANCE)
+    internal val state = MutableStateFlow<SessionState>(NotEnrolledSessionState.INSTANCE)
 
     init {
         val sessionData =
             WrappedFlow(dataSourceGateway.merchantDataSource.dataStore.data)
         // The constructor blocks until update returns, so the state is set from the stored
-        // data before any collector below starts, rather than staying at CancelledState.
+        // data before any collector below starts, rather than staying at NotEnrolledSessionState.
         runBlocking {
             StateFlowUpdater(this@TapToPhoneFeature, sessionData).update()
         }
@@ -179,15 +179,15 @@ internal class TapToPhoneFeature(
     }
 
     suspend fun fetchReaderConfig(
-        serialNumber: String,
         readerModel: String,
-        sessionRetries: Int,
-        delayInMs: Int,
+        hardwareId: String,
+        limit: Int,
+        offset: Int,
     ) = readerServerGateway.findReaders(
-        serialNumber,
         readerModel,
-        sessionRetries,
-        delayInMs,
+        hardwareId,
+        limit,
+        offset,
     )
 
     suspend fun fetchReaderState() = readerServerGateway.fetchNewSerialNumber()
@@ -204,7 +204,7 @@ internal class TapToPhoneFeature(
                 val currentState = state.value
                 // A signature is accepted only while WaitingForSignature. In any other state the
                 // call fails with InternalInconsistency, and the Failure branch still sets the
-                // state to StoppedState.
+                // state to EnrolledSessionState.
                 if (currentState !is WaitingForSignature) {
                     throw DataWrapperException(
                         TapToPhoneError(
@@ -262,10 +262,10 @@ internal class TapToPhoneFeature(
                         tracePoints = emptyList(),
                     ),
                 )
-                // Both branches end the session by setting StoppedState once the returned state is
+                // Both branches end the session by setting EnrolledSessionState once the returned state is
                 // built.
                 TransactionCompleted(transaction)
-                    .also { state.value = StoppedState.INSTANCE }
+                    .also { state.value = EnrolledSessionState.INSTANCE }
             }
             is Failure -> {
                 // The default error here is a TapToPhoneError, so the generic-exception path
@@ -276,7 +276,7 @@ internal class TapToPhoneFeature(
                     "Error $error",
                 )
                 TransactionErrorState(error)
-                    .also { state.value = StoppedState.INSTANCE }
+                    .also { state.value = EnrolledSessionState.INSTANCE }
             }
         }
     }
@@ -318,13 +318,13 @@ internal class TapToPhoneFeature(
                 }
                 // A completed transaction always ends the session, after its info message is
                 // enqueued.
-                state.value = StoppedState.INSTANCE
+                state.value = EnrolledSessionState.INSTANCE
             }
             is VacTransactionCompletedWithoutBkndTransaction -> {
                 val current = state.value
                 // A completion without a backend transaction is handled only while transacting.
-                // Otherwise it is logged and ignored, and the state is left unchanged rather than
-                // stopped.
+                // Otherwise it is logged and ignored, and the state is left unchanged rather than set back
+                // to EnrolledSessionState.
                 if (current !is TransactingState) {
                     logError(
                         "TapToPhoneFeature",
@@ -347,18 +347,18 @@ internal class TapToPhoneFeature(
                 if (transactionEvent.shouldBeVoided && !transactionEvent.isCardNotSupported) {
                     val transactionResponse = transactionEvent.kicTransactionResponse
                     // The void runs in the feature's coroutine context and completes before the
-                    // state moves to StoppedState.
+                    // state moves to EnrolledSessionState.
                     withContext(coroutineScope.coroutineContext) {
                         RegisterAndVoidTransaction(this@TapToPhoneFeature, serialNumber, transactionParameter, transactionResponse)
                             .execute()
                     }
                 }
-                state.value = StoppedState.INSTANCE
+                state.value = EnrolledSessionState.INSTANCE
             }
             is VacTransactionCompletedWithError -> {
                 val current = state.value
                 // As above, this event is ignored outside TransactingState and the state is not
-                // reset to StoppedState.
+                // reset to EnrolledSessionState.
                 if (current !is TransactingState) {
                     logError(
                         "TapToPhoneFeature",
@@ -383,11 +383,11 @@ internal class TapToPhoneFeature(
                             .execute()
                     }
                 }
-                state.value = StoppedState.INSTANCE
+                state.value = EnrolledSessionState.INSTANCE
             }
             is VacSwitchToPayByLink -> {
                 // Switching to PayByLink only stops the session. No metric is enqueued here.
-                state.value = StoppedState.INSTANCE
+                state.value = EnrolledSessionState.INSTANCE
             }
         }
     }
@@ -428,8 +428,8 @@ internal class TapToPhoneFeature(
         enrollmentServerGateway: EnrollmentRepository,
         merchantLifecycleGateway: AuthMerchantIdSource,
         csr: List<String>,
-        serverEncKey: EnrollmentPubKey,
-        serverAuthKey: EnrollmentPubKey,
+        authenticityKey: EnrollmentPubKey,
+        keyAgreementKey: EnrollmentPubKey,
         serialNumber: String,
     ): Outcome<EnrollDeviceResponseBody> {
         var outcomeError: Any =
@@ -446,8 +446,8 @@ internal class TapToPhoneFeature(
                     serialNumber,
                     platform,
                     csr,
-                    serverEncKey,
-                    serverAuthKey,
+                    authenticityKey,
+                    keyAgreementKey,
                     currentMerchantId,
                 )
             SuccessResult(
@@ -472,8 +472,8 @@ internal class TapToPhoneFeature(
         enrollmentServerGateway: EnrollmentRepository,
         merchantLifecycleGateway: AuthMerchantIdSource,
         csr: List<String>,
-        serverEncKey: EnrollmentPubKey,
-        serverAuthKey: EnrollmentPubKey,
+        authenticityKey: EnrollmentPubKey,
+        keyAgreementKey: EnrollmentPubKey,
         serialNumber: String,
     ): Outcome<EnrollDeviceResponseBody> {
         var outcomeError: Any =
@@ -490,8 +490,8 @@ internal class TapToPhoneFeature(
                     serialNumber,
                     platform,
                     csr,
-                    serverEncKey,
-                    serverAuthKey,
+                    authenticityKey,
+                    keyAgreementKey,
                     currentMerchantId,
                 )
             SuccessResult(
@@ -515,9 +515,9 @@ internal class TapToPhoneFeature(
                 enrollmentStep = "ELIGIBILITY_CHECK",
             )
         return try {
-            // Eligibility is refused while a transaction is running or in NoneState. allowRetry =
+            // Eligibility is refused while a transaction is running or in EnrollingSessionState. allowRetry =
             // false marks this as not retryable.
-            if (state.value is TransactingState || state.value == NoneState.INSTANCE) {
+            if (state.value is TransactingState || state.value == EnrollingSessionState.INSTANCE) {
                 throw DataWrapperException(
                     EnrollmentError(
                         errorType = EnrollmentErrorType.StateInternalInconsistency,
