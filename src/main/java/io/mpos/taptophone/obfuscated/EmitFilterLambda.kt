@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * collection continues.
  */
 internal suspend fun FlowCollector<BaseTransactionState>.emitFilter(it: BaseTransactionState): Boolean {
-    // Completed events with ErrorStatus are not emitted, yet they still end collection.
-    if (it is TransactionCompleted && it.transaction.statusDetailsCode == ErrorStatus.INSTANCE) {
+    // Completed events with UnsupportedCard are not emitted, yet they still end collection.
+    if (it is TransactionCompleted && it.transaction.statusDetailsCode == UnsupportedCard.INSTANCE) {
         logDebug(
             "TapToPhoneFeature",
             "Not emitting ERROR_CARD_UNSUPPORTED_CARD event"

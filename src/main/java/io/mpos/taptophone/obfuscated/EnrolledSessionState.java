@@ -2,8 +2,8 @@ package io.mpos.taptophone.obfuscated;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class StoppedState extends SessionState {
+public final class EnrolledSessionState extends SessionState {
 
     @NotNull
-    public static final StoppedState INSTANCE = new StoppedState();
+    public static final EnrolledSessionState INSTANCE = new EnrolledSessionState();
 }

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Has no fields; use the shared INSTANCE instead of new objects.
  */
-public final class NoneState extends SessionState {
+public final class EnrollingSessionState extends SessionState {
     @NotNull
-    public static final NoneState INSTANCE = new NoneState();
+    public static final EnrollingSessionState INSTANCE = new EnrollingSessionState();
 }

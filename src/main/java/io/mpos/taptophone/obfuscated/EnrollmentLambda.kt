@@ -37,10 +37,10 @@ internal class EnrollmentLambda(
             )
             logTrace("TapToPhoneFeature", "Starting enrollment $request")
             // Eligibility is checked before the state changes and before any server call. An
-            // ineligible device never enters EnrollingState.
+            // ineligible device never enters EnrollingSessionState.
             feature.checkEligibility().unwrapOrThrow(IdentityFunction)
             logTrace("TapToPhoneFeature", "Enrollment pre condition successfully checked")
-            feature.state.value = NoneState.INSTANCE
+            feature.state.value = EnrollingSessionState.INSTANCE
             val serverEnrollmentInfo =
                 feature.fetchEnrollmentInfo(feature.authGateway, feature.enrollmentServerGateway)
                     .unwrapOrThrow(IdentityFunction)
@@ -155,9 +155,9 @@ internal class EnrollmentLambda(
         return when (outcome) {
             is SuccessResult -> {
                 val enrolledDevice = outcome.data
-                // The state becomes EnrolledState and the success metric is sent only after all
+                // The state becomes EnrolledSessionState and the success metric is sent only after all
                 // storage writes have finished.
-                feature.state.value = StoppedState.INSTANCE
+                feature.state.value = EnrolledSessionState.INSTANCE
                 feature.metricsGateway.enqueueMetric(
                     DeviceEnrolled(
                         enrolledDevice.serialNumber,
@@ -171,12 +171,12 @@ internal class EnrollmentLambda(
                 val enrollmentError = outcome.error as EnrollmentError
                 logError("TapToPhoneFeature", "Error during enrollment: $enrollmentError")
                 // The state is restored from the stored flag instead of always being
-                // NotEnrolledState. A device that was already enrolled and fails before
-                // markNotEnrolled therefore stays in EnrolledState.
+                // NotEnrolledSessionState. A device that was already enrolled and fails before
+                // markNotEnrolled therefore stays in EnrolledSessionState.
                 feature.state.value =
                     if (WrappedFlow(feature.dataSourceGateway.merchantDataSource.dataStore.data).first())
-                        StoppedState.INSTANCE
-                    else CancelledState.INSTANCE
+                        EnrolledSessionState.INSTANCE
+                    else NotEnrolledSessionState.INSTANCE
                 val identifier = when (request) {
                     is AsNewDevice -> request.serialNumber
                     is AsExistingDevice -> request.serialNumber

@@ -3,5 +3,5 @@ package io.mpos.taptophone.obfuscated;
 /**
  * Declares no members; implementers take on no methods from it.
  */
-public interface CardReaderCallback {
+public interface Metrics {
 }

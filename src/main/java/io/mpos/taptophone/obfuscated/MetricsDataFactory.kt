@@ -13,7 +13,7 @@ internal object MetricsDataFactory {
      * Packs a metrics event as parcel bytes plus the parcelable class name under "metricsType".
      * Returns null for TransactionTracePoint or when the Data cannot be built.
      */
-    fun toWorkData(metrics: CardReaderCallback): Data? {
+    fun toWorkData(metrics: Metrics): Data? {
         val parcelable: Parcelable = when (metrics) {
             is DeviceEnrolled -> {
                 DeviceEnrolledParcelable(

@@ -24,7 +24,7 @@ class MetricsGateway(private val workManager: WorkManager) : MetricsQueue {
     /**
      * Any metric whose toWorkData returns null is dropped without being enqueued or logged.
      */
-    override fun enqueueMetric(metrics: CardReaderCallback) {
+    override fun enqueueMetric(metrics: Metrics) {
         // Prepare data
         val inputData = when (metrics) {
             is TransactionTracePoint -> {

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * SessionState with no fields; compare against the shared INSTANCE.
  */
-public final class CancelledState extends SessionState {
+public final class NotEnrolledSessionState extends SessionState {
     @NotNull
-    public static final CancelledState INSTANCE = new CancelledState();
+    public static final NotEnrolledSessionState INSTANCE = new NotEnrolledSessionState();
 }

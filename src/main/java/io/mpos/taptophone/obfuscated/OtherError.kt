@@ -2,7 +2,7 @@ package io.mpos.taptophone.obfuscated
 
 internal data class OtherError(
     val code: String
-) : BaseOperation() {
+) : StatusDetailsCode() {
     /**
      * Prints as Other(code=...) rather than the class name.
      */

@@ -1,7 +1,7 @@
 package io.mpos.taptophone.obfuscated;
 
 /**
- * Adds no members of its own beyond what CardReaderCallback declares.
+ * Adds no members of its own beyond what Metrics declares.
  */
-public abstract class ReaderMetrics implements CardReaderCallback {
+public abstract class ReaderMetrics implements Metrics {
 }

@@ -4,14 +4,14 @@ internal class ResetStateOnEnabled(
     private val feature: TapToPhoneFeature
 ) {
     /**
-     * Moves a stopped state to cancelled when it gets disabled
+     * Moves the enrolled state to not enrolled when it gets disabled
      * @param enabled [Boolean]
      */
     suspend operator fun invoke(enabled: Boolean) {
-        // Only StoppedState with enabled false changes. Every other combination leaves the state
+        // Only EnrolledSessionState with enabled false changes. Every other combination leaves the state
         // untouched.
-        if (feature.state.value == StoppedState.INSTANCE && !enabled) {
-            feature.state.value = CancelledState.INSTANCE
+        if (feature.state.value == EnrolledSessionState.INSTANCE && !enabled) {
+            feature.state.value = NotEnrolledSessionState.INSTANCE
         }
     }
 }

@@ -52,15 +52,15 @@ internal class StartTransactionFlow(
                 "Checking pre conditions",
             ),
         )
-        // Only StoppedState maps to null and lets the transaction go ahead; every other state
+        // Only EnrolledSessionState maps to null and lets the transaction go ahead; every other state
         // becomes an error.
         when (feature.state.value) {
-            NoneState.INSTANCE -> TapToPhoneError(
+            EnrollingSessionState.INSTANCE -> TapToPhoneError(
                 TapToPhoneErrorType.Busy,
                 "Tap to Phone is enrolling at the moment",
             )
 
-            CancelledState.INSTANCE -> TapToPhoneError(
+            NotEnrolledSessionState.INSTANCE -> TapToPhoneError(
                 TapToPhoneErrorType.DeviceNotEnrolled,
                 "Device is not enrolled",
             )
@@ -72,7 +72,7 @@ internal class StartTransactionFlow(
                 "Tap to Phone is already transacting at the moment",
             )
 
-            // StoppedState (the session states are Java classes, so the when needs else)
+            // EnrolledSessionState (the session states are Java classes, so the when needs else)
             else -> null
         }?.run {
             // A non-null error is emitted and invoke returns here, so nothing below runs.
@@ -217,8 +217,8 @@ internal class StartTransactionFlow(
                         "Failed to complete transaction ${error.developerInfo}: ${error.errorType}",
                     ),
                 )
-                // Reset to StoppedState so that the next attempt passes the state check.
-                feature.state.value = StoppedState.INSTANCE
+                // Reset to EnrolledSessionState so that the next attempt passes the state check.
+                feature.state.value = EnrolledSessionState.INSTANCE
                 fc.emit(
                     TransactionErrorState(TransactionMapper2.toTapToPhoneError(error)),
                 )

@@ -1,4 +1,4 @@
 package io.mpos.taptophone.obfuscated;
 
-public abstract class BaseOperation {
+public abstract class StatusDetailsCode {
 }

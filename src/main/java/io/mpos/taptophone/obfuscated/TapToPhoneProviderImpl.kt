@@ -115,8 +115,8 @@ internal class TapToPhoneProviderImpl(
     }
 
     /**
-     * Transacting, waiting for a signature and stopped all count as enrolled. Only NoneState and
-     * CancelledState mean not enrolled.
+     * Transacting, waiting for a signature and EnrolledSessionState all count as enrolled. Only EnrollingSessionState and
+     * NotEnrolledSessionState mean not enrolled.
      */
     override fun deviceEnrollmentStateFlow(): StateFlow<EnrollmentState> {
         // The scoped map keeps the result a StateFlow, so callers always have a current value.
@@ -125,9 +125,9 @@ internal class TapToPhoneProviderImpl(
                 when (sessionState) {
                     is WaitingForSignature,
                     is TransactingState,
-                    StoppedState.INSTANCE -> EnrollmentState.Enrolled
-                    NoneState.INSTANCE,
-                    CancelledState.INSTANCE -> EnrollmentState.NotEnrolled
+                    EnrolledSessionState.INSTANCE -> EnrollmentState.Enrolled
+                    EnrollingSessionState.INSTANCE,
+                    NotEnrolledSessionState.INSTANCE -> EnrollmentState.NotEnrolled
                     else -> EnrollmentState.NotEnrolled
                 }
             }
@@ -216,7 +216,7 @@ internal class TapToPhoneProviderImpl(
                 )
             }
         }
-        // The feature is stopped on an error (including "Nothing to cancel") or a completion.
+        // The feature goes back to EnrolledSessionState on an error (including "Nothing to cancel") or a completion.
         return cancelFlow.onEach {
             AuthStateCollector(feature).emit(it)
         }

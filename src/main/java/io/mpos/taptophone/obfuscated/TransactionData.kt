@@ -11,8 +11,8 @@ internal data class TransactionData(
     val currency: String,
     val type: TransactionType,
     val status: TransactionStatus2,
-    val statusDetailsCode: BaseOperation,
-    val previousTransactionStatusDetailsCode: BaseOperation?,
+    val statusDetailsCode: StatusDetailsCode,
+    val previousTransactionStatusDetailsCode: StatusDetailsCode?,
     val subject: String?,
     val customIdentifier: String?,
     val sessionIdentifier: String

@@ -31,10 +31,10 @@ internal object TransactionHandlerUtils {
                 -> VacTransactionCompleted(transaction)
 
             TransactionStatus2.COMPLETED -> {
-                // A COMPLETED transaction whose previous details code is IDLE_STATUS is rebuilt as
+                // A COMPLETED transaction whose previous details code is WithdrawalCountLimitExceeded is rebuilt as
                 // DECLINED. Its statusDetailsCode is taken from the previous code, so it continues
                 // as a decline.
-                if (transaction.previousTransactionStatusDetailsCode == IdleStatus.INSTANCE) {
+                if (transaction.previousTransactionStatusDetailsCode == WithdrawalCountLimitExceeded.INSTANCE) {
                     VacTransactionCompleted(
                         transaction = TransactionData(
                             originalBackendDto = transaction.originalBackendDto,

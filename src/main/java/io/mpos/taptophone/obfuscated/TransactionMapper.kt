@@ -18,14 +18,14 @@ internal fun TransactionSessionResponseDTO.toTransaction(): TransactionData {
             type = TransactionType.valueOf(type.name),
             status = TransactionStatus2.valueOf(status.name),
             statusDetailsCode = when(val code = statusDetails.code?.name) {
-                "DECLINED_PROCESSOR_EXCEEDS_WITHDRAWAL_COUNT_LIMIT" -> IdleStatus.INSTANCE
-                "ERROR_CARD_UNSUPPORTED_CARD" -> ErrorStatus.INSTANCE
+                "DECLINED_PROCESSOR_EXCEEDS_WITHDRAWAL_COUNT_LIMIT" -> WithdrawalCountLimitExceeded.INSTANCE
+                "ERROR_CARD_UNSUPPORTED_CARD" -> UnsupportedCard.INSTANCE
                 null -> OtherError("NULL_CODE")
                 else -> OtherError(code)
             },
             previousTransactionStatusDetailsCode = when(val code = previousTransaction?.statusDetails?.code?.name) {
-                "DECLINED_PROCESSOR_EXCEEDS_WITHDRAWAL_COUNT_LIMIT" -> IdleStatus.INSTANCE
-                "ERROR_CARD_UNSUPPORTED_CARD" -> ErrorStatus.INSTANCE
+                "DECLINED_PROCESSOR_EXCEEDS_WITHDRAWAL_COUNT_LIMIT" -> WithdrawalCountLimitExceeded.INSTANCE
+                "ERROR_CARD_UNSUPPORTED_CARD" -> UnsupportedCard.INSTANCE
                 // A missing previous transaction or code also gives OtherError("NULL_CODE"), so
                 // previousTransactionStatusDetailsCode is never null.
                 null -> OtherError("NULL_CODE")

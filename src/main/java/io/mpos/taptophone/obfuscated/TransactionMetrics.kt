@@ -11,4 +11,4 @@ data class TransactionMetrics(
     val merchantId: String,
     val serialNumber: String,
     val tracePoints: List<TransactionTracePoint>
-) : CardReaderCallback
+) : Metrics

@@ -6,7 +6,7 @@ class TransactionTracePoint(
     @JvmField val category: TraceCategory,
     @JvmField val eventType: EventPhase,
     @JvmField val info: String?,
-) : CardReaderCallback {
+) : Metrics {
     /**
      * The timestamp is taken at construction, so two points with identical fields created at
      * different moments are not equal.

@@ -2,10 +2,10 @@ package io.mpos.taptophone.obfuscated;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ErrorStatus extends BaseOperation {
+public final class UnsupportedCard extends StatusDetailsCode {
     /**
-     * Single shared instance that adds nothing to BaseOperation.
+     * Single shared instance that adds nothing to StatusDetailsCode.
      */
     @NotNull
-    public static final ErrorStatus INSTANCE = new ErrorStatus();
+    public static final UnsupportedCard INSTANCE = new UnsupportedCard();
 }

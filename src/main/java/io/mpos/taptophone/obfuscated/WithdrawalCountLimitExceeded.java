@@ -3,9 +3,9 @@ package io.mpos.taptophone.obfuscated;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Single shared instance that adds nothing to BaseOperation.
+ * Single shared instance that adds nothing to StatusDetailsCode.
  */
-public final class IdleStatus extends BaseOperation {
+public final class WithdrawalCountLimitExceeded extends StatusDetailsCode {
     @NotNull
-    public static final IdleStatus INSTANCE = new IdleStatus();
+    public static final WithdrawalCountLimitExceeded INSTANCE = new WithdrawalCountLimitExceeded();
 }
