@@ -47,7 +47,7 @@ internal class ADAppTapToPhoneProviderImpl(
     ) {
         EnrollProcessView(
             serialNumber = serialNumber,
-            forceRefresh = isNewDevice,
+            isNewDevice = isNewDevice,
             allowUpdate = allowRetry,
             onSuccess = { onResult(ADAppTapToPhoneProvider.AdappEnrollmentResult.Success) },
             onFailure = { onResult(ADAppTapToPhoneProvider.AdappEnrollmentResult.Error) },

@@ -9,7 +9,7 @@ import io.mpos.taptophone.InternalTapToPhoneUiConfiguration
 fun EnrollProcessView(
     configuration: InternalTapToPhoneUiConfiguration = InternalTapToPhoneUiConfiguration(),
     serialNumber: String,
-    forceRefresh: Boolean,
+    isNewDevice: Boolean,
     allowUpdate: Boolean,
     onSuccess: () -> Unit,
     onFailure: () -> Unit,
@@ -27,12 +27,12 @@ fun EnrollProcessView(
         SharedFlowCollectingLambda(viewModel, onSuccess, onFailure)()
     }
 
-    // Resubmits only when serialNumber or forceRefresh changes. A new allowUpdate alone does not
+    // Resubmits only when serialNumber or isNewDevice changes. A new allowUpdate alone does not
     // restart it.
-    LaunchedEffect(serialNumber, forceRefresh) {
-        SerialNumberSubmitAction(viewModel, serialNumber, forceRefresh, allowUpdate).submit()
+    LaunchedEffect(serialNumber, isNewDevice) {
+        SerialNumberSubmitAction(viewModel, serialNumber, isNewDevice, allowUpdate).submit()
     }
     TapToPhoneTheme(configuration) {
-        EnrollProcessContent(viewModel, serialNumber, forceRefresh)()
+        EnrollProcessContent(viewModel, serialNumber, isNewDevice)()
     }
 }

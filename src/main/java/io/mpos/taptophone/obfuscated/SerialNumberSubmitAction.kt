@@ -8,22 +8,22 @@ import kotlinx.coroutines.launch
  *
  *  @param viewModel The view model.
  *  @param serialNumber The entered serial number.
- *  @param forceRefresh Stored as the enrolling flag and passed on to the serial number check.
- *  @param allowUpdate Together with [forceRefresh], decides whether the serial number is shown.
+ *  @param isNewDevice Stored as the enrolling flag and passed on to the serial number check.
+ *  @param allowUpdate Together with [isNewDevice], decides whether the serial number is shown.
  */
 internal class SerialNumberSubmitAction(
     private val viewModel: EnrollmentViewModel2,
     private val serialNumber: String,
-    private val forceRefresh: Boolean,
+    private val isNewDevice: Boolean,
     private val allowUpdate: Boolean,
 ) {
     fun submit() {
         // All fields are set before the launch, so the check starts with them already in place.
         viewModel.serialNumber = serialNumber
-        viewModel.isEnrolling = forceRefresh
-        // The serial number is shown only when both flags are true; forceRefresh alone leaves it false.
-        viewModel.showSerialNumber = forceRefresh && allowUpdate
+        viewModel.isEnrolling = isNewDevice
+        // The serial number is shown only when both flags are true; isNewDevice alone leaves it false.
+        viewModel.showSerialNumber = isNewDevice && allowUpdate
         // Runs in viewModelScope, so the check is cancelled once the view model is cleared.
-        viewModel.viewModelScope.launch { SerialNumberCheckLambda(viewModel, serialNumber, forceRefresh)() }
+        viewModel.viewModelScope.launch { SerialNumberCheckLambda(viewModel, serialNumber, isNewDevice)() }
     }
 }

@@ -58,7 +58,7 @@ class TtpUiProviderImpl(
         EnrollProcessView(
             configuration = internalTapToPhoneUiConfiguration,
             serialNumber = serialNumber,
-            forceRefresh = wasScanned,
+            isNewDevice = wasScanned,
             allowUpdate = showSerialNumber,
             onSuccess = onEnrollmentSucceeded,
             onFailure = onEnrollmentFailed

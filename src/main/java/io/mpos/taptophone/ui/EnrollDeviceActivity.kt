@@ -188,7 +188,7 @@ class EnrollDeviceActivity : AppCompatActivity() {
                 EnrollProcessView(
                     configuration = configuration,
                     serialNumber = state.serialNumber,
-                    forceRefresh = state.isNewDevice,
+                    isNewDevice = state.isNewDevice,
                     allowUpdate = enrollmentConfig.shouldShowSerialNumberToCustomer,
                     onSuccess = {
                         viewModel._uiState.value = CompleteResult(true, serialNumber)
