@@ -13,7 +13,6 @@ import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendStub
 import com.visa.auth.StandInAuthRetrofitBoundary
-import io.mpos.taptophone.EnrollResultIntent
 import io.mpos.taptophone.InternalTapToPhoneUiConfiguration
 import io.mpos.taptophone.LocalInformationOuterClass.LocalInformation
 import io.mpos.taptophone.R
@@ -94,12 +93,9 @@ class EnrollDeviceActivityTest {
         awaitResult(activity)
 
         val result = shadowOf(activity)
-        assertEquals(EnrollResultIntent.ENROLLMENT_RESULT_CODE, result.resultCode)
-        assertEquals(
-            EnrollResultIntent.ENROLLMENT_RESULT_EXTRA_ENROLLED,
-            result.resultIntent.getStringExtra(EnrollResultIntent.ENROLLMENT_RESULT_EXTRA),
-        )
-        assertEquals(serial, result.resultIntent.getStringExtra(EnrollResultIntent.ENROLLMENT_RESULT_EXTRA_SERIAL_NUMBER))
+        assertEquals(3489523, result.resultCode)
+        assertEquals("deviceEnrolled", result.resultIntent.getStringExtra("enrollmentResult"))
+        assertEquals(serial, result.resultIntent.getStringExtra("serialNumber"))
     }
 
     @Test
@@ -117,11 +113,8 @@ class EnrollDeviceActivityTest {
 
         assertEquals(2, known.registrations)
         assertEquals(listOf(known.serialNumber), server.registeredDevices.map { it.serialNumber })
-        assertEquals(
-            EnrollResultIntent.ENROLLMENT_RESULT_EXTRA_ENROLLED,
-            shadowOf(activity).resultIntent.getStringExtra(EnrollResultIntent.ENROLLMENT_RESULT_EXTRA),
-        )
-        assertEquals(known.serialNumber, shadowOf(activity).resultIntent.getStringExtra(EnrollResultIntent.ENROLLMENT_RESULT_EXTRA_SERIAL_NUMBER))
+        assertEquals("deviceEnrolled", shadowOf(activity).resultIntent.getStringExtra("enrollmentResult"))
+        assertEquals(known.serialNumber, shadowOf(activity).resultIntent.getStringExtra("serialNumber"))
 
         val refused = runCatching { provider.reEnrollDevice(host, "t2p-42", 9) }.exceptionOrNull()
         assertTrue(refused is IllegalArgumentException)
