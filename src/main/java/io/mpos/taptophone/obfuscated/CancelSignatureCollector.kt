@@ -20,7 +20,7 @@ internal class CancelSignatureCollector(
                 VoidTransactionLambda(
                     paymentServerGateway,
                     state.sessionId,
-                    receiptSettings = featureOwner.deviceGateway.currentLocale()
+                    receiptSettings = (featureOwner.deviceGateway as LocaleProvider).currentLocale()
                         .createLocaleInfo()
                 ).invoke()
             }.invoke()

@@ -167,12 +167,13 @@ internal class StartTransactionFlow(
         feature.metricsGateway.pendingMetrics.clear()
         feature.metricsGateway.enqueueMetric(onDeviceProcessStartEvent)
 
+        // Throws ClassCastException if deviceGateway does not implement LocaleProvider.
         val result = feature.vacGateway.startTransaction(
             activity,
             parameters,
             serialNumber,
             profileInformation.merchantId,
-            feature.deviceGateway.currentLocale().createLocaleInfo(),
+            (feature.deviceGateway as LocaleProvider).currentLocale().createLocaleInfo(),
             isPayByLinkEnabled,
         )
 
