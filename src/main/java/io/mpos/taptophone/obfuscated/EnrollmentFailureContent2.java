@@ -21,20 +21,20 @@ import mpos.android.designsystem.theme.DefaultDimensions$SPACING;
 public final class EnrollmentFailureContent2 implements Function2 {
     public final EnrollmentFailureState enrollmentState;
     public final boolean showRetry;
-    public final boolean showClose;
+    public final boolean showSerialNumberError;
     public final Function1 onAction;
     public final boolean isError;
     public final MutableState expandedState;
 
     public EnrollmentFailureContent2(EnrollmentFailureState enrollmentState,
                                      boolean showRetry,
-                                     boolean showClose,
+                                     boolean showSerialNumberError,
                                      Function1 onAction,
                                      boolean isError,
                                      MutableState expandedState) {
         this.enrollmentState = enrollmentState;
         this.showRetry = showRetry;
-        this.showClose = showClose;
+        this.showSerialNumberError = showSerialNumberError;
         this.onAction = onAction;
         this.isError = isError;
         this.expandedState = expandedState;
@@ -64,7 +64,7 @@ public final class EnrollmentFailureContent2 implements Function2 {
                     new EnrollmentFailureContent(
                             this.enrollmentState,
                             this.showRetry,
-                            this.showClose,
+                            this.showSerialNumberError,
                             this.onAction,
                             this.isError,
                             this.expandedState
