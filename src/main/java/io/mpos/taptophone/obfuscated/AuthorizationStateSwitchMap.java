@@ -1,7 +1,7 @@
 package io.mpos.taptophone.obfuscated;
 
 // Switch table from AuthorizationState ordinals to case indices.
-public abstract class CardReaderMessageOrdinalMapping {
+public abstract class AuthorizationStateSwitchMap {
     public static final int[] $SwitchMap$io$mpos$taptophone$obfuscated$AuthorizationState;
 
     static {
