@@ -60,7 +60,7 @@ class EnrollmentProviderTest {
         withTimeout(5_000) { state.first { it == EnrollmentState.Enrolled } }
         val device = server.registeredDevices.single()
         val stored = withTimeout(5_000) {
-            TapToPhoneLibraryInitializer.localInformationStore.data.first { it.vacDeviceId.isNotEmpty() && it.supportedButtonsCount > 0 }
+            TapToPhoneLibraryInitializer.localInformationStore.data.first { it.vacDeviceId.isNotEmpty() && it.supportedButtonsCount > 0 && it.schemesCount > 0 }
         }
         assertEquals(listOf("merchant-1", "T2P0000001", device.vacDeviceId), listOf(stored.merchantId, stored.enrolledImei, stored.vacDeviceId))
         assertEquals(true, stored.deviceEnrolled)

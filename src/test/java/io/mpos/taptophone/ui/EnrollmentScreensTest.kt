@@ -43,6 +43,7 @@ import io.mpos.taptophone.obfuscated.DeviceManufacturer
 import io.mpos.taptophone.obfuscated.EnrollmentSuccessLayout
 import io.mpos.taptophone.obfuscated.EnrollmentTypeSelectionView
 import io.mpos.taptophone.obfuscated.SerialNumberInputLayout
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -258,7 +259,11 @@ class EnrollmentScreensTest {
     @Test
     fun adappEnrollDeviceViewHasTheKernelAppDataClearedThenEnrolls() {
         // The app's data is lost while the kernel app keeps its enrollment: enrolling again is refused.
-        runBlocking { TapToPhoneProvider.create(auth).enrollNewDevice("T2P0000011") }
+        runBlocking {
+            TapToPhoneProvider.create(auth).enrollNewDevice("T2P0000011")
+            // The device id is saved without being awaited: it must be in the store before the store is cleared.
+            TapToPhoneLibraryInitializer.localInformationStore.data.first { it.vacDeviceId.isNotEmpty() }
+        }
         clearStore()
         val results = mutableListOf<ADAppTapToPhoneProvider.AdappEnrollmentResult>()
         val provider = ADAppTapToPhoneProvider.create(auth)
